@@ -1,0 +1,43 @@
+package com.google.android.apps.carrier.carrierwifi.wifiscorer;
+
+import android.content.Context;
+import android.content.Intent;
+
+import j$.util.Objects;
+
+import unnamed.ComponentHolder;
+import unnamed.LockedReceiver;
+import unnamed.PermissionUtil;
+import unnamed.ScorerScheduler;
+import unnamed.WifiScorerReceiverComponent;
+
+/**
+ * Receives the start broadcast sent by StartWifiScorerWorker and starts the scorer scheduler.
+ */
+public final class WifiScorerReceiver extends LockedReceiver {
+  public ScorerScheduler scheduler;
+
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+    // Members are injected once, on the first broadcast.
+    if (!injected) {
+      // This is the same double-checked injection as in BootReceiver; scheduler must be set before
+      // start() below.
+      synchronized (injectedLock) {
+        if (!injected) {
+          ((WifiScorerReceiverComponent) ComponentHolder.generatedComponent(context))
+              .injectWifiScorerReceiver(this);
+          injected = true;
+        }
+      }
+    }
+    // The action must match exactly the string StartWifiScorerWorker sets. A disabled feature or
+    // any other action drops the broadcast.
+    if (!PermissionUtil.isFeatureEnabled(context)
+        || (!Objects.equals(intent.getAction(),
+            "com.google.android.apps.carrier.carrierwifi.wifiscorer.ACTION_START_WIFI_SCORER"))) {
+      return;
+    }
+    scheduler.start();
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Accessibility heading property read through ViewCompatHelper, with no third constructor
+ * argument.
+ */
+final class AccessibilityHeadingProperty extends ViewTagProperty {
+    public AccessibilityHeadingProperty(Class cls) {
+        super(2131230904, cls);
+    }
+
+    @Override
+    public final Object getValue(View view) {
+        return ViewCompatHelper.getAccessibilityHeading(view);
+    }
+
+    @Override
+    public final void setValue(View view, Object obj) {
+        throw null;
+    }
+}

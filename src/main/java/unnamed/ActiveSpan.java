@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Represents an active span.
+ */
+public interface ActiveSpan extends bpc {
+  /**
+   * Beyond the bpc members, an active span can start children and report an error.
+   */
+  bpc startChild(String name, box watcher, boolean sequential);
+
+  Exception getError();
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Logs the failure of an activity recognition request; {@code kind} selects which request.
+ */
+public final class ActivityRecognitionFailureListener implements bjg {
+
+    private final int kind;
+
+    public ActivityRecognitionFailureListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void c(Exception exception) {
+
+        int kid = this.kind;
+        if (kid != 0) {
+            if (kid != 1) {
+                if (kid != 2) {
+                    cmg record = ActivityRecognitionHelper.logger.d().h(exception);
+                    record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityTransitions", 'c', "ActivityRecognitionHelper.java");
+                    String msg = "Failed to request for activity transition updates";
+
+                    record.o(msg);
+                    return;
+                } else {
+                    cmg record = ActivityRecognitionHelper.logger.d().h(exception);
+                    record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityTransitions", 'q', "ActivityRecognitionHelper.java");
+                    String msg = "Failed to remove for activity transition";
+
+                    record.o(msg);
+                    return;
+                }
+            }
+            cmg record = ActivityRecognitionHelper.logger.d().h(exception);
+            record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityUpdates", 'G', "ActivityRecognitionHelper.java");
+            String msg = "Failed to request for activity updates";
+
+            record.o(msg);
+            return;
+        }
+
+        cmg record = ActivityRecognitionHelper.logger.d().h(exception);
+        record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityUpdates", 'T', "ActivityRecognitionHelper.java");
+        String msg = "Failed to remove for activity updates";
+
+        record.o(msg);
+    }
+
+}

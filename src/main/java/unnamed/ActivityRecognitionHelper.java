@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.PendingIntent;
+
+/**
+ * A helper class to request for activity updates and activity transition updates.
+ */
+public final class ActivityRecognitionHelper {
+
+    public static final cmi logger = cmi.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper");
+    public static final ckc relevantActivityTypes = ckc.q(0, 1, 2, 8, 7, 3, new Integer[0]);
+
+    public final bgu activityClient;
+    public final PendingIntent updatesIntent;
+    public final PendingIntent transitionsIntent;
+
+    public ActivityRecognitionHelper(bgu activityClient, PendingIntent updatesIntent, PendingIntent transitionsIntent) {
+        this.activityClient = activityClient;
+        this.updatesIntent = updatesIntent;
+        this.transitionsIntent = transitionsIntent;
+    }
+
+    public final void requestActivityUpdates() {
+        bgu client = this.activityClient;
+        bjk task = client.b(this.updatesIntent);
+
+        // Listener kind 0 reports the outcome of removing activity updates.
+        ActivityRecognitionSuccessListener sucdCl = new ActivityRecognitionSuccessListener(0);
+        task.j(sucdCl);
+
+        ActivityRecognitionFailureListener filrCl = new ActivityRecognitionFailureListener(0);
+        task.h(filrCl);
+    }
+}

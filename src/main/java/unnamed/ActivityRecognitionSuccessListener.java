@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Logs the success of an activity recognition request; {@code kind} selects which request.
+ */
+public final class ActivityRecognitionSuccessListener implements bjh {
+
+    private final int kind;
+
+    public ActivityRecognitionSuccessListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void d(Object result) {
+        int type = this.kind;
+        if (type != 0) {
+            if (type != 1) {
+                if (type != 2) {
+                    Void unused = (Void) result;
+                    cmg record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityTransitions", '_', "ActivityRecognitionHelper.java");
+                    String msg = "Successfully requested for activity transition updates";
+
+                    record.o(msg);
+                    return;
+
+                } else {
+                    Void unused = (Void) result;
+                    cmg record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityTransitions", 'm', "ActivityRecognitionHelper.java");
+                    String msg = "Successfully removed for activity transition";
+
+                    record.o(msg);
+                    return;
+
+                }
+            }
+            Void unused = (Void) result;
+            cmg record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityUpdates", 'C', "ActivityRecognitionHelper.java");
+            String msg = "Successfully requested for activity updates";
+
+            record.o(msg);
+            return;
+
+           }
+        Void unused = (Void) result;
+        cmg record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityUpdates", 'P', "ActivityRecognitionHelper.java");
+        String msg = "Successfully removed activity updates";
+
+        record.o(msg);
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class Base64Codec {
+    public static final byte[] standardAlphabet;
+
+    static {
+        epe shared = epe.a_2;
+        standardAlphabet = eea.s("ABCDEFGHIJKLMNOPQRSTUVWXYZ" +
+              "abcdefghijklmnopqrstuvwxyz" +
+              "0123456789+/").b;
+        eea.s("ABCDEFGHIJKLMNOPQRSTUVWXYZ" +
+              "abcdefghijklmnopqrstuvwxyz" +
+              "0123456789-_");
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+abstract class BaseCharMatcher extends CharMatcher {
+    public BaseCharMatcher() {
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class BufferSpec extends cxl implements cys {
+    @SuppressWarnings({"unused", "nullness"})
+    private static volatile cyy PARSER;
+
+    public static final BufferSpec DEFAULT_INSTANCE = new BufferSpec();
+    static {
+        cxl.y(BufferSpec.class, DEFAULT_INSTANCE);
+    }
+
+    public int source;
+    public czo chunks;
+    public int width;
+    private byte memoizedIsInitialized = 2;
+    public cxw length = czb.a;
+    private BufferSpec() {
+    }
+
+    // Runtime dispatch: value selects the requested operation.
+    @Override
+    public final Object a(
+            final int value,
+            Object fn) {
+
+        Object[] objects;
+
+        switch (value - 1) {
+            case 0:
+                return memoizedIsInitialized;
+
+            case 2:
+                objects = new Object[]{
+                        "", "",
+                        Payload.class, "",
+                        "", EnumVerifiers.bufferSpecVerifier,};
+                return new czc(
+                        DEFAULT_INSTANCE,
+                        "",
+                        objects);
+
+            case 3:
+                return new BufferSpec();
+            case 4:
+                return new MessageBuilder((int[][][]) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                if (PARSER == null) {
+                    synchronized (BufferSpec.class) {
+                        if (PARSER == null) {
+                            PARSER = new cxh(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                memoizedIsInitialized = fn == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+
+}

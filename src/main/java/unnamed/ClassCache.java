@@ -1,0 +1,27 @@
+package unnamed;
+
+/** Caches classes loaded from a {@link ClassLoader}. */
+public class ClassCache {
+    public static final int SLOT = 0;
+    private static final me CACHE = new me();
+
+    public static Class loadClass(ClassLoader cl, String className) throws ClassNotFoundException {
+        me clCache = (me) CACHE.get(cl);
+        if (clCache == null) {
+            clCache = new me();
+            CACHE.put(cl, clCache);
+        }
+
+        Class theClass = (Class) clCache.get(className);
+        if (theClass == null) {
+            theClass = Class.forName(className, false, cl);
+            clCache.put(className, theClass);
+        }
+
+        return theClass;
+    }
+
+    public ac findFragment(String tag) {
+        throw null;
+    }
+}

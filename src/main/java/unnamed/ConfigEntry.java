@@ -1,0 +1,66 @@
+package unnamed;
+
+public final class ConfigEntry extends cxl implements cys {
+
+    public static final ConfigEntry defaultInstance;
+    private static volatile cyy parser;
+    public Object value;
+    private int bitField0;
+    public int valueCase = 0;
+    public String key = "";
+
+    private ConfigEntry() {
+    }
+
+    /**
+     * Answers the generated-message operation selected by {@code caseIndex}: initialization state,
+     * message info, new instance, builder, default instance or parser.
+     */
+    @Override
+    public final Object a(int caseIndex, Object args) {
+        int index = caseIndex - 1;
+        if (index != 0) {
+            if (index != 2) {
+                if (index != 3) {
+                    if (index != 4) {
+                        if (index != 5) {
+                            if (index != 6) {
+                                throw null;
+                            } else {
+                                cyy localParser = parser;
+                                if (localParser == null) {
+                                    Class clazz = ConfigEntry.class;
+                                    synchronized (clazz) {
+                                        localParser = parser;
+                                        if (localParser == null) {
+                                            localParser = new cxh(defaultInstance);
+                                            parser = localParser;
+                                        }
+                                    }
+                                }
+                                return localParser;
+                            }
+                        } else {
+                            return defaultInstance;
+                        }
+                    } else {
+                        return new eon((char[]) null, (char[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
+                    }
+                } else {
+                    return new ConfigEntry();
+                }
+            } else {
+                Object[] objects = {"", "", "", "", StringArrayValue.class};
+                return new czc(defaultInstance, "", objects);
+            }
+        } else {
+            return (byte) 1;
+        }
+    }
+
+    static {
+        ConfigEntry instance = new ConfigEntry();
+        defaultInstance = instance;
+        cxl.y(ConfigEntry.class, instance);
+    }
+}

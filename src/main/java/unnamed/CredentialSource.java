@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Supplies three sources by position, and callers choose first, second or third explicitly.
+ */
+interface CredentialSource {
+
+  AccmDataManager getFirstSource();
+
+  AccmReportManager getSecondSource();
+
+  ProfileStore getThirdSource();
+}

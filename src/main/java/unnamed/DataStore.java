@@ -1,0 +1,146 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * A store over one named backend. Reads and updates go through readCache, whose task runs the
+ * registered initializers.
+ */
+public final class DataStore<T> {
+   public final String name;
+   public final Backend<T> backend;
+   public final Object lock;
+   public List<Initializer<T>> pendingInitializers;
+   private final LazyFuture<T> readCache;
+   public final LazyFuture<T> defaultCache;
+   private final ceq initFuture;
+   private final Updater updater;
+   private final NoOpTransactionListener tracker;
+   private final int concurrency;
+   public final Tracer tracer;
+
+   public DataStore(Backend<T> backend, NoOpTransactionListener tracker, ceq initFuture) {
+      this.readCache = new LazyFuture<>(new InitializationTask<>(this), cdq.INSTANCE);
+      this.lock = new Object();
+      this.pendingInitializers = new ArrayList<>();
+      this.backend = backend;
+      this.tracker = tracker;
+      this.initFuture = initFuture;
+      this.name = backend.name;
+      this.defaultCache = new LazyFuture<>(new Callback<>(backend, 5), cdq.INSTANCE);
+      Updater updater = new Updater((byte[]) null);
+      this.updater = updater;
+      this.concurrency = Concurrency.DEFAULT;
+      Tracer tracer = new Tracer(null, null, null);
+      this.tracer = tracer;
+      // Registered in the constructor, so this is the first initializer whose apply is called.
+      this.addInitializer(new Task<>(this, 11));
+   }
+
+   // The byte array argument is ignored.
+   public DataStore(Backend<T> backend, NoOpTransactionListener tracker, ceq initFuture, byte[] ignored) {
+      this(backend, tracker, initFuture);
+   }
+
+   public final ceq get() {
+      ThreadAssertions.checkAllowed(ThreadPolicy.DEFAULT);
+      ceq intermediate;
+      // Once the cached future is done, reads go straight to the backend and open no span.
+      if (this.readCache.future.isDone()) {
+         intermediate = this.backend.fetch();
+      } else {
+         TraceSpan span = Tracer.startSpan("Get " + this.name, 1);
+
+         try {
+            // Until then, the read is chained onto the initialization result.
+            ceq cached = this.readCache.compute();
+            intermediate = cdb.j(cached, Initializers.wrap(new Task<>(this, 12)), cdq.INSTANCE);
+            span.attach(intermediate);
+         } catch (Throwable e) {
+            // The span is closed on every path. A failure while closing is attached as suppressed,
+            // so the original error is the one rethrown.
+            try {
+               span.close();
+            } catch (Throwable suppressed) {
+               e.addSuppressed(suppressed);
+            }
+
+            throw e;
+         }
+
+         span.close();
+      }
+
+      this.tracker.onBeforeGet();
+      FutureUtils.wrap(this.initFuture);
+      this.tracker.onAfterGet();
+      return FutureUtils.wrap(intermediate);
+   }
+
+   public final ceq update(UpdateFunction update, Executor executor) {
+      Initializer<T> transform = Initializers.wrap(new Task<>(update, 10));
+      return this.updateWithTransform(transform, executor);
+   }
+
+   public final ceq updateWithTransform(Initializer<T> transform, Executor executor) {
+      ThreadAssertions.checkAllowed(ThreadPolicy.DEFAULT);
+      TraceSpan span = Tracer.startSpan("Update " + this.name, 1);
+
+      ceq srcFuture;
+      ceq result;
+      try {
+         ceq cacheFuture = this.readCache.compute();
+         // Both tasks go through the same updater, and the cache callback is scheduled first.
+         this.updater.schedule(new Callback<>(cacheFuture, 7), cdq.INSTANCE);
+         Initializable updateTask = Initializers.wrapTask(new UpdateTask<>(this, cacheFuture, transform, executor, 0));
+         srcFuture = this.updater.schedule(updateTask, cdq.INSTANCE);
+         // Once the update finishes, its result is passed on to the cached future.
+         if (!cacheFuture.isDone()) {
+            if (srcFuture.isDone()) {
+               FutureUtils.setFuture(srcFuture, cacheFuture);
+            } else {
+               // The link is registered on both futures, so it runs whichever of them completes
+               // first.
+               FutureLink link = new FutureLink(srcFuture, cacheFuture, 0);
+               srcFuture.c(link, cdq.INSTANCE);
+               cacheFuture.c(link, cdq.INSTANCE);
+            }
+         }
+         this.tracker.onBeforeGet();
+         FutureUtils.wrap(this.initFuture);
+         this.tracker.onAfterUpdate();
+         result = FutureWrapper.nonCancellable(srcFuture);
+         span.attach(result);
+      } catch (Throwable e) {
+         try {
+            span.close();
+         } catch (Throwable suppressed) {
+            e.addSuppressed(suppressed);
+         }
+
+         throw e;
+      }
+
+      span.close();
+      return result;
+   }
+
+   /**
+    * Only takes effect before the first initialize; after that the pending list is immutable.
+    */
+   public final void addInitializer(Initializer<T> initializer) {
+      synchronized(this.lock) {
+         this.pendingInitializers.add(initializer);
+      }
+   }
+
+   /**
+    * Reads the backend directly and skips the initialization that get waits for.
+    */
+   public static ceq fetchBackend(DataStore dataStore) {
+      return dataStore.backend.fetch();
+   }
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class DecisionTree extends cxl implements cys {
+    private static volatile cyy PARSER;
+    public static final DecisionTree DEFAULT_INSTANCE = new DecisionTree();
+    public cxw trees = czb.a;
+
+    private DecisionTree() {
+    }
+
+    @Override
+    public final Object a(int m, Object p) {
+        switch (m - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new czc(DEFAULT_INSTANCE, "", new Object[]{"", ScorerConfig.class});
+            case 3:
+                return new DecisionTree();
+            case 4:
+                return new ProtoBuilder((int[]) null, (byte[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                cyy parser = PARSER;
+                if (parser == null) {
+                    synchronized (DecisionTree.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new cxh(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        cxl.y(DecisionTree.class, DEFAULT_INSTANCE);
+    }
+}

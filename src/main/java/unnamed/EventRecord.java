@@ -1,0 +1,111 @@
+package unnamed;
+
+public final class EventRecord extends cxl implements cys {
+    @SuppressWarnings({"unused", "nullness"})
+    private static volatile cyy PARSER;
+
+    public static final EventRecord DEFAULT_INSTANCE = new EventRecord();
+    static {
+        cxl.y(EventRecord.class, DEFAULT_INSTANCE);
+    }
+
+    public EventConfig configEntryPlaceholderUnused;
+    public int flags;
+    public long timestamp;
+    public String category = "";
+    public String name = "";
+    public EventSection section;
+    public EventSegment segment;
+    public EventEntry entry;
+    public EventState state;
+    public EventOrigin origin;
+    public CountedRecord countedRecord;
+    public EventBlock block;
+    public EventGroup group;
+    public EventLink link;
+    public EventMark mark;
+    public EventNote note;
+    public cxs labels = cxm.a;
+    public cxw firstList;
+    public EventTag tags;
+    public cxw secondList;
+    public cxw thirdList;
+    public EventUnit unit;
+    public ConfigEntry2 configEntry;
+    public EventDelta delta;
+    public EventLayer layer;
+    public EventSpan span;
+    private EmptyBox eventSource;
+    private Batch eventTarget;
+    private byte memoizedIsInitialized = 2;
+    private EventRecord() {
+        czb empty = czb.a;
+        firstList = empty;
+        secondList = empty;
+        thirdList = empty;
+    }
+
+    // Runtime dispatch: value selects the requested operation.
+    @Override
+    public final Object a(
+            final int value,
+            Object fn) {
+
+        Object[] objects;
+
+        switch (value - 1) {
+            case 0:
+                return memoizedIsInitialized;
+
+            case 2:
+                objects = new Object[]{
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "", "",
+                        "", "",
+                        EventMember.class, "",
+                        Payload.class, "",
+                        BareMessage.class, "",};
+                return new czc(
+                        DEFAULT_INSTANCE,
+                        "",
+                        objects);
+
+            case 3:
+                return new EventRecord();
+            case 4:
+                return new MessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                if (PARSER == null) {
+                    synchronized (EventRecord.class) {
+                        if (PARSER == null) {
+                            PARSER = new cxh(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                memoizedIsInitialized = fn == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class ExperimentConfigMessage extends cet implements cfz {
+
+    public static final ExperimentConfigMessage DEFAULT_INSTANCE;
+    private static volatile cgf PARSER;
+
+    public cez extensionData;
+
+    /**
+     * Performs the generated-message operation selected by {@code what}.
+     */
+    @Override
+    protected final Object a(int what, Object arg1) {
+        switch (what - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return w(DEFAULT_INSTANCE, "", new Object[]{""});
+            case 3:
+                return new ExperimentConfigMessage();
+            case 4:
+                return new MessageBuilder(null, null, null, null, null, null, null, null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                cgf p = PARSER;
+                if (p == null) {
+                    synchronized (ExperimentConfigMessage.class) {
+                        p = PARSER;
+                        if (p == null) {
+                            p = new cep(DEFAULT_INSTANCE);
+                            PARSER = p;
+                        }
+                    }
+                }
+                return p;
+            default:
+                return null;
+        }
+    }
+
+    private ExperimentConfigMessage() {
+        cez empty = cgi.b;
+        this.extensionData = empty;
+    }
+
+    static {
+        ExperimentConfigMessage instance = new ExperimentConfigMessage();
+        DEFAULT_INSTANCE = instance;
+        cet.z(ExperimentConfigMessage.class, instance);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ExperimentResolver {
+    VersionedConfig resolveToken(ConfigKey key, String str);
+}

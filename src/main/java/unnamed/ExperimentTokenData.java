@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ExperimentTokenData {
+    
+    public final ats experimentToken;
+    public final String configPackageName;
+
+    public ExperimentTokenData(ats experimentToken, String configPackageName) {
+        this.experimentToken = experimentToken;
+        this.configPackageName = configPackageName;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ExperimentTokenData)) return false;
+        ExperimentTokenData other = (ExperimentTokenData) obj;
+
+        return def.c(experimentToken, other.experimentToken) &&
+               def.c(configPackageName, other.configPackageName);
+    }
+
+    public final int hashCode() {
+        return (experimentToken.hashCode() * 31) + configPackageName.hashCode();
+    }
+
+    public final String toString() {
+        return "ExperimentTokenData(experimentToken=" + experimentToken +
+               ", configPackageName=" + configPackageName + ")";
+    }
+}

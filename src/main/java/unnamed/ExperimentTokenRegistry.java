@@ -1,0 +1,209 @@
+package unnamed;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ExperimentTokenRegistry extends OpenRoamingUtils {
+
+    public static final AtomicBoolean sInitialized = new AtomicBoolean(false);
+    public static final ConcurrentMap tokenCache = new ConcurrentHashMap();
+    public static final ConcurrentMap tokenIndex = new ConcurrentHashMap();
+    public static final ConcurrentMap tokenListeners = new ConcurrentHashMap();
+    public static final ConcurrentMap tokenFilters = new ConcurrentHashMap();
+    public static final alx defaultTransformer = ExperimentTokenInjector.INSTANCE;
+
+    public static void addExperimentTokens(alw event, brk keySupplier, bqq dynamicTransformer) {
+        List<ats> mergedTokens = new ArrayList<>();
+        Set<String> extractedPackageNames = new HashSet<>();
+
+        // Collect tokens from the supplier
+        if (!event.j.isEmpty()) {
+            Set<ExperimentTokenData> experiments = (Set<ExperimentTokenData>) keySupplier.a();
+            for (ExperimentTokenData data : experiments) {
+                mergedTokens.add(data.experimentToken);
+                extractedPackageNames.add(data.configPackageName);
+            }
+        }
+
+        // Collect tokens looked up by id
+        List<String> customExperimentIds = event.d;
+        if (customExperimentIds != null) {
+            for (String id : customExperimentIds) {
+                ExperimentTokenData data = (ExperimentTokenData) dynamicTransformer.a(id);
+                if (data != null) {
+                    mergedTokens.add(data.experimentToken);
+                    extractedPackageNames.add(id);
+                }
+            }
+        }
+
+        // If tokens were found, proceed with merging them
+        if (!mergedTokens.isEmpty()) {
+            ats mergedExperimentTokens;
+            if (mergedTokens.size() == 1) {
+                mergedExperimentTokens = (ats) mergedTokens.get(0);
+            } else {
+                String defaultExperimentId;
+
+                // Determine the default experiment ID
+                boolean sameId = !mergedTokens.isEmpty();
+                if (sameId) {
+                    String firstId = ((ats) mergedTokens.get(0)).f;
+                    for (ats token : mergedTokens) {
+                        if (!CompatUtils.areEqual(firstId, token.f)) {
+                            sameId = false;
+                            break;
+                        }
+                    }
+                }
+                defaultExperimentId = sameId ? (!mergedTokens.isEmpty() ? ((ats) mergedTokens.get(0)).f : "") : "";
+
+                // Merging arrays
+                byte[][] mergedB = ats.a(mergedTokens, ats.b);
+                byte[][] mergedC = ats.a(mergedTokens, ats.c);
+                byte[][] mergedD = ats.a(mergedTokens, ats.d);
+                byte[][] mergedE = ats.a(mergedTokens, ats.e);
+
+                // Merging counts
+                int mergedCount = 0;
+                for (ats byteArrayWrapper : mergedTokens) {
+                    if (byteArrayWrapper != null) {
+                        int[] intValues = byteArrayWrapper.l;
+                        mergedCount += (intValues != null) ? intValues.length : 0;
+                    }
+                }
+                int[] mergedIntValues = new int[mergedCount];
+                int index = 0;
+                for (ats byteArrayWrapper : mergedTokens) {
+                    if (byteArrayWrapper != null) {
+                        int[] intValues = byteArrayWrapper.l;
+                        if (intValues != null) {
+                            int length = intValues.length;
+                            int i = 0;
+                            while (i < length) {
+                                mergedIntValues[index] = intValues[i];
+                                i++;
+                                index++;
+                            }
+                        }
+                    }
+                }
+
+                // Merging Another Array of Byte Arrays
+                int totalByteCount = 0;
+                for (ats byteArrayWrapper : mergedTokens) {
+                    if (byteArrayWrapper != null && (byteArrayWrapper.g != null)) totalByteCount++;
+                    if (byteArrayWrapper != null) {
+                        byte[][] byteArrays = byteArrayWrapper.m;
+                        totalByteCount += (byteArrays != null) ? byteArrays.length : 0;
+                    }
+                }
+                byte[][] mergedByteArrayWrappers = new byte[totalByteCount][];
+                int counter = 0;
+                for (ats byteArrayWrapper : mergedTokens) {
+                    if (byteArrayWrapper != null && byteArrayWrapper.g != null) {
+                        mergedByteArrayWrappers[counter++] = byteArrayWrapper.g;
+                    }
+                    if (byteArrayWrapper != null) {
+                        byte[][] byteArrays = byteArrayWrapper.m;
+                        if (byteArrays != null) {
+                            for (byte[] byteArray : byteArrays) {
+                                mergedByteArrayWrappers[counter++] = byteArray;
+                            }
+                        }
+                    }
+                }
+
+                // Merging Another Array of Integers
+                int anotherIntCount = 0;
+                for (ats byteArrayWrapper : mergedTokens) {
+                    if (byteArrayWrapper != null) {
+                        int[] anotherIntArray = byteArrayWrapper.n;
+                        anotherIntCount += (anotherIntArray != null) ? anotherIntArray.length : 0;
+                    }
+                }
+                int[] mergedAnotherIntArray = new int[anotherIntCount];
+                int anotherIntIndex = 0;
+                for (ats byteArrayWrapper : mergedTokens) {
+                    if (byteArrayWrapper != null) {
+                        int[] anotherIntArray = byteArrayWrapper.n;
+                        if (anotherIntArray != null) {
+                            int length = anotherIntArray.length;
+                            int i = 0;
+                            while (i < length) {
+                                mergedAnotherIntArray[anotherIntIndex] = anotherIntArray[i];
+                                i++;
+                                anotherIntIndex++;
+                            }
+                        }
+                    }
+                }
+
+                // Merging Another Array of Byte Arrays (Second Set)
+                int totalExtraByteCount = 0;
+                for (ats byteArrayWrapper : mergedTokens) {
+                    if (byteArrayWrapper != null) {
+                        byte[][] extraByteArrays = byteArrayWrapper.o;
+                        totalExtraByteCount += (extraByteArrays != null) ? extraByteArrays.length : 0;
+                    }
+                }
+                byte[][] extraByteArrays = new byte[totalExtraByteCount][];
+                int extraCounter = 0;
+                for (ats byteArrayWrapper : mergedTokens) {
+                    if (byteArrayWrapper != null) {
+                        byte[][] extraByteArraysToMerge = byteArrayWrapper.o;
+                        if (extraByteArraysToMerge != null) {
+                            for (byte[] byteArray : extraByteArraysToMerge) {
+                                extraByteArrays[extraCounter++] = byteArray;
+                            }
+                        }
+                    }
+                }
+
+                mergedExperimentTokens = new ats(
+                        defaultExperimentId, null, mergedB, mergedC, mergedD, mergedE,
+                        mergedIntValues, mergedByteArrayWrappers, mergedAnotherIntArray, extraByteArrays
+                );
+            }
+
+            // Error handling if the event is deidentified
+            if (event.a.d()) {
+                throw new IllegalArgumentException("addExperimentTokens forbidden on deidentified logger");
+            }
+
+            // Add package names to the event
+            if (event.h == null) {
+                event.h = new HashSet<>();
+            }
+            event.h.addAll(extractedPackageNames);
+
+            // Add merged experiment tokens if they exist
+            if (event.a.d()) {
+                throw new IllegalArgumentException("addExperimentTokens forbidden on deidentified logger");
+            }
+            if (mergedExperimentTokens != null) {
+                if (event.f == null) {
+                    event.f = new ArrayList<>();
+                }
+                event.f.add(mergedExperimentTokens);
+            }
+        }
+    }
+
+    public final void addTokenToMap(ExperimentTokenData tokenData, Object token, ConcurrentMap map) {
+        Set newSet = bsu.m(tokenData);
+        Set existingSet = (Set) map.putIfAbsent(token, newSet);
+        if (existingSet != null) {
+            bss builder = new bss();
+            builder.i(existingSet);
+            builder.f(tokenData);
+            map.put(token, builder.g());
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IInterface;
+
+import java.util.List;
+
+/**
+ * Receives the subscription list as a binder callback.
+ */
+public interface GetNetworkGroupSubscriptionsCallback extends IInterface {
+    void onSubscriptions(List subscriptions);
+}

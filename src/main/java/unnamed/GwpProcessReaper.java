@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Process reaper that hands the reap request to the task scheduler. */
+public final class GwpProcessReaper implements ProcessReaper {
+  private static final cmi logger =
+      cmi.i("com/google/android/apps/carrier/carrierwifi/GwpProcessReaper");
+
+  private final TaskScheduler scheduler;
+  private final Context context;
+
+  public GwpProcessReaper(Context context, TaskScheduler scheduler) {
+    this.context = context;
+    this.scheduler = scheduler;
+    logger.b().o("GwpProcessReaper.constructor");
+  }
+
+  @Override
+  public final void scheduleReap() {
+    logger.b().o("scheduleReap() is called");
+    // The scheduler owns the delay, so repeated calls only ask it to schedule again.
+    scheduler.scheduleWithDelay(context, SourceNames.REAP_DELAY);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.apps.carrier.carrierwifi.GwpWorkManagerApplication;
+
+public class InjectingApplication extends BaseApplication implements civ {
+  private boolean injected = false;
+  private final cip componentManager =
+      new cip(new ApplicationComponentSupplier(this));
+
+  @Override
+  public final Object c() {
+    return componentManager.c();
+  }
+
+  @Override
+  public void onCreate() {
+    // The flag is set before injecting, so a failed injection is not retried. Injection precedes
+    // super.onCreate() so fields are ready there.
+    if (!injected) {
+      injected = true;
+      ((CarrierWifiComponent)c()).injectApplication((GwpWorkManagerApplication)this);
+    }
+    super.onCreate();
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.job.JobService;
+
+import com.google.android.apps.carrier.carrierwifi.MonitorService;
+
+public abstract class InjectingJobService extends JobService implements civ {
+  private volatile cir componentManager;
+
+  private final Object injectLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public final Object c() {
+    // Lazy double-checked creation. Being volatile, componentManager is seen fully built by other
+    // threads.
+    if (componentManager == null) {
+      synchronized (injectLock) {
+        if (componentManager == null) {
+          componentManager = new cir(this);
+        }
+      }
+    }
+    return componentManager.c();
+  }
+
+  @Override
+  public void onCreate() {
+    // The flag is set first, so a throwing injection is not retried.
+    if (!injected) {
+      injected = true;
+      ((MonitorServiceInjector)c()).injectMonitorService((MonitorService)this);
+    }
+    super.onCreate();
+  }
+}

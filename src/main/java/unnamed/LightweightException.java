@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Carries no members; StacklessException builds on it.
+ */
+public class LightweightException extends Exception {}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class LocalConfigData extends cet implements cfz {
+
+  private static volatile cgf PARSER;
+  public static final LocalConfigData DEFAULT_INSTANCE = new LocalConfigData();
+  public ConfigSet configSet;
+  private int bitField;
+
+  static {
+    cet.z(LocalConfigData.class, DEFAULT_INSTANCE);
+  }
+
+  private LocalConfigData() {
+    this.configSet = null;
+  }
+
+  @Override
+  protected final Object a(int method, Object arg0) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objects =
+                new Object[]{"", ""};
+        return w(DEFAULT_INSTANCE,
+                "",
+                objects);
+      case 3:
+        return new LocalConfigData();
+      case 4:
+        return new MessageBuilder((byte[]) null, (byte[]) null, (byte[]) null, (char[]) null, (byte[]) null);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        cgf parser = PARSER;
+        if (parser == null) {
+          synchronized (LocalConfigData.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new cep(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.content.Context;
+
+import j$.util.Optional;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Iterator;
+
+/**
+ * Local config data loader to load config data from a prebuilt asset.
+ */
+public final class LocalConfigDataLoader {
+
+    private static final cmi logger = cmi.i("com/google/android/apps/carrier/carrierwifi/config/LocalConfigDataLoader");
+
+    private final Context context;
+
+    public LocalConfigDataLoader(Context context) {
+    this.context = context;
+  }
+
+    /**
+     * Reads the asset named by {@code rid} and builds a {@link CarrierWifiConfig} from it.
+     *
+     * @param rid asset id, or -1 for none
+     * @return the config, or empty when there is no asset or it cannot be read
+     */
+    public final Optional loadConfig(int rid) {
+        ProvisioningProfileBuilder builder;
+
+        if (rid == -1) {
+            return Optional.empty();
+        }
+        try (InputStream inputStream = this.context.getAssets().open(rid + "")) {
+            cwz registry = cwz.a();
+
+            cxl defaultInst = CarrierConfigData.defaultInstance;
+            cwr input = cwr.O(inputStream);
+            cxl message = defaultInst.n();
+            try {
+                czg schema = cza.a.b(message);
+                schema.k(message, dvk.T(input), registry);
+                schema.f(message);
+
+            } catch (cyd e) {
+                if (e.a) {
+                    e = new cyd(e);
+                }
+                throw e;
+            } catch (czp e) {
+                throw e.a();
+            } catch (IOException e) {
+                if (e.getCause() instanceof cyd) {
+                    throw (cyd) e.getCause();
+                }
+                throw new cyd(e);
+            } catch (RuntimeException ex) {
+                if (ex.getCause() instanceof cyd) {
+                    throw (cyd) ex.getCause();
+                }
+                throw ex;
+            }
+            cxl.C(message);
+            CarrierConfigData config = (CarrierConfigData) message;
+            builder = new ProvisioningProfileBuilder(null);
+            builder.setSubscriptionId(-1);
+            builder.carrierId = -1;
+            builder.presenceFlags |= 0x2;
+            int immlst_d = cjr.d;
+            cjr emptyList = clj.a;
+
+            builder.setNonPasspointProfiles(emptyList);
+            builder.setPasspointProfiles(emptyList);
+            builder.setEnabled(false);
+            AccmProtoMessage profiles = config.profiles;
+            AccmProtoMessage accm = profiles == null ? AccmProtoMessage.DEFAULT_INSTANCE : profiles;
+            Iterator iterator = accm.items.iterator();
+            while (iterator.hasNext()) {
+                ConfigEntry entry = (ConfigEntry) iterator.next();
+                String key = entry.key;
+                switch (key.hashCode()) {
+                    case -1531688985:
+                        if (key.equals("wifi.passpoint_profiles_string_array")) {
+                            StringArrayValue passpointValue = entry.valueCase == 2 ? (StringArrayValue) entry.value : StringArrayValue.defaultInstance;
+                            builder.setPasspointProfiles(cjr.o(passpointValue.strings));
+                            continue;
+                        }
+                        break;
+                    case -1037842589:
+                        if (key.equals("wifi.override_carrier_config")) {
+                            builder.setEnabled(entry.valueCase == 4 ? ((Boolean) entry.value).booleanValue() : false);
+                            continue;
+                        }
+                        break;
+                    case -120887690:
+                        if (key.equals("wifi.network_profiles_string_array")) {
+                            StringArrayValue networkValue = entry.valueCase == 2 ? (StringArrayValue) entry.value : StringArrayValue.defaultInstance;
+                            builder.setNonPasspointProfiles(cjr.o(networkValue.strings));
+                            continue;
+                        }
+                        break;
+                    case 549310035:
+                        if (key.equals("wifi.carrier_profiles_version_int")) {
+                            builder.setSubscriptionId(entry.valueCase == 3 ? ((Integer) entry.value).intValue() : 0);
+                            continue;
+                        }
+                        break;
+                }
+                // Reached only for keys that match none of the known entries.
+                cmg info = logger.d().i("com/google/android/apps/carrier/carrierwifi/config/LocalConfigDataLoader", "getConfigDataFromProto", 66, "LocalConfigDataLoader.java");
+                String message1 = "unknown config from local config data";
+                info.o(message1);
+            }
+            if (builder.presenceFlags == 7 && builder.nonPasspointProfiles != null && builder.passpointProfiles != null) {
+                CarrierWifiConfig profile = new CarrierWifiConfig(builder.subscriptionId, builder.carrierId, builder.nonPasspointProfiles, builder.passpointProfiles, builder.enabled);
+                return Optional.of(profile);
+            } else {
+                StringBuilder stringBuilder = new StringBuilder();
+                boolean bwork = (builder.presenceFlags & 1) == 0;
+                if (bwork) {
+                    stringBuilder.append(" version");
+                }
+                boolean work = (builder.presenceFlags & 2) == 0;
+                if (work) {
+                    stringBuilder.append(" accmProfileVersion");
+                }
+                if (builder.nonPasspointProfiles == null) {
+                    stringBuilder.append(" nonPasspointProfiles");
+                }
+                if (builder.passpointProfiles == null) {
+                    stringBuilder.append(" passpointProfiles");
+                }
+                boolean zork = (builder.presenceFlags & 4) == 0;
+                if (zork) {
+                    stringBuilder.append(" overrideCarrierConfig");
+                }
+                String ters = String.valueOf(stringBuilder);
+                throw new IllegalStateException("Missing required properties:".concat(ters));
+            }
+
+        } catch (IOException ex) {
+            return Optional.empty();
+        }
+    }
+}

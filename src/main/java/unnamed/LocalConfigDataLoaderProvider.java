@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Creates {@link LocalConfigDataLoader} instances from the application context.
+ */
+public final class LocalConfigDataLoaderProvider implements dci {
+
+    private final dcn contextProvider;
+
+    public LocalConfigDataLoaderProvider(dcn contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Provides an instance of {@code LocalConfigDataLoader}.
+     */
+    @Override
+    public final LocalConfigDataLoader b() {
+        Context context = ((dca) contextProvider).b();
+        return new LocalConfigDataLoader(context);
+    }
+}

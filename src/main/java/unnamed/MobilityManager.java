@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.google.android.apps.carrier.carrierwifi.mobility.MobilityDetectionService;
+
+/**
+ * A class to manage {@link MobilityDetectionService} to start and stop.
+ */
+public final class MobilityManager {
+
+    private static final cmi logger;
+    private final Context context;
+    final EnumNames mobilityStateStore;
+    static {
+        logger = cmi.i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager");
+    }
+
+    public MobilityManager(Context context, EnumNames mobilityStateStore) {
+        this.context = context;
+        this.mobilityStateStore = mobilityStateStore;
+    }
+
+    private final void stopMobilityDetectionService(int reason) {
+        EnumNames.m(false, reason);
+        Context context = this.context;
+        Intent service = new Intent(context, MobilityDetectionService.class);
+        context.stopService(service);
+    }
+
+    public final void startOrStopMobilityDetectionService() {
+        cmg record;
+
+        if (!FeatureFlags.INSTANCE.mobilityDetection().isEnabled()) {
+            record = logger.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 38, "MobilityManager.java");
+            String msg = "Mobility detection is disabled by P/H flag.";
+
+            record.o(msg);
+            stopMobilityDetectionService(MobilityStateReason.DISABLED_BY_FLAG);
+            return;
+        }
+
+        Context context = this.context;
+
+        if (!EnumNames.n(context, "android.permission.ACTIVITY_RECOGNITION")) {
+            record = logger.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 43, "MobilityManager.java");
+            String msg = "No activity recognition permission.";
+
+            record.o(msg);
+            stopMobilityDetectionService(MobilityStateReason.NO_ACTIVITY_RECOGNITION_PERMISSION);
+            return;
+        }
+        if (!EnumNames.n(context, "android.permission.WIFI_SET_DEVICE_MOBILITY_STATE")) {
+            record = logger.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 48, "MobilityManager.java");
+            String msg = "No wifi set device mobility state permission.";
+
+            record.o(msg);
+            stopMobilityDetectionService(MobilityStateReason.NO_MOBILITY_STATE_PERMISSION);
+            return;
+        }
+        if (!"Google".equalsIgnoreCase(Build.MANUFACTURER)) {
+            PackageManager packageManager = context.getPackageManager();
+            String[] permissions = new String[]{"android.permission.WIFI_SET_DEVICE_MOBILITY_STATE"};
+            int flag = 8192;
+
+            for (PackageInfo next : packageManager.getPackagesHoldingPermissions(permissions, flag)) {
+                String pkg = next.packageName;
+                if (pkg.equals(context.getPackageName())) {
+                    continue;
+                }
+                try {
+                    int uid = packageManager.getPackageUid(pkg, 0);
+                    // Packages running as the shell uid (2000) are not counted.
+                    if (uid == 2000) {
+                        continue;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    cmg failure = logger.d().h(e);
+                    failure = failure.i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 95, "MobilityManager.java");
+                    failure.r("Failed to get package uid for %s", pkg);
+                    continue;
+                }
+                cmi log1 = logger;
+                cmg found = log1.c().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 99, "MobilityManager.java");
+                String message1 = "There is another mobility detection app.";
+
+                found.o(message1);
+                record = log1.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 55, "MobilityManager.java");
+                String msg = "Another mobility detection app exists.";
+
+                record.o(msg);
+                stopMobilityDetectionService(MobilityStateReason.ANOTHER_DETECTION_APP);
+                return;
+            }
+            logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 103,
+                    "MobilityManager.java").o("There isn't any mobility detection app except GWP itself.");
+        }
+        EnumNames.m(true, MobilityStateReason.ENABLED);
+        Context serviceContext = this.context;
+        Intent serviceIntent = new Intent(serviceContext, MobilityDetectionService.class);
+        serviceContext.startService(serviceIntent);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.job.JobService;
+
+import com.google.android.apps.carrier.carrierwifi.MonitorService;
+
+/** Base JobService that injects the dependencies of {@link MonitorService}. */
+public abstract class MonitorJobService extends JobService implements dcc {
+
+  // Links the dagger component to this JobService; c() returns the component, created lazily.
+
+  private final Object lock = new Object();
+
+  /**
+   * Volatile, so the double-checked lock in c() never sees a partly built component.
+   */
+  private volatile dby component;
+
+  @Override
+  public final Object c() {
+    if (component == null) {
+      synchronized (lock) {
+        if (component == null) {
+          component = new dby(this);
+        }
+      }
+    }
+    return component.c();
+  }
+
+  private boolean injected = false;
+
+  @Override
+  public void onCreate() {
+    // Injects the members only once.
+    if (!injected) {
+      injected = true;
+      Object inject = c();
+      CarrierWifiComponent component = ((ComponentHolder) inject).component;
+      ((MonitorService)
+              this).controller = (TaskScheduler) component.taskSchedulerProvider.b();
+      ((MonitorService) this).scheduler = (CarrierConfigHelper) component.carrierConfigHelperProvider.b();
+    }
+    super.onCreate();
+  }
+
+}

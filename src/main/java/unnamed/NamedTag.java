@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class NamedTag extends cxl implements cys {
+    @SuppressWarnings({"unused", "nullness"})
+    private static volatile cyy PARSER;
+
+    public static final NamedTag DEFAULT_INSTANCE = new NamedTag();
+    static {
+        cxl.y(NamedTag.class, DEFAULT_INSTANCE);
+    }
+
+    public String label = "";
+    public int count;
+    public cxv payload = cyh.a;
+    private NamedTag() {
+    }
+
+    // Runtime dispatch: value selects the requested operation.
+    @Override
+    public final Object a(
+            final int value,
+            Object fn) {
+
+        Object[] objects;
+
+        switch (value - 1) {
+            case 0 -> {
+                return (byte) 1;
+            }
+            case 2 -> {
+                objects = new Object[]{
+                        "", "", "",};
+                return new czc(
+                        DEFAULT_INSTANCE,
+                        "",
+                        objects);
+            }
+            case 3 -> {
+                return new NamedTag();
+            }
+            case 4 -> {
+                return new MessageBuilder((boolean[][]) null);
+            }
+            case 5 -> {
+                return DEFAULT_INSTANCE;
+            }
+            case 6 -> {
+                if (PARSER == null) {
+                    synchronized (NamedTag.class) {
+                        if (PARSER == null) {
+                            PARSER = new cxh(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            }
+            default -> throw null;
+        }
+    }
+
+}

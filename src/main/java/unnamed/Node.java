@@ -1,0 +1,13 @@
+package unnamed;
+
+public class Node {
+    public Object value;
+    Node next;
+    String name;
+
+    public Node() {
+    }
+
+    public Node(int i) {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.apps.carrier.carrierwifi.log.LogJobIntentService;
+
+import java.util.concurrent.TimeUnit;
+
+public final class OptInFailureListener implements avg {
+
+  public static final OptInFailureListener INSTANCE = new OptInFailureListener();
+
+  @Override
+  public final void a(Exception exception) {
+    LogJobIntentService.LOGGER
+        .d()
+        .g(60, TimeUnit.SECONDS)
+        .i("com/google/android/apps/carrier/carrierwifi/log/LogJobIntentService", "",
+            118, "LogJobIntentService.java")
+        .v(
+            "getOptInOptions failed [%s]: %s",
+            exception.getClass(), exception.getMessage());
+  }
+
+  private OptInFailureListener() {}
+}

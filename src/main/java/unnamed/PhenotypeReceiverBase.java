@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.apps.carrier.carrierwifi.PhenotypeReceiver;
+
+public class PhenotypeReceiverBase extends BroadcastReceiver {
+  private volatile boolean injected = false;
+  private final Object injectLock = new Object();
+
+  /**
+   * Double-checked locking: volatile lets later calls skip the lock. The flag is set only after
+   * attachReceiver returns, so a failure is retried.
+   */
+  public final void ensureInjected(Context context) {
+    if (!injected) {
+      synchronized (injectLock) {
+        if (!injected) {
+          ((ReceiverCallback) bxg.p(context))
+              .attachReceiver((PhenotypeReceiver) this);
+          injected = true;
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    ensureInjected(context);
+  }
+}

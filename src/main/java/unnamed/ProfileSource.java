@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to CredentialSource.
+ */
+public interface ProfileSource extends CredentialSource {
+}

@@ -1,0 +1,609 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
+import android.os.PersistableBundle;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+
+import j$.time.Duration;
+import j$.time.Instant;
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+import j$.util.stream.Stream;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * This keeps the framework's carrier Wi-Fi network suggestions in line with the profiles for each
+ * active subscription. Per subId it records the source, version and carrier ID that were
+ * provisioned, and when offload was disabled.
+ */
+public final class ProfilesProvisioner {
+
+  /**
+   * This is how long a subscription that went inactive keeps its suggestions with offload disabled
+   * before it is deprovisioned.
+   */
+  public static final Duration disabledRetention = Duration.ofDays(30);
+  private final Context context;
+  private final ProfilesLoader profilesLoader;
+  private final ProfilesProvisionerHelper helper;
+  private final TimeSource clock;
+  private final AccmStatusReporter backendReporter;
+  private final ConnectionManagerDetector connectionManagerDetector;
+  private final CarrierSettingsStore carrierSettings;
+  public final ProvisionerStore store;
+
+  public ProfilesProvisioner(
+      Context context,
+      ProvisionerStore store,
+      ProfilesLoader pLoader,
+      ProfilesProvisionerHelper helper,
+      TimeSource clock,
+      AccmStatusReporter cRepi,
+      ConnectionManagerDetector cMDet,
+      CarrierSettingsStore cs) {
+    this.context = context;
+    this.store = store;
+    profilesLoader = pLoader;
+    this.helper = helper;
+    this.clock = clock;
+    backendReporter = cRepi;
+    connectionManagerDetector = cMDet;
+    carrierSettings = cs;
+  }
+
+  /**
+   * This removes the framework suggestions selected for this subId. The store is cleared only when
+   * removeNetworkSuggestions returns 0 (success), so a failed removal keeps the record for a later
+   * attempt.
+   */
+  final void deprovision(int subId) {
+    WifiManager wm = helper.wifiManager;
+    Stream stream = Collection$_EL.stream(wm.getNetworkSuggestions()).filter(new SuggestionPredicate(subId, 3));
+    if (wm.removeNetworkSuggestions((List) stream.collect(cil.a)) == 0) {
+      clr log = logger;
+      ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 257, "ProfilesProvisioner.java")).p("deprovision(%d): deprovisionFromFramework() succeeded!", subId);
+      if (store.clearProvisioningData(subId)) {
+        ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 259, "ProfilesProvisioner.java")).p("deprovision(%d): clearProvisioningData() succeeded!", subId);
+      } else {
+        ((cly) ((cly) log.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 261, "ProfilesProvisioner.java")).p("deprovision(%d): clearProvisioningData() failed!", subId);
+      }
+    } else {
+      ((cly) ((cly) logger.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 264, "ProfilesProvisioner.java")).p("deprovision(%d): deprovisionFromFramework() failed!", subId);
+    }
+  }
+
+  /**
+   * The same as deprovision, except that suggestions are selected by carrier ID. The provisioning
+   * data is still cleared per subId.
+   */
+  final void deprovisionWithCarrierId(int subId, int carrierId) {
+    WifiManager wm = helper.wifiManager;
+    Stream stream = Collection$_EL.stream(wm.getNetworkSuggestions()).filter(new SuggestionPredicate(carrierId, 4));
+    if (wm.removeNetworkSuggestions((List) stream.collect(cil.a)) == 0) {
+      clr log = logger;
+      ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 271, "ProfilesProvisioner.java")).s("deprovisionWithCarrierId(%d, %d): deprovisionFromFrameworkWithCarrierId() succeeded!", subId, carrierId);
+      if (store.clearProvisioningData(subId)) {
+        ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 275, "ProfilesProvisioner.java")).s("deprovisionWithCarrierId(%d, %d): clearProvisioningData succeeded!", subId, carrierId);
+      } else {
+        ((cly) ((cly) log.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 278, "ProfilesProvisioner.java")).s("deprovisionWithCarrierId(%d, %d): clearProvisioningData failed!", subId, carrierId);
+      }
+    } else {
+      ((cly) ((cly) logger.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 282, "ProfilesProvisioner.java")).s("deprovisionWithCarrierId(%d, %d): deprovisionFromFrameworkWithCarrierId() failed!", subId, carrierId);
+    }
+  }
+
+  /**
+   * This runs a single pass. It migrates legacy data once, maps carrier IDs to ready active
+   * subscriptions, and provisions or reprovisions each of them and re-enables its offload. It then
+   * disables or deprovisions subscriptions that the store knows about but that are no longer in
+   * the map.
+   */
+  public final void handleProvisioning() {
+    clr log = logger;
+    ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleProvisioning", 72, "ProfilesProvisioner.java")).o("----- handleProvisioning() -----");
+    // One-time move of the per-slot legacy data into the per-subId format.
+    SharedPreferences preferences = store.preferences;
+    // A failed commit breaks out before HasMigrated is written, so the whole migration runs again
+    // on the next call. Slots already committed have had their legacy data cleared and are skipped
+    // as having no legacy subId.
+    migration:
+    if (!preferences.getBoolean("HasMigrated", false)) {
+      Context storeContext = store.context;
+      TelephonyManager telephonyManager = storeContext.getSystemService(TelephonyManager.class);
+      if (telephonyManager == null) {
+        ((cly) ((cly) ProvisionerStore.logger.d()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 145, "ProvisionerStore.java")).o("TelephonyManager is null");
+      } else {
+        int phoneCount = telephonyManager.getPhoneCount();
+        for (int slot = 0; slot < phoneCount; slot++) {
+          int legacyCarrierId = ProvisionerUtils.getLegacyPreferences(storeContext).getInt(PrefKeys.forId(slot, "carrierName"), -1);
+          int legacySubId = ProvisionerUtils.getLegacyPreferences(storeContext).getInt(PrefKeys.forId(slot, "sub_in_slot"), -1);
+          int legacySource = ProvisionerUtils.getLegacyPreferences(storeContext).getInt(PrefKeys.forId(slot, "data_source_in_slot"), 1);
+          SharedPreferences legacyPreferences = ProvisionerUtils.getLegacyPreferences(storeContext);
+          int legacyVersion = legacyPreferences.getInt(ProvisionerUtils.legacyCarrierKey("wifi.carrier_profiles_version_int", legacyCarrierId), -1);
+          if (legacySource != -1 && legacySubId != -1) {
+            // A new set is built because the set returned by getStringSet must not be modified in
+            // place.
+            HashSet<String> subIds = new HashSet<>(preferences.getStringSet("SubIdList", clh.a));
+            subIds.add(String.valueOf(legacySubId));
+            if (!preferences.edit().putStringSet("SubIdList", subIds).putInt(PrefKeys.forId(legacySubId, "Source_"), legacySource).putInt(PrefKeys.forId(legacySubId, "Version_"), legacyVersion).putInt(PrefKeys.forId(legacySubId, "CarrierId_"), legacyCarrierId).commit()) {
+              ((cly) ((cly) ProvisionerStore.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 157, "ProvisionerStore.java")).p("Failed to migrate the data of carrierId %d from the old format to the new format", legacyCarrierId);
+              break migration;
+            }
+            ((cly) ((cly) ProvisionerStore.logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 162, "ProvisionerStore.java")).p("Successfully migrated the data of carrierId %d from the old format to the new format", legacyCarrierId);
+            // Legacy data is cleared only after the new keys are committed, so a failed commit
+            // leaves it for the retry.
+            ProvisionerUtils.clearLegacyData(legacyPreferences, legacyCarrierId);
+          }
+        }
+        // HasMigrated is written even when no slot held legacy data. It is not written when
+        // TelephonyManager is null, so that case retries on every call.
+        if (preferences.edit().putBoolean("HasMigrated", true).commit()) {
+          ((cly) ((cly) ProvisionerStore.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 169, "ProvisionerStore.java")).o("Migrated the data successfully");
+        } else {
+          ((cly) ((cly) ProvisionerStore.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 171, "ProvisionerStore.java")).o("Failed to migrate the data");
+        }
+      }
+    }
+    ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleProvisioning", 75, "ProfilesProvisioner.java")).o("----- generateHashMapsForActiveSubIds -----");
+    ProfilesProvisionerHelper helper = this.helper;
+    Map<Integer, Integer> carrierIdToSubId = new HashMap<>();
+    // Stays null when any active subscription is not ready yet.
+    cjm activeSubIds = null;
+    // If any active subscription has a SIM application that is not loaded, or has no connection
+    // manager package from its carrier config, the whole map is abandoned and activeSubIds stays
+    // null. Nothing is then provisioned, deprovisioned or disabled in this run, so a half-ready
+    // device never treats ready subscriptions as gone.
+    generate: {
+      for (SubscriptionInfo info : helper.subscriptionManager.getActiveSubscriptionInfoList()) {
+        int subId = info.getSubscriptionId();
+        int carrierId = info.getCarrierId();
+        ((cly) ((cly) ProfilesProvisionerHelper.logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 85, "ProfilesProvisionerHelper.java")).s("generateHashMapsForActiveSubIds(): Active subId=%d, carrierId=%d", subId, carrierId);
+        TelephonyManager tm = helper.telephonyManager.createForSubscriptionId(subId);
+        int simState = tm == null ? 0 : tm.getSimApplicationState();
+        // 10 is TelephonyManager.SIM_STATE_LOADED. A null per-subscription manager gives 0 and so
+        // counts as not loaded.
+        if (simState == 10) {
+          Optional cfgApplied = helper.carrierConfigs.getConnectionManagerPackage(subId);
+          if (!cfgApplied.isEmpty()) {
+            if (helper.connectionManagerDetector.isInstalled((String) cfgApplied.get())) {
+              ((cly) ((cly) ProfilesProvisionerHelper.logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 102, "ProfilesProvisionerHelper.java")).o("generateHashMapsForActiveSubIds(): Connection manager is installed. Ignore it.");
+              continue;
+            }
+            // For a shared carrier ID the default data subscription wins.
+            if (!carrierIdToSubId.containsKey(carrierId) || subId == SubscriptionManager.getDefaultDataSubscriptionId()) {
+              carrierIdToSubId.put(carrierId, subId);
+            }
+          } else {
+            ((cly) ((cly) ProfilesProvisionerHelper.logger.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 97, "ProfilesProvisionerHelper.java")).o("generateHashMapsForActiveSubIds(): Carrier config not applied. Exit.");
+            break generate;
+          }
+        } else {
+          ((cly) ((cly) ProfilesProvisionerHelper.logger.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 90, "ProfilesProvisionerHelper.java")).o("generateHashMapsForActiveSubIds(): SIM application not loaded. Exit.");
+          break generate;
+        }
+      }
+      activeSubIds = cjm.d(carrierIdToSubId);
+    }
+    if (activeSubIds != null) {
+      for (Object item : activeSubIds.entrySet()) {
+        Map.Entry entry = (Map.Entry) item;
+        int subId = (Integer) entry.getValue();
+        int carrierId = (Integer) entry.getKey();
+        ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 102, "ProfilesProvisioner.java")).p("----- Provision/Reprovsion/EnableOffload for subId: %d -----", subId);
+        ProfilesLoader profilesLoader = this.profilesLoader;
+        CarrierSettingsStore accmSettings = profilesLoader.carrierSettings;
+        ProfilesInfo profiles;
+        // ACCM profiles first, then carrier config, then the stored profiles.
+        loadProfiles: {
+          if (accmSettings.isAccmEnabled(carrierId)) {
+            Optional accmConfig = accmSettings.getAccmConfig(carrierId);
+            if (accmConfig.isPresent()) {
+              PersistableBundle bundle = (PersistableBundle) accmConfig.get();
+              int accmVersion = bundle.getInt("wifi.carrier_profiles_version_int", -1);
+              String[] networkArray = bundle.getStringArray("wifi.network_profiles_string_array");
+              String[] passpointArray = bundle.getStringArray("wifi.passpoint_profiles_string_array");
+              // A missing or negative ACCM version makes the ACCM bundle unusable, and loading
+              // falls through to carrier config.
+              if (accmVersion >= 0) {
+                ProfilesInfoBuilder builder = new ProfilesInfoBuilder(null, null);
+                builder.setSource(0);
+                builder.setVersion(accmVersion);
+                builder.setNetworkProfiles(networkArray == null ? clh.a : cju.n(networkArray));
+                builder.setPasspointProfiles(passpointArray == null ? clh.a : cju.n(passpointArray));
+                profiles = builder.build();
+                break loadProfiles;
+              }
+            }
+            ((cly) ((cly) ProfilesLoader.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesLoader", "getProfilesInfo", 64, "ProfilesLoader.java")).o("Profiles from ACCM are not downloaded yet or invalid, get the profiles from CarrierConfig");
+          }
+          CarrierConfigReader carrierConfig = profilesLoader.carrierConfigReader;
+          int configVersion = carrierConfig.getProfilesVersion(subId);
+          Optional stored = profilesLoader.storedProfilesLoader.load(carrierId);
+          // Carrier config wins when its version is non-negative, unless stored profiles exist and
+          // are marked preferred.
+          if (configVersion >= 0 && (stored.isEmpty() || !((StoredProfiles) stored.get()).isPreferred())) {
+            ProfilesInfoBuilder builder = new ProfilesInfoBuilder(null, null);
+            builder.setSource(1);
+            builder.setVersion(configVersion);
+            builder.setNetworkProfiles(carrierConfig.getNetworkProfiles(subId));
+            PersistableBundle passpointBundle = carrierConfig.getConfig(subId, "wifi.passpoint_profiles_string_array");
+            cju passpoints;
+            if (passpointBundle == null) {
+              passpoints = clh.a;
+            } else {
+              String[] passpointArray = passpointBundle.getStringArray("wifi.passpoint_profiles_string_array");
+              passpoints = passpointArray == null ? clh.a : cju.n(passpointArray);
+            }
+            builder.setPasspointProfiles(passpoints);
+            profiles = builder.build();
+          } else {
+            StoredProfiles storedProfiles;
+            // Stored profiles with a negative version count as absent. That leaves source -1,
+            // version -1 and empty lists, and nothing is provisioned.
+            if (stored.isPresent() && (storedProfiles = (StoredProfiles) stored.get()).getVersion() >= 0) {
+              ProfilesInfoBuilder builder = new ProfilesInfoBuilder(null, null);
+              builder.setSource(2);
+              builder.setVersion(storedProfiles.getVersion());
+              builder.setNetworkProfiles(cju.m(storedProfiles.getNetworkProfiles()));
+              builder.setPasspointProfiles(cju.m(storedProfiles.getPasspointProfiles()));
+              profiles = builder.build();
+            } else {
+              ProfilesInfoBuilder builder = new ProfilesInfoBuilder(null, null);
+              builder.setSource(-1);
+              builder.setVersion(-1);
+              clh empty = clh.a;
+              builder.setNetworkProfiles(empty);
+              builder.setPasspointProfiles(empty);
+              profiles = builder.build();
+            }
+          }
+        }
+        int oldSource = store.getSource(subId);
+        int oldVersion = store.getVersion(subId);
+        int oldCarrierId = store.getCarrierId(subId);
+        ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 111, "ProfilesProvisioner.java")).x("ProfilesInfo for subId %d: carrierId=%d, source=%s, version=%d", subId, carrierId, ProfilesSource.toName(profiles.source), profiles.version);
+        ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 114, "ProfilesProvisioner.java")).x("ProvisionerStore for subId %d: oldCarrierId=%d, oldSource=%s, oldVersion=%d", subId, oldCarrierId, ProfilesSource.toName(oldSource), oldVersion);
+        // This runs only when the store already holds a real source and the same version. It
+        // checks that the framework still holds one suggestion per profile. For example, 2 network
+        // profiles and 1 Passpoint profile expect 3 suggestions.
+        if (oldSource == profiles.source && oldVersion == profiles.version && oldSource != -1) {
+          // Same profiles already provisioned: drop stale suggestions whose count no longer matches.
+          int numProfiles = profiles.networkProfiles.size() + profiles.passpointProfiles.size();
+          // With a stored carrier ID, only this subId's suggestions among the carrier's are
+          // removed, and the store is left as it is here.
+          if (oldCarrierId != -1) {
+            WifiManager wm = helper.wifiManager;
+            cjj oldProfiles = (cjj) Collection$_EL.stream(wm.getNetworkSuggestions()).filter(new SuggestionPredicate(oldCarrierId, 1)).collect(cil.a);
+            if (oldProfiles.size() != numProfiles) {
+              cjj toRemove = (cjj) Collection$_EL.stream(oldProfiles).filter(new SuggestionPredicate(subId, 0)).collect(cil.a);
+              wm.removeNetworkSuggestions(toRemove);
+              ((cly) ((cly) ProfilesProvisionerHelper.logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "removeBadDataWithSubIdIfNeeded", 288, "ProfilesProvisionerHelper.java")).w("removeBadDataWithSubIdIfNeeded(): remove network suggestions of subId %d, size %d, and keep network suggestinos with carrierId %d.", subId, toRemove.size(), oldCarrierId);
+            }
+          } else {
+            WifiManager wm = helper.wifiManager;
+            cjj oldSuggestions = (cjj) Collection$_EL.stream(wm.getNetworkSuggestions()).filter(new SuggestionPredicate(subId, 2)).collect(cil.a);
+            int size = oldSuggestions.size();
+            if (size != numProfiles) {
+              if (size != 0) {
+                ((cly) ((cly) ProfilesProvisionerHelper.logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "removeBadDataWithSubIdIfNeeded", 318, "ProfilesProvisionerHelper.java")).s("removeBadDataWithSubIdIfNeeded(): remove network suggestions of subId %d, size %d", subId, oldSuggestions.size());
+                wm.removeNetworkSuggestions(oldSuggestions);
+              } else {
+                ((cly) ((cly) ProfilesProvisionerHelper.logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "removeBadDataWithSubIdIfNeeded", 323, "ProfilesProvisionerHelper.java")).p("removeBadDataWithSubIdIfNeeded(): no network suggestions of subId %d, but still need to clear bad data from ProvisionerStore", subId);
+              }
+              // The store is cleared even when no suggestions were found, because the count still
+              // disagrees with the profiles.
+              store.clearProvisioningData(subId);
+              // Re-read so that the change check below uses what the store holds after clearing.
+              oldSource = store.getSource(subId);
+              oldVersion = store.getVersion(subId);
+              oldCarrierId = store.getCarrierId(subId);
+            }
+          }
+        }
+        // A change in either source or version reprovisions. Any previous provisioning is removed
+        // first, only if the store recorded a source. Removal goes by carrier ID when one was
+        // stored, otherwise by subId.
+        if (oldSource != profiles.source || oldVersion != profiles.version) {
+          if (oldSource != -1) {
+            if (oldCarrierId != -1) {
+              deprovisionWithCarrierId(subId, carrierId);
+            } else {
+              deprovision(subId);
+            }
+          }
+          if (profiles.source != -1) {
+            ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 212, "ProfilesProvisioner.java")).x("provision(): subId=%d carrierId=%d source=%s version=%d", subId, carrierId, ProfilesSource.toName(profiles.source), profiles.version);
+            if (profiles.source == -1) {
+              ((cly) ((cly) log.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 216, "ProfilesProvisioner.java")).o("provision(): Source is invalid. Ignore it.");
+              store.setProvisioningData(subId, -1, -1);
+            } else {
+              clr helperLog = ProfilesProvisionerHelper.logger;
+              ((cly) ((cly) helperLog.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 115, "ProfilesProvisionerHelper.java")).x("provisionToFramework(): subId=%d carrierId=%d source=%s version=%d", subId, carrierId, ProfilesSource.toName(profiles.source), profiles.version);
+              ProvisionResultBuilder resultBuilder = new ProvisionResultBuilder(null);
+              resultBuilder.setResultCode(-1);
+              resultBuilder.setNumSuggestions(0);
+              resultBuilder.setSuggestionStatus(-1);
+              resultBuilder.setImsiKeyUrlResult(1);
+              Optional networkProfiles = NetworkProfiles.parse(profiles.networkProfiles);
+              Optional passpointProfiles = PasspointProfiles.parse(profiles.passpointProfiles);
+              ProvisionResult result;
+              provisionToFramework: {
+                // Both the network and the Passpoint profiles must parse. If either fails, nothing
+                // is added and the result code is -1.
+                if (!networkProfiles.isEmpty() && !passpointProfiles.isEmpty()) {
+                  // The IMSI encryption key URL is taken from Passpoint profiles first, then from network profiles.
+                  Optional passpointWithUrl = Collection$_EL.stream(((PasspointProfiles) passpointProfiles.get()).profiles).filter(new ProfilePredicate(0)).findFirst();
+                  Optional keyUrl;
+                  if (passpointWithUrl.isPresent()) {
+                    keyUrl = ((PasspointProfile) passpointWithUrl.get()).getImsiEncryptionKeyUrl();
+                  } else {
+                    keyUrl = Optional.empty();
+                  }
+                  // Passpoint profiles are searched first. Network profiles are searched only when
+                  // no Passpoint profile gave a URL.
+                  if (keyUrl.isEmpty()) {
+                    Optional networkWithUrl = Collection$_EL.stream(((NetworkProfiles) networkProfiles.get()).profiles).filter(new ProfilePredicate(3)).findFirst();
+                    if (networkWithUrl.isPresent()) {
+                      keyUrl = ((NetworkProfile) networkWithUrl.get()).getImsiEncryptionKeyUrl();
+                    } else {
+                      keyUrl = Optional.empty();
+                    }
+                  }
+                  int urlResult;
+                  if (keyUrl.isPresent()) {
+                    String url = (String) keyUrl.get();
+                    urlResult = helper.carrierConfigs.overrideImsiEncryptionKeyUrl(subId, url);
+                    ((cly) ((cly) helperLog.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 139, "ProfilesProvisionerHelper.java")).r("provisionToFramework(): override the IMSI encryption key URL result: %s", ProvisionerUtils.imsiKeyUrlResultToString(urlResult));
+                    // The timestamp is recorded only for result 2, which the metrics mapping below
+                    // turns into OVERRIDE_SUCCEEDED. It is the start point for the wait before
+                    // adding suggestions.
+                    if (ProvisioningFlags.delayForConfigPropagation() && urlResult == 2) {
+                      ((cly) ((cly) helperLog.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 144, "ProfilesProvisionerHelper.java")).p("provisionToFramework(): set carrier config override timestamp for subId %d", subId);
+                      ProvisionerStore helperStore = helper.store;
+                      long now = helper.clock.now().toEpochMilli();
+                      helperStore.preferences.edit().putLong(PrefKeys.forId(subId, "CarrierConfigOverrideTimestampMs_"), now).commit();
+                    }
+                  } else {
+                    // 6 marks that neither profile kind carried an IMSI encryption key URL.
+                    urlResult = 6;
+                  }
+                  resultBuilder.setImsiKeyUrlResult(urlResult);
+                  TelephonyManager manager = helper.telephonyManager.createForSubscriptionId(subId);
+                  // The SIM application state is checked again because it can change after the map
+                  // was built. Only 10 (TelephonyManager.SIM_STATE_LOADED) is accepted.
+                  if (manager != null && manager.getSimApplicationState() == 10) {
+                    cje suggestionsBuilder = new cje();
+                    NetworkProfiles parsedNetworks = (NetworkProfiles) networkProfiles.get();
+                    SimCredentials networkCredentials = new SimCredentials(manager);
+                    Stream networkSuggestions = Collection$_EL.stream(parsedNetworks.profiles).map(new NetworkSuggestionMapper(manager, networkCredentials)).filter(new ProfilePredicate(2)).map(new ProfileMapper(4));
+                    suggestionsBuilder.h((cjj) networkSuggestions.collect(cil.a));
+                    PasspointProfiles parsedPasspoints = (PasspointProfiles) passpointProfiles.get();
+                    SimCredentials passpointCredentials = new SimCredentials(manager);
+                    suggestionsBuilder.h((cjj) Collection$_EL.stream(parsedPasspoints.profiles).map(new PasspointSuggestionMapper(manager, passpointCredentials)).filter(new ProfilePredicate(1)).map(new ProfileMapper(0)).collect(cil.a));
+                    // Network suggestions come first, then Passpoint ones, and all of them go to
+                    // the framework in a single add call.
+                    cjj suggestions = suggestionsBuilder.f();
+                    resultBuilder.setNumSuggestions(suggestions.size());
+                    // An empty list is a failure even though the profiles parsed.
+                    if (!suggestions.isEmpty()) {
+                      if (ProvisioningFlags.delayForConfigPropagation()) {
+                        // Without a stored timestamp the default 0 makes the elapsed time very
+                        // large, so there is no wait.
+                        long overrideTime = helper.store.preferences.getLong(PrefKeys.forId(subId, "CarrierConfigOverrideTimestampMs_"), 0L);
+                        try {
+                          // Give a recent carrier config override time to propagate before adding suggestions.
+                          Duration elapsed = Duration.between(Instant.ofEpochMilli(overrideTime), helper.clock.now());
+                          // A negative elapsed time, from a clock set backwards, skips the wait
+                          // rather than sleeping longer than the delay.
+                          if (!elapsed.isNegative()) {
+                            Duration propagationDelay = ProfilesProvisionerHelper.CONFIG_PROPAGATION_DELAY;
+                            if (elapsed.compareTo(propagationDelay) < 0) {
+                              // For example, if the override was 2 s ago, the wait is the
+                              // propagation delay minus 2 s.
+                              Duration remaining = propagationDelay.minus(elapsed);
+                              ((cly) ((cly) helperLog.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "delayForCarrierConfigPropagation", 210, "ProfilesProvisionerHelper.java")).q("Delaying provisioning by %d ms for config propagation", remaining.toMillis());
+                              // This blocks the calling thread for the remaining time.
+                              Sleeper.sleep(remaining);
+                            }
+                          }
+                        } catch (InterruptedException e) {
+                          // The interrupt flag is restored. The suggestions are not added and the
+                          // result code is -1.
+                          Thread.currentThread().interrupt();
+                          ((cly) ((cly) ((cly) ProfilesProvisionerHelper.logger.e()).h(e)).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "delayForCarrierConfigPropagation", 216, "ProfilesProvisionerHelper.java")).o("Interrupted during provisioning delay");
+                          resultBuilder.setResultCode(-1);
+                          result = resultBuilder.build();
+                          break provisionToFramework;
+                        }
+                      }
+                      int addStatus = helper.wifiManager.addNetworkSuggestions(suggestions);
+                      ((cly) ((cly) ProfilesProvisionerHelper.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 182, "ProfilesProvisionerHelper.java")).w("provisionToFramework(): The status of added %d network suggestions for %d is %d", suggestions.size(), carrierId, addStatus);
+                      resultBuilder.setSuggestionStatus(addStatus);
+                      // addNetworkSuggestions returns 0
+                      // (WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS) on success. Any other
+                      // status gives result code -1.
+                      resultBuilder.setResultCode(addStatus == 0 ? 0 : -1);
+                    } else {
+                      ((cly) ((cly) ProfilesProvisionerHelper.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 190, "ProfilesProvisionerHelper.java")).o("provisionToFramework(): No WifiNetworkSuggestion is generated successfully from the profiles, give up!");
+                      resultBuilder.setResultCode(-1);
+                    }
+                    result = resultBuilder.build();
+                  } else {
+                    ((cly) ((cly) helperLog.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 158, "ProfilesProvisionerHelper.java")).o("provisionToFramework(): SIM application not loaded. Exit.");
+                    resultBuilder.setResultCode(-1);
+                    result = resultBuilder.build();
+                  }
+                } else {
+                  ((cly) ((cly) ProfilesProvisionerHelper.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 126, "ProfilesProvisionerHelper.java")).o("provisionToFramework(): Fail to parse the profiles. Ignore it.");
+                  resultBuilder.setResultCode(-1);
+                  result = resultBuilder.build();
+                }
+              }
+              if (ProvisioningFlags.supplier.get().enableMetricsLogging()) {
+                long oneTimeCfgVersion;
+                try {
+                  Context context = this.context;
+                  // The package version is used only for metrics. It is -1 when the lookup fails.
+                  oneTimeCfgVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+                } catch (PackageManager.NameNotFoundException e) {
+                  ((cly) ((cly) ((cly) logger.e()).h(e)).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "getGwpVersionCode", 361, "ProfilesProvisioner.java")).o("Failed to get package info");
+                  oneTimeCfgVersion = -1;
+                }
+                int i = profiles.source;
+                // Sources map to metrics as 0 -> ACCM, 1 -> CARRIER_CONFIG and 2 -> STORED.
+                // Anything else maps to UNSPECIFIED.
+                int profilesType = i != 0 ? i != 1 ? i != 2 ? ProfileSourceMetric.getNumber(ProfileSourceMetric.UNSPECIFIED) : ProfileSourceMetric.getNumber(ProfileSourceMetric.STORED) : ProfileSourceMetric.getNumber(ProfileSourceMetric.CARRIER_CONFIG) : ProfileSourceMetric.getNumber(ProfileSourceMetric.ACCM);
+                int version = profiles.version;
+                cju networks = profiles.networkProfiles;
+                cju passpoints = profiles.passpointProfiles;
+                int numNetworkSuggestionsAdded = result.numSuggestions;
+                int status = result.suggestionStatus;
+                CarrierSettingsStore carrierSettings = this.carrierSettings;
+                int numNetworks = networks.size();
+                int numPasspoints = passpoints.size();
+                boolean accmEnabled = carrierSettings.isAccmEnabled(carrierId);
+                int s = result.imsiKeyUrlResult;
+                // The URL result codes are one higher than the metric order. For example, 6 (no
+                // URL) - 1 = 5 maps to NO_KEY_URL, 2 - 1 = 1 maps to OVERRIDE_SUCCEEDED, and the
+                // initial 1 maps to UNSPECIFIED.
+                int status2 = s - 1;
+                if (s == 0) {
+                  throw null;
+                }
+                int urlResultMetric;
+                if (status2 == 0) {
+                  urlResultMetric = ImsiKeyUrlResultMetric.getNumber(ImsiKeyUrlResultMetric.UNSPECIFIED);
+                } else if (status2 == 1) {
+                  urlResultMetric = ImsiKeyUrlResultMetric.getNumber(ImsiKeyUrlResultMetric.OVERRIDE_SUCCEEDED);
+                } else if (status2 == 2) {
+                  urlResultMetric = ImsiKeyUrlResultMetric.getNumber(ImsiKeyUrlResultMetric.OVERRIDE_FAILED);
+                } else if (status2 == 3) {
+                  urlResultMetric = ImsiKeyUrlResultMetric.getNumber(ImsiKeyUrlResultMetric.OVERRIDE_REJECTED);
+                } else if (status2 == 4) {
+                  urlResultMetric = ImsiKeyUrlResultMetric.getNumber(ImsiKeyUrlResultMetric.OVERRIDE_ERROR);
+                } else if (status2 == 5) {
+                  urlResultMetric = ImsiKeyUrlResultMetric.getNumber(ImsiKeyUrlResultMetric.NO_KEY_URL);
+                } else {
+                  throw new RuntimeException(null, null);
+                }
+                ProvisionerUtils.logProvisioningResult(oneTimeCfgVersion, carrierId, subId, profilesType, version, numNetworks, numPasspoints, numNetworkSuggestionsAdded, status, accmEnabled, urlResultMetric);
+              }
+              int source = profiles.source;
+              // The backend report is sent for ACCM-sourced profiles whatever the result code.
+              if (source == 0) {
+                ((cly) ((cly) logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 242, "ProfilesProvisioner.java")).o("provision(): Report the provisioning status to ACCM backend");
+                backendReporter.report(carrierId, subId, profiles.version, result.resultCode, connectionManagerDetector);
+              }
+              // The store is written only on success. A failed attempt leaves it differing from
+              // the loaded profiles, so the next run tries again.
+              if (result.resultCode == 0) {
+                ((cly) ((cly) logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 249, "ProfilesProvisioner.java")).o("provision(): Provision succeeded!");
+                store.setProvisioningData(subId, source, profiles.version);
+              }
+            }
+          }
+        }
+        // -1 means offload was never disabled for this subscription.
+        if (store.getOffloadDisabledTime(subId) == -1) {
+          ((cly) ((cly) logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "enableOffloadIfDisabled", 325, "ProfilesProvisioner.java")).p("enableOffloadIfDisabled(%d): offload is already enabled.", subId);
+        } else {
+          ProfilesProvisionerHelper helper2 = this.helper;
+          enableOffload: {
+            try {
+              WifiManager wm = helper2.wifiManager;
+              // Offload is enabled for both merged and non-merged carrier networks. Any runtime
+              // exception skips clearing the disabled time, so the next run tries again.
+              wm.setCarrierNetworkOffloadEnabled(subId, true, true);
+              wm.setCarrierNetworkOffloadEnabled(subId, false, true);
+              ((cly) ((cly) ProfilesProvisionerHelper.logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "enableOffloadInFramework", 244, "ProfilesProvisionerHelper.java")).p("enableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() succeeded.", subId);
+            } catch (RuntimeException e2) {
+              ((cly) ((cly) ((cly) ProfilesProvisionerHelper.logger.e()).h(e2)).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "enableOffloadInFramework", 248, "ProfilesProvisionerHelper.java")).p("enableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() failed", subId);
+              break enableOffload;
+            }
+            // On success the loop moves on to the next subscription. A failed clear falls through
+            // to the failure log.
+            if (store.clearOffloadDisabledTime(subId)) {
+              continue;
+            }
+          }
+          ((cly) ((cly) logger.d()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 150, "ProfilesProvisioner.java")).p("enableOffload(%d): failed to enable the offload.", subId);
+        }
+      }
+      ProvisionerStore store = this.store;
+      cju oldSubIds = store.getSubIds();
+      // Only subscriptions kept in the map count as active. A subscription skipped because its
+      // connection manager is installed, or one that lost a shared carrier ID to another, is
+      // handled as inactive below.
+      List newSubIds = new ArrayList<>(activeSubIds.b_3());
+      Iterator iterator3 = oldSubIds.iterator();
+      while (iterator3.hasNext()) {
+        Integer subIdValue = (Integer) iterator3.next();
+        if (!newSubIds.contains(subIdValue)) {
+          int subId = subIdValue;
+          ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 167, "ProfilesProvisioner.java")).p("----- Deprovision/disable for subId: %d -----", subId);
+          // A subscription with no recorded source was never provisioned, so nothing is undone.
+          if (store.getSource(subId) == -1) {
+            ((cly) ((cly) log.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 170, "ProfilesProvisioner.java")).o("DataSource is invalid. Seems not provisioned before. Ignore it.");
+          } else {
+            int carrierId = store.getCarrierId(subId);
+            // A subscription with a stored carrier ID is deprovisioned at once, without the
+            // disabled-offload grace period.
+            if (carrierId != -1) {
+              deprovisionWithCarrierId(subId, carrierId);
+            } else {
+              long offloadDisableTime = store.getOffloadDisabledTime(subId);
+              // The first run after the subscription goes inactive only disables offload and
+              // records when. The suggestions stay in place for the retention period.
+              if (offloadDisableTime == -1) {
+                ProfilesProvisionerHelper helper3 = this.helper;
+                disableOffload: {
+                  try {
+                    WifiManager wm = helper3.wifiManager;
+                    wm.setCarrierNetworkOffloadEnabled(subId, true, false);
+                    wm.setCarrierNetworkOffloadEnabled(subId, false, false);
+                    ((cly) ((cly) ProfilesProvisionerHelper.logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "disableOffloadInFramework", 258, "ProfilesProvisionerHelper.java")).p("disableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() succeeded.", subId);
+                  } catch (RuntimeException e3) {
+                    ((cly) ((cly) ((cly) ProfilesProvisionerHelper.logger.e()).h(e3)).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "disableOffloadInFramework", 262, "ProfilesProvisionerHelper.java")).p("disableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() failed", subId);
+                    break disableOffload;
+                  }
+                  ProvisionerStore store2 = this.store;
+                  long now = this.clock.now().toEpochMilli();
+                  if (store2.preferences.edit().putLong(PrefKeys.forId(subId, "DisableOffloadTime_"), now).commit()) {
+                    ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "disableOffload", 347, "ProfilesProvisioner.java")).p("disableOffload(%d): setOffloadDisabledTime() succeeded.", subId);
+                    continue;
+                  }
+                  ((cly) ((cly) log.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "disableOffload", 350, "ProfilesProvisioner.java")).p("disableOffload(%d): setOffloadDisabledTime() failed.", subId);
+                }
+                ((cly) ((cly) logger.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 182, "ProfilesProvisioner.java")).p("disableOffload(%d): failed to disable the offload.", subId);
+                // If offload cannot be disabled, or the time cannot be recorded, the subscription
+                // is deprovisioned immediately.
+                deprovision(subId);
+              } else if (this.clock.now().isAfter(Instant.ofEpochMilli(offloadDisableTime).plus(disabledRetention))) {
+                // Offload has been disabled longer than the retention period.
+                deprovision(subId);
+                if (!this.store.clearOffloadDisabledTime(subId)) {
+                  ((cly) ((cly) log.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 191, "ProfilesProvisioner.java")).p("clearOffloadDisabledTime(%d): failed to clear the offload time.", subId);
+                }
+              } else {
+                ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 195, "ProfilesProvisioner.java")).o("Offload is disabled for a short time. Keep it disabled.");
+              }
+            }
+          }
+        }
+      }
+    }
+  }
+
+  public static final cma logger = cma.i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner");
+}

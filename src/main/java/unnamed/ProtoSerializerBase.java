@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * ProtoSerializer equality compares these two values across any subclass.
+ */
+public abstract class ProtoSerializerBase implements Serializer {
+   public abstract cgx getExtensionRegistry();
+
+   public abstract ciq getDefaultValue();
+}

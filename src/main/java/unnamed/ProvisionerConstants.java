@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ProvisionerConstants {
+  public static final ProviderSwitch sharedInstance = new ProviderSwitch(6);
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class RandomForestModel extends cxl implements cys {
+    private static volatile cyy PARSER;
+    public static final RandomForestModel DEFAULT_INSTANCE = new RandomForestModel();
+    private int flags;
+    public cxw trees = czb.a;
+    public int version;
+    public cxo unknownFields;
+    public cxo extensions;
+
+    private RandomForestModel() {
+        cxo emptyList = cww.a;
+        this.unknownFields = emptyList;
+        this.extensions = emptyList;
+    }
+
+    @Override
+    public final Object a(int m, Object p) {
+        switch (m - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new czc(DEFAULT_INSTANCE, "", new Object[]{"", "", DecisionTree.class, "", "", ""});
+            case 3:
+                return new RandomForestModel();
+            case 4:
+                return new ProtoBuilder((float[]) null, (byte[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                cyy parser = PARSER;
+                if (parser == null) {
+                    synchronized (RandomForestModel.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new cxh(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        cxl.y(RandomForestModel.class, DEFAULT_INSTANCE);
+    }
+}

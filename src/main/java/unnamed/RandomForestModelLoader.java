@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+
+import j$.nio.file.Files;
+import j$.nio.file.Path;
+import j$.nio.file.StandardOpenOption;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class RandomForestModelLoader implements dci {
+    private final RandomForestLogger logHolder;
+    private final dcn contextProvider;
+
+    public RandomForestModelLoader(RandomForestLogger logHolder, dcn contextProvider) {
+        this.logHolder = logHolder;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final RandomForestModel b() {
+        Context context = ((dca) this.contextProvider).b();
+        RandomForestModel model = null;
+        try (InputStream inputStream = context.getResources().openRawResource(R.raw.wifi_usability_model)) {
+            cwz registry = cwz.a();
+            cxl defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
+            cwr raw = cwr.O(inputStream);
+            cxl message = defaultInstance.n();
+            try {
+                czg schema = cza.a.b(message);
+                schema.k(message, dvk.T(raw), registry);
+                schema.f(message);
+            } catch (cyd e) {
+                if (e.a) {
+                    throw new cyd(e);
+                }
+                throw e;
+            } catch (czp e) {
+                throw e.a();
+            } catch (IOException e) {
+                if (e.getCause() instanceof cyd) {
+                    throw ((cyd) e.getCause());
+                }
+                throw new cyd(e);
+            } catch (RuntimeException e) {
+                if (e.getCause() instanceof cyd) {
+                    throw ((cyd) e.getCause());
+                }
+                throw e;
+            }
+            cxl.C(message);
+            model = (RandomForestModel) message;
+        } catch (IOException e) {
+            ((cmg) ((cmg) ((cmg) RandomForestLogger.logger.d()).h(e))
+                    .i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/RandomForestModule",
+                    "parsePrebuiltModel", 50, "RandomForestModule.java")).o("Could not load prebuilt model resource");
+        }
+        RandomForestModel model2 = null;
+        Path modelPath = Path.of(context.getFilesDir().getPath(), "downloaded_wifiscorer_model_file", "downloaded_rf_model_file.pb");
+        if (Files.exists(modelPath)) {
+            try (InputStream inputStream2 = Files.newInputStream(modelPath, StandardOpenOption.READ)) {
+                cwz registry = cwz.a();
+                cxl defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
+                cwr raw2 = cwr.O(inputStream2);
+                cxl message = defaultInstance.n();
+                try {
+                    czg schema = cza.a.b(message);
+                    schema.k(message, dvk.T(raw2), registry);
+                    schema.f(message);
+                } catch (cyd e) {
+                    if (e.a) {
+                        throw new cyd(e);
+                    }
+                    throw e;
+                } catch (czp e) {
+                    throw e.a();
+                } catch (IOException e) {
+                    if (e.getCause() instanceof cyd) {
+                        throw ((cyd) e.getCause());
+                    }
+                    throw new cyd(e);
+                } catch (RuntimeException e) {
+                    if (e.getCause() instanceof cyd) {
+                        throw ((cyd) e.getCause());
+                    }
+                    throw e;
+                }
+                cxl.C(message);
+                model2 = (RandomForestModel) message;
+            } catch (IOException e) {
+                ((cmg) ((cmg) ((cmg) RandomForestLogger.logger.d()).h(e))
+                        .i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/RandomForestModule",
+                        "parseUpdatedModel", 40, "RandomForestModule.java"))
+                        .o("Could not load locally updated model resource");
+            }
+        }
+        int oldModelVersion = model != null ? model.version : -1;
+        int newModelVersion = model2 == null ? -1 : model2.version;
+        if (newModelVersion != -1 && newModelVersion > oldModelVersion) {
+            FeatureExtractor.applyUnknownFields(model2.unknownFields);
+            FeatureExtractor.applyExtensions(model2.extensions);
+            model = model2;
+        } else if (model != null) {
+            FeatureExtractor.applyUnknownFields(model.unknownFields);
+            FeatureExtractor.applyExtensions(model.extensions);
+        }
+        model.getClass();
+        return model;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+public final class RangeSpec extends cxl implements cys {
+    @SuppressWarnings({"unused", "nullness"})
+    private static volatile cyy PARSER;
+
+    public static final RangeSpec DEFAULT_INSTANCE = new RangeSpec();
+    static {
+        cxl.y(RangeSpec.class, DEFAULT_INSTANCE);
+    }
+
+    public cwx lower;
+    public cwx upper;
+    public int mode;
+    private byte memoizedIsInitialized = 2;
+    private RangeSpec() {
+        cyh empty = cyh.a;
+    }
+
+    // Runtime dispatch: value selects the requested operation.
+    @Override
+    public final Object a(
+            final int value,
+            Object fn) {
+
+        Object[] objects;
+
+        switch (value - 1) {
+            case 0 -> {
+                return memoizedIsInitialized;
+            }
+            case 2 -> {
+                objects = new Object[]{
+                        "", "",
+                        "",};
+                return new czc(
+                        DEFAULT_INSTANCE,
+                        "",
+                        objects);
+            }
+            case 3 -> {
+                return new RangeSpec();
+            }
+            case 4 -> {
+                return new MessageBuilder((byte[]) null, (byte[]) null, (byte[]) null);
+            }
+            case 5 -> {
+                return DEFAULT_INSTANCE;
+            }
+            case 6 -> {
+                if (PARSER == null) {
+                    synchronized (RangeSpec.class) {
+                        if (PARSER == null) {
+                            PARSER = new cxh(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            }
+            default -> {
+                memoizedIsInitialized = fn == null ? (byte) 0 : (byte) 1;
+                return null;
+            }
+        }
+    }
+
+
+}

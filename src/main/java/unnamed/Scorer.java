@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Deque;
+
+public interface Scorer {
+    double score(Deque deque);
+}

@@ -1,0 +1,314 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+
+import com.google.android.apps.carrier.carrierwifi.wifiscorer.WifiScorerService;
+
+import java.util.Collection;
+import java.util.Set;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/**
+ * A single Runnable that handles many unrelated jobs; caseId picks the job and target must be of
+ * the type that case casts it to.
+ */
+public final class ScorerTask
+  implements Runnable
+{
+  private final int caseId;
+  public final Object target;
+  
+  public ScorerTask(Object target, int caseId)
+  {
+    this.caseId = caseId;
+    this.target = target;
+  }
+  
+  /**
+   * The byte array only makes this overload distinct; it is ignored.
+   */
+  public ScorerTask(Object target, int caseId, byte[] unused)
+  {
+    this.caseId = caseId;
+    this.target = target;
+  }
+  
+  @Override
+  public final void run()
+  {
+    switch (caseId)
+    {
+    case 0:
+    {
+      ((cmg) ((cmg) WifiScorerService.logger.c()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService", "startListener", 224, "WifiScorerService.java")).o("startListener");
+      WifiScorerService service = (WifiScorerService) target;
+      // Without the usability-score permission the scorer is stopped and no listener is
+      // registered.
+      if (!PrefsHelper.hasPermission(service.context, "android.permission.WIFI_UPDATE_USABILITY_STATS_SCORE"))
+      {
+        service.scorerManager.stopScorer(ScorerReason.PERMISSION_MISSING, ScorerConditions.evaluate(service.context, 3000L));
+        return;
+      }
+      if (ScorerFeature.instance.bc().connectedScorerEnabled())
+      {
+        service.connectedScorer = new WifiConnectedNetworkScorerImpl(service.usabilityScorer);
+        // Any existing connected-network scorer is cleared first, because only one can be
+        // registered at a time.
+        service.wifiManager.clearWifiConnectedNetworkScorer();
+        WifiManager wifiManager = service.wifiManager;
+        Handler handler = service.handler;
+        service.scorerRegistered = wifiManager.setWifiConnectedNetworkScorer(new HandlerExecutor(handler, 1), service.connectedScorer);
+      }
+      service.modelId = (int) ScorerFeature.modelId();
+      WifiManager wifiManager = service.wifiManager;
+      WifiUsabilityScorer usabilityScorer = service.usabilityScorer;
+      chv clock = service.clock;
+      WifiUsabilityClassifierFactory factory = service.classifierFactory;
+      int modelId = service.modelId;
+      WifiUsabilityClassifier classifier;
+      // Model 7 loads a ClassifierModel; 1 and unknown ids use the default classifier, unknown ids
+      // also logging an error.
+      if (modelId != 1)
+      {
+        if (modelId != 7)
+        {
+          ((cmg) ((cmg) WifiUsabilityClassifierFactory.logger.d()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory", "getModel", 34, "WifiUsabilityClassifierFactory.java")).p("Failed to find model id: %d", modelId);
+          classifier = (WifiUsabilityClassifier) factory.defaultClassifierProvider.b();
+        }
+        else
+        {
+          ClassifierModel model = ((ClassifierModelLoader) factory.modelSource).load();
+          classifier = new ModelUsabilityClassifier(model);
+        }
+      }
+      else
+      {
+        classifier = (WifiUsabilityClassifier) factory.defaultClassifierProvider.b();
+      }
+      service.statsListener = new WifiUsabilityStatsListener(service, wifiManager, usabilityScorer, clock, classifier, service.connectedScorer, service.listenerConfig);
+      WifiManager statsWifiManager = service.wifiManager;
+      Handler handler = service.handler;
+      // Callbacks are posted on the service handler, so the listener runs on that thread.
+      statsWifiManager.addOnWifiUsabilityStatsListener(new HandlerExecutor(handler, 1), service.statsListener);
+      return;
+    }
+    case 1: 
+      ((WifiScorerService) target).stopListener();
+      return;
+    case 2: 
+      ((WifiScorerService) target).restartListener();
+      return;
+    case 3:
+    {
+      WifiNetworkStateMonitor monitor = ((WifiScorerService) target).networkStateMonitor;
+      ConnectivityManager connectivityManager = monitor.connectivityManager;
+      if (connectivityManager == null) {
+        break;
+      }
+      try
+      {
+        // Capability 12 is internet and transport 1 is Wi-Fi, so only internet-capable Wi-Fi
+        // networks are watched.
+        connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().addCapability(12).addTransportType(1).build(), monitor.networkCallback);
+        return;
+      }
+      catch (Exception e)
+      {
+        ((cmg) ((cmg) ((cmg) WifiNetworkStateMonitor.logger.d()).h(e)).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiNetworkStateMonitor", "startMonitoring", 72, "WifiNetworkStateMonitor.java")).o("Exception during requestNetwork()");
+        return;
+      }
+    }
+    case 4:
+    {
+      WifiUsabilityStatsListener listener = (WifiUsabilityStatsListener) target;
+      WifiConnectedNetworkScorerImpl scorer = listener.connectedScorer;
+      // NUD is requested only while the connected scorer is registered with the platform.
+      if (scorer != null && listener.service.scorerRegistered)
+      {
+        scorer.triggerNudOperation();
+        return;
+      }
+      break;
+    }
+    case 5:
+    {
+      baf client = ((bbp) ((dtm) target).a).b;
+      client.l(String.valueOf(client.getClass().getName()).concat(" disconnecting because it was signed out."));
+      return;
+    }
+    case 6: 
+      ((bcf) target).f.b(new ayw(4));
+      return;
+    case 7:
+    {
+      bjd wrapper = (bjd) target;
+      synchronized (wrapper.a)
+      {
+        ((bje) wrapper.b).b();
+      }
+      return;
+    }
+    case 8:
+    {
+      int reportType = bof.b;
+      ((bsa) ((cea) target).c).a(reportType);
+      return;
+    }
+    case 9:
+    {
+      bpw dispatcher = (bpw) target;
+      bnq tag = dispatcher.h;
+      tag.getClass();
+      if (dispatcher.b == 0)
+      {
+        dispatcher.c = true;
+        for (bph listener : (Set<bph>) dispatcher.g) {
+          listener.a(tag);
+        }
+      }
+      bnq currentTag = dispatcher.h;
+      currentTag.getClass();
+      dispatcher.a(currentTag);
+      return;
+    }
+    case 10: 
+      ((brt) target).c(true);
+      return;
+    case 11:
+    {
+      btb task = (btb) target;
+      if ((Boolean) task.h.b()) {
+        task.j.b();
+      }
+      task.k.b();
+      return;
+    }
+    case 12: 
+      cpj.A(new brz(target, 5), ((btb) target).c);
+      return;
+    case 13: 
+      ((BroadcastReceiver.PendingResult) target).finish();
+      return;
+    case 14: 
+      ((cao) target).b();
+      return;
+    case 15: 
+      ((cao) target).e();
+      return;
+    case 16:
+    {
+      cao store = (cao) target;
+      bye storeContext = store.b;
+      cej storeAccess = cat.b(storeContext);
+      String storeName = store.d;
+      cuv future = storeAccess.b(new bta(store.c, storeName, 4), storeContext.c());
+      future.c(new bbn(target, (Object) future, 17, (short[]) null), store.b.c());
+      return;
+    }
+    case 17:
+    {
+      cav manager = ((cao) target).b.h;
+      cvo type = cvo.FILE;
+      vy listener = new vy(null);
+      cbd store = (cbd) manager.c.bc();
+      if (store == null)
+      {
+        cuv unused = cur.a;
+        return;
+      }
+      int bit = type.h;
+      cgu.e(true);
+      int mask = 1 << bit;
+      // The registration bit is checked again under the lock so the listener is added only once
+      // per type.
+      if ((manager.e & mask) == 0)
+      {
+        CopyOnWriteArrayList observers = manager.f;
+        synchronized (observers)
+        {
+          int registered = manager.e;
+          if ((registered & mask) == 0)
+          {
+            observers.add(listener);
+            manager.e = mask | registered;
+          }
+        }
+      }
+      // Double-checked so the load future is created only once; the first caller starts it and
+      // later calls fall through.
+      if (manager.h == null)
+      {
+        synchronized (manager.g)
+        {
+          if (manager.h == null)
+          {
+            Context context = manager.a;
+            cuv future;
+            if (bng.f(context))
+            {
+              byh option = new byh(2);
+              cig executorSupplier = manager.b;
+              future = ctg.j(bng.d(context, option, (Executor) executorSupplier.bc()), new bxk(manager, store, 4), (Executor) executorSupplier.bc());
+              manager.h = future;
+            }
+            else
+            {
+              future = ((dbz) manager.d.bc()).L(new cau(manager, store));
+              manager.h = future;
+            }
+            future.c(new caw(future, 1), (Executor) manager.b.bc());
+          }
+        }
+        return;
+      }
+      break;
+    }
+    case 18:
+    {
+      cam signal = new cam(0);
+      Object holder = target;
+      for (cal entry : (Collection<cal>) ((ConcurrentMap) ((dvo) holder).b).values()) {
+        entry.a(signal);
+      }
+      // The field is cleared only after every entry has received the signal.
+      synchronized (holder)
+      {
+        ((dvo) holder).a = null;
+      }
+      return;
+    }
+    case 19:
+    {
+      Object future = target;
+      try
+      {
+        if (false) {
+          throw (ExecutionException) null;
+        }
+        cpj.B((Future) future);
+        return;
+      }
+      catch (ExecutionException e)
+      {
+        // The ExecutionException is handed to a case-20 task, which throws its cause from the
+        // default branch.
+        cco.c(new ScorerTask(e, 20));
+        return;
+      }
+    }
+    default:
+    {
+      throw new RuntimeException(((ExecutionException) target).getCause());
+    }
+    }
+  }
+}

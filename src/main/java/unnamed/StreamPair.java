@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class StreamPair extends cxl implements cys {
+    @SuppressWarnings({"unused", "nullness"})
+    private static volatile cyy PARSER;
+
+    public static final StreamPair DEFAULT_INSTANCE = new StreamPair();
+    static {
+        cxl.y(StreamPair.class, DEFAULT_INSTANCE);
+    }
+
+    public cxs head = cxm.a;
+    public cxs tail = cxm.a;
+    private StreamPair() {
+    }
+
+    // Runtime dispatch: value selects the requested operation.
+    @Override
+    public final Object a(
+            final int value,
+            Object fn) {
+
+        Object[] objects;
+
+        switch (value - 1) {
+            case 0 -> {
+                return (byte) 1;
+            }
+            case 2 -> {
+                objects = new Object[]{
+                        "", "",};
+                return new czc(
+                        DEFAULT_INSTANCE,
+                        "",
+                        objects);
+            }
+            case 3 -> {
+                return new StreamPair();
+            }
+            case 4 -> {
+                return new MessageBuilder((byte[]) null);
+            }
+            case 5 -> {
+                return DEFAULT_INSTANCE;
+            }
+            case 6 -> {
+                if (PARSER == null) {
+                    synchronized (StreamPair.class) {
+                        if (PARSER == null) {
+                            PARSER = new cxh(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            }
+            default -> throw null;
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class StringArrayValue extends cxl implements cys {
+    public static final StringArrayValue defaultInstance;
+    private static volatile cyy parser;
+    public cxw strings = czb.a;
+
+    private StringArrayValue() {
+    }
+
+    /**
+     * Answers the generated-message operation selected by {@code caseIndex}: initialization state,
+     * message info, new instance, builder, default instance or parser.
+     */
+    @Override
+    public final Object a(int caseIndex, Object args) {
+        int index = caseIndex - 1;
+        if (index != 0) {
+            if (index != 2) {
+                if (index != 3) {
+                    if (index != 4) {
+                        if (index != 5) {
+                            if (index != 6) {
+                                throw null;
+                            } else {
+                                cyy localParser = parser;
+                                if (localParser == null) {
+                                    Class clazz = StringArrayValue.class;
+                                    synchronized (clazz) {
+                                        localParser = parser;
+                                        if (localParser == null) {
+                                            localParser = new cxh(defaultInstance);
+                                            parser = localParser;
+                                        }
+                                    }
+                                }
+                                return localParser;
+                            }
+                        } else {
+                            return defaultInstance;
+                        }
+                    } else {
+                        return new eon((short[]) null, (char[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
+                    }
+                } else {
+                    return new StringArrayValue();
+                }
+            } else {
+                Object[] objects = {""};
+                return new czc(defaultInstance, "", objects);
+            }
+        } else {
+            return (byte) 1;
+        }
+    }
+
+    static {
+        StringArrayValue instance = new StringArrayValue();
+        defaultInstance = instance;
+        cxl.y(StringArrayValue.class, instance);
+    }
+}

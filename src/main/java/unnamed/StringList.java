@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class StringList extends cet implements cfz {
+
+  private static volatile cgf PARSER;
+  public static final StringList DEFAULT_INSTANCE = new StringList();
+
+  public cez strings;
+
+  static {
+    cet.z(StringList.class, DEFAULT_INSTANCE);
+  }
+
+  private StringList() {
+    this.strings = cgi.b;
+  }
+
+  @Override
+  protected final Object a(int method, Object arg0) {
+    switch (method - 1) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objects =
+                new Object[]{""};
+        return w(DEFAULT_INSTANCE,
+                "",
+                objects);
+      case 3:
+        return new StringList();
+      case 4:
+        return new MessageBuilder((short[]) null, (byte[]) null, (byte[]) null, (char[]) null);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        cgf parser = PARSER;
+        if (parser == null) {
+          synchronized (StringList.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new cep(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        return null;
+    }
+  }
+}

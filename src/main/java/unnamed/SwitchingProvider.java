@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Provider of a Guava optional that holds either the delegate's value or the delegate itself,
+ * depending on the mode.
+ */
+public final class SwitchingProvider implements dcn {
+    private final int mode;
+    private final dcn delegate;
+
+    /**
+     * The marker is never read; it only gives this constructor a different signature.
+     */
+    public SwitchingProvider(dcn delegate, int mode, byte[] marker) {
+        this.mode = mode;
+        // null check
+        delegate.getClass();
+        this.delegate = delegate;
+    }
+
+    public final chv toOptional() {
+        int mode = this.mode;
+        dcn delegate = this.delegate;
+        // A nonzero mode wraps the delegate's value, fetched on each call; zero wraps the delegate
+        // itself.
+        if (mode != 0) {
+            return chv.h(delegate.b());
+        }
+        return chv.h(delegate);
+    }
+
+    @Override
+    public final Object b() {
+        if (mode != 0) {
+            return toOptional();
+        }
+        return toOptional();
+    }
+
+    public SwitchingProvider(dcn delegate, int mode) {
+        this.mode = mode;
+        // null check
+        delegate.getClass();
+        this.delegate = delegate;
+    }
+}

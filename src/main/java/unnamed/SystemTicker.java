@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+public final class SystemTicker {
+    public static final Ticker CLOCK;
+    static {
+        Ticker clock;
+        // Falls back to millisecond precision where the nanosecond clock is unavailable.
+        try {
+            SystemClock.elapsedRealtimeNanos();
+            clock = new ElapsedRealtimeNanosClock();
+        } catch (Throwable t) {
+            SystemClock.elapsedRealtime();
+            clock = new ElapsedRealtimeClock();
+        }
+        CLOCK = clock;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class TextMessage extends GeneratedMessage implements DynamicMessage {
+    private static volatile Parser PARSER;
+    public static final TextMessage DEFAULT_INSTANCE;
+    public String text = "";
+
+    static {
+        TextMessage message = new TextMessage();
+        DEFAULT_INSTANCE = message;
+        registerDefaultInstance(TextMessage.class, message);
+    }
+
+    private TextMessage() {}
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, Object arg1) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                throw null;
+            case 2:
+                Object[] info_strings = {""};
+                return new MessageInfo(DEFAULT_INSTANCE, "", info_strings);
+            case 3:
+                return new TextMessage();
+            case 4:
+                return new MessageBuilder((char[][][]) null, (short[]) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser p = PARSER;
+                if (p == null) {
+                    synchronized (TextMessage.class) {
+                        p = PARSER;
+                        if (p == null) {
+                            p = new InstanceParser(DEFAULT_INSTANCE);
+                            PARSER = p;
+                        }
+                    }
+                }
+                return p;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class TokenInfo extends cxl implements cys {
+    @SuppressWarnings({"unused", "nullness"})
+    private static volatile cyy PARSER;
+
+    public static final TokenInfo DEFAULT_INSTANCE = new TokenInfo();
+    static {
+        cxl.y(TokenInfo.class, DEFAULT_INSTANCE);
+    }
+
+    public czo owner;
+    private int serial;
+    private byte memoizedIsInitialized = 2;
+    public cxw scope = czb.a;
+    private TokenInfo() {
+    }
+
+    // Runtime dispatch: value selects the requested operation.
+    @Override
+    public final Object a(
+            final int value,
+            Object fn) {
+
+        Object[] objects;
+
+        switch (value - 1) {
+            case 0:
+                return memoizedIsInitialized;
+
+            case 2:
+                objects = new Object[]{
+                        "",
+                        "",
+                        RangeSpec.class,
+                        "",};
+                return new czc(
+                        DEFAULT_INSTANCE,
+                        "",
+                        objects);
+
+            case 3:
+                return new TokenInfo();
+            case 4:
+                return new MessageBuilder((char[]) null, (byte[]) null, (byte[]) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                if (PARSER == null) {
+                    synchronized (TokenInfo.class) {
+                        if (PARSER == null) {
+                            PARSER = new cxh(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                memoizedIsInitialized = fn == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ValueEntry extends Node {
+    public ValueEntry() {
+    }
+
+    public ValueEntry(int i) {
+        super(0);
+    }
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.carrier.carrierwifi.workers.AccmDownloadWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.AccmReportWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.DeprovisionWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.GwpDumpWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.ProvisioningWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.ResetRequestWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.RestartWorker;
+
+import j$.time.Duration;
+
+public final class WorkManagerScheduler implements TaskScheduler {
+    private static final Duration DEFAULT_DELAY = Duration.ofSeconds(60L);
+    private static final SiteLogger LOG = SiteLogger.forClassName(
+            "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerWorkScheduler");
+    private final WorkManagerHelper helper;
+
+    public WorkManagerScheduler(WorkManagerHelper helper) {
+        this.helper = helper;
+    }
+
+    private static void enqueueJob(Context context,
+                                   String name,
+                                   OneTimeWorkRequestBuilder requestBuilder,
+                                   ConfigBuilder configBuilder,
+                                   WorkConstraintsBuilder constraintsBuilder) {
+        constraintsBuilder.addBaseRequirement();
+
+        OneTimeRequest workRequest = (OneTimeRequest) ((OneTimeWorkRequestBuilder)
+                ((OneTimeWorkRequestBuilder)
+                        ((OneTimeWorkRequestBuilder) requestBuilder.setInputData(configBuilder.buildData()))
+                                .setExpedited(QuotaPolicy.DEFAULT))
+                        .setConstraints(constraintsBuilder.build())).build();
+
+        ((LogRecordBuilder) LOG.newEntry()
+                .withSite("com/google/android/apps/carrier/carrierwifi/workers/WorkManagerWorkScheduler",
+                        "scheduleJob",
+                        54,
+                        "WorkManagerWorkScheduler.java"))
+                .log("%s - %s is scheduled", name, workRequest.id);
+
+        WorkManagerLookup.getInstance(context).enqueueUnique(name, UniqueWorkPolicy.STANDARD, workRequest);
+    }
+
+    @Override
+    public final void cancelHeartbeat(Context context) {
+        scheduleHeartbeat(context);
+    }
+
+    @Override
+    public final void cancelRescan(Context context) {
+        scheduleHeartbeat(context);
+    }
+
+    @Override
+    public final void cancelUpdates(Context context) {
+        enqueueJob(context,
+                "GwpDumpWorker",
+                (OneTimeWorkRequestBuilder) new OneTimeWorkRequestBuilder(GwpDumpWorker.class)
+                        .setBackoffCriteria(RetryPolicy.DEFAULT, DEFAULT_DELAY),
+                new ConfigBuilder((byte[]) null, (char[]) null),
+                new WorkConstraintsBuilder());
+    }
+
+    @Override
+    public final void resetSchedule(Context context) {
+        scheduleHeartbeat(context);
+    }
+
+    @Override
+    public final void scheduleHeartbeat(Context context) {
+        enqueueJob(context,
+                "ProvisioningWorker",
+                new OneTimeWorkRequestBuilder(ProvisioningWorker.class),
+                new ConfigBuilder((byte[]) null, (char[]) null),
+                new WorkConstraintsBuilder());
+    }
+
+    @Override
+    public final void scheduleRescan(Context context) {
+        enqueueJob(context,
+                "ResetRequestWorker",
+                new OneTimeWorkRequestBuilder(ResetRequestWorker.class),
+                new ConfigBuilder((byte[]) null, (char[]) null),
+                new WorkConstraintsBuilder());
+    }
+
+    @Override
+    public final void scheduleUpdates(Context context) {
+        this.scheduleHeartbeat(context);
+
+        WorkConstraintsBuilder constraintsBuilder = new WorkConstraintsBuilder();
+        constraintsBuilder.addBaseRequirement();
+
+        constraintsBuilder.requirementFlag = true;
+
+        WorkConstraints constraints = constraintsBuilder.build();
+
+        Duration retentionPeriod = ProfilesProvisioner.offloadRetentionPeriod;
+
+        DeprovisionRequestBuilder requestBuilder = new DeprovisionRequestBuilder(
+                DeprovisionWorker.class, retentionPeriod);
+
+        requestBuilder.setConstraints(constraints);
+        requestBuilder.setInitialDelay(retentionPeriod);
+
+        DeprovisionRequest workRequest = (DeprovisionRequest) requestBuilder.build();
+
+        WorkManagerLookup.getInstance(this.helper.context)
+                .enqueuePeriodic(PeriodicWorkPolicy.STANDARD, workRequest);
+
+        ((LogRecordBuilder) WorkManagerHelper.logger.newEntry()
+                .withSite("com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
+                        "scheduleDeprovisionWorker",
+                        83,
+                        "WorkManagerHelper.java"))
+                .log("%s - %s is scheduled successfully", "DeprovisionWorker", workRequest.id);
+    }
+
+    @Override
+    public final void scheduleWithDelay(Context context, Duration duration) {
+        OneTimeRequest workRequest = (OneTimeRequest) new OneTimeWorkRequestBuilder(
+                RestartWorker.class)
+                .setInitialDelay(duration)
+                .build();
+
+        WorkManagerLookup.getInstance(context).enqueueUnique("RestartWorker", UniqueWorkPolicy.RESTART, workRequest);
+    }
+
+    @Override
+    public final void setMonitoringEnabled(Context context, boolean enabled) {
+        ConfigBuilder configBuilder = new ConfigBuilder((byte[]) null, (char[]) null);
+
+        configBuilder.setEnabled(enabled);
+        WorkConstraintsBuilder constraintsBuilder = new WorkConstraintsBuilder();
+        constraintsBuilder.setRequiredNetwork(NetworkRequirement.REQUIRED);
+        OneTimeWorkRequestBuilder requestBuilder = (OneTimeWorkRequestBuilder)
+                new OneTimeWorkRequestBuilder(AccmDownloadWorker.class)
+                        .setBackoffCriteria(RetryPolicy.DEFAULT, DEFAULT_DELAY);
+        enqueueJob(context, "AccmDownloadWorker", requestBuilder, configBuilder, constraintsBuilder);
+    }
+
+    @Override
+    public final void startMonitoring(Context context) {
+        WorkManagerLookup.getInstance(context).clearWork();
+    }
+
+    @Override
+    public final void stopMonitoring(Context context) {
+        WorkConstraintsBuilder constraintsBuilder = new WorkConstraintsBuilder();
+        constraintsBuilder.setRequiredNetwork(NetworkRequirement.REQUIRED);
+        OneTimeWorkRequestBuilder requestBuilder = (OneTimeWorkRequestBuilder)
+                new OneTimeWorkRequestBuilder(AccmReportWorker.class)
+                        .setBackoffCriteria(RetryPolicy.DEFAULT, DEFAULT_DELAY);
+        enqueueJob(context, "AccmReportWorker", requestBuilder,
+                new ConfigBuilder((byte[]) null, (char[]) null), constraintsBuilder);
+    }
+}

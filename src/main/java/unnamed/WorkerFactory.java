@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.google.android.apps.carrier.carrierwifi.workers.AccmDownloadWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.AccmReportWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.DeprovisionWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.GwpDumpWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.ProvisioningWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.ResetRequestWorker;
+import com.google.android.apps.carrier.carrierwifi.workers.RestartWorker;
+
+public final class WorkerFactory implements vp {
+    private final int workerId;
+    private final Object dependencies;
+
+    public WorkerFactory(Object dependencies, int workerId) {
+        this.workerId = workerId;
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public final aho a(Context context, WorkerParameters params) {
+        switch (this.workerId) {
+            case 0: {
+                ConfigBuilder holder = (ConfigBuilder) this.dependencies;
+                AccmReportManager reportManager = (AccmReportManager) ((dcn) holder.value).b();
+                return new AccmReportWorker(context, params, reportManager);
+            }
+            case 1: {
+                ProviderPair deps = (ProviderPair) this.dependencies;
+                AccmDataManager dataManager = (AccmDataManager) ((dcn) deps.first).b();
+                WorkManagerHelper helper = (WorkManagerHelper) ((dcn) deps.second).b();
+                return new AccmDownloadWorker(context, params, dataManager, helper);
+            }
+            case 2: {
+                ProfilesProvisioner profilesProvisioner = (ProfilesProvisioner) ((dcn) ((ConfigBuilder) this.dependencies).value).b();
+                return new DeprovisionWorker(context, params, profilesProvisioner);
+            }
+            case 3: {
+                ConfigBuilder holder = (ConfigBuilder) this.dependencies;
+                GwpDumpManager gwpDumpManager = (GwpDumpManager) ((dcn) holder.value).b();
+                return new GwpDumpWorker(context, params, gwpDumpManager);
+            }
+            case 4: {
+                ProviderTriple deps = (ProviderTriple) this.dependencies;
+                AccmDataManager dataManager = (AccmDataManager) ((dcn) deps.first).b();
+                TaskScheduler taskScheduler = (TaskScheduler) ((dcn) deps.second).b();
+                ProfilesProvisioner updater = (ProfilesProvisioner) ((dcn) deps.third).b();
+                return new ProvisioningWorker(context, params, dataManager, taskScheduler, updater);
+            }
+            case 5: {
+                ProfilesProvisioner profilesProvisioner = (ProfilesProvisioner) ((dcn) ((ConfigBuilder) this.dependencies).value).b();
+                return new ResetRequestWorker(context, params, profilesProvisioner);
+            }
+            default: {
+                WorkManagerHelper helper = (WorkManagerHelper) ((dcn) ((SharedState) this.dependencies).delegate).b();
+                return new RestartWorker(context, params, helper);
+            }
+        }
+    }
+}
