@@ -2,11 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.io.FileRetargetClass;
-import j$.nio.file.Files;
-import j$.nio.file.Path;
-import j$.nio.file.StandardCopyOption;
-import j$.util.Optional;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.IOException;
@@ -346,7 +345,7 @@ public final class AccmDataManager {
          profileConfigSet.writeTo(Files.newOutputStream(tempPath));
          Context context = this.context;
          // REPLACE_EXISTING overwrites the previous version.
-         Files.move(tempPath, FileRetargetClass.toPath(context.getFilesDir()).resolve(fileName), StandardCopyOption.REPLACE_EXISTING);
+         Files.move(tempPath, context.getFilesDir().toPath().resolve(fileName), StandardCopyOption.REPLACE_EXISTING);
          if(!flag) {
             context.getFileStreamPath(getTestFileName(slotIndex)).delete();
             return true;

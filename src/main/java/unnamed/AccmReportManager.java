@@ -6,8 +6,8 @@ import android.os.Build;
 import android.telephony.SubscriptionManager;
 import android.util.Base64;
 
-import j$.time.InstantSource;
-import j$.util.Objects;
+import java.time.InstantSource;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.Locale;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class BatchedLogErrors extends SafeParcelableBase {
 
     public BatchedLogErrors(List list) {
         // Wrapped read-only; the caller's list is not copied, so later changes to it show through.
-        this.errors = DesugarCollections.unmodifiableList(list);
+        this.errors = Collections.unmodifiableList(list);
     }
 
     public final boolean equals(Object obj) {

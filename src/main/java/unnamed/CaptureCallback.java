@@ -1,8 +1,7 @@
 package unnamed;
 
-import j$.util.function.IntConsumer$_CC;
-
 import java.util.function.IntConsumer;
+
 
 /**
  * Receives the framework's result from storeCapturedData on the handler. A result of 0 is ignored;
@@ -23,6 +22,6 @@ public final class CaptureCallback implements IntConsumer {
     }
 
     public final IntConsumer andThen(IntConsumer intConsumer) {
-        return IntConsumer$_CC.$default$andThen(this, intConsumer);
+        return IntConsumer.super.andThen(intConsumer);
     }
 }

@@ -3,12 +3,11 @@ package unnamed;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.os.PersistableBundle;
 
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.function.Consumer;
 
 /**
  * Consumer whose behaviour is picked by kind; each kind casts primary, secondary and the argument
@@ -121,7 +120,7 @@ public final class CarrierConfigConsumer implements Consumer {
   }
 
   public final Consumer andThen(Consumer consumer) {
-    return Consumer$_CC.$default$andThen(this, consumer);
+    return Consumer.super.andThen(consumer);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.telephony.CarrierConfigManager;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class CarrierHelper {
   public static final Logger logger =

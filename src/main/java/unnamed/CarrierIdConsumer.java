@@ -2,9 +2,8 @@ package unnamed;
 
 import android.net.wifi.WifiNetworkSuggestion;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
+
 
 /**
  * Consumer which accept a CarrierHelper to set the carrier id of the WifiNetworkSuggestion builder
@@ -40,6 +39,6 @@ public final class CarrierIdConsumer implements Consumer {
   }
 
   public final Consumer andThen(Consumer consumer) {
-      return Consumer$_CC.$default$andThen(this, consumer);
+      return Consumer.super.andThen(consumer);
   }
 }

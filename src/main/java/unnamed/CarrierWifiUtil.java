@@ -19,11 +19,10 @@ import android.util.Base64;
 
 import com.google.android.apps.carrier.carrierwifi.log.LogJobIntentService;
 
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.time.Instant;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -90,7 +89,7 @@ public final class CarrierWifiUtil {
 
     return ImmutableList.copyOf(
         (Collection)
-            Collection$_EL.stream(profiles)
+            profiles.stream()
                 .map(new SuggestionBuilderFunction(parser, 1))
                 .filter(ProfileFilter.HAS_CREDENTIAL)
                 .map(new SuggestionBuilderFunction(carrierConfig, 0))
@@ -113,7 +112,7 @@ public final class CarrierWifiUtil {
 
     return ImmutableList.copyOf(
         (Collection)
-            Collection$_EL.stream(profiles)
+            profiles.stream()
                 .map(new SuggestionBuilderFunction(parser, 6))
                 .filter(ProfileFilter.HAS_CERTIFICATE)
                 .map(new SuggestionBuilderFunction(accountId, 7))
@@ -144,8 +143,7 @@ public final class CarrierWifiUtil {
     ImmutableList unusedEmptyList = RegularImmutableList.EMPTY;
     List suggestionsToRemove =
         (List)
-            Collection$_EL.stream(
-                    WifiManagerHelper.getInstance(context).getAddedWifiNetworkSuggestions())
+            (WifiManagerHelper.getInstance(context).getAddedWifiNetworkSuggestions()).stream()
                 .filter(new CarrierSuggestionFilter(carrier))
                 .collect(Collectors.toList());
     clearNetworkSuggestions(context, suggestionsToRemove, carrier.carrierId);

@@ -3,7 +3,7 @@ package unnamed;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.os.PersistableBundle;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.function.Consumer;
 

@@ -4,10 +4,9 @@ import android.content.SharedPreferences;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.net.wifi.hotspot2.PasspointConfiguration;
 
-import j$.util.Optional;
-import j$.util.function.Function$_CC;
-
+import java.util.Optional;
 import java.util.function.Function;
+
 
 /**
  * Behavior is chosen by kind, and target must have the type that kind casts it to, or apply throws
@@ -26,17 +25,17 @@ public final class ConfigFunction implements Function {
 	public final Function andThen(final Function after) {
 		switch (kind) {
 		case 0:
-			return Function$_CC.$default$andThen(this, after);
+			return Function.super.andThen(after);
 		case 1:
-			return Function$_CC.$default$andThen(this, after);
+			return Function.super.andThen(after);
 		case 2:
-			return Function$_CC.$default$andThen(this, after);
+			return Function.super.andThen(after);
 		case 3:
-			return Function$_CC.$default$andThen(this, after);
+			return Function.super.andThen(after);
 		case 4:
-			return Function$_CC.$default$andThen(this, after);
+			return Function.super.andThen(after);
 		default:
-			return Function$_CC.$default$andThen(this, after);
+			return Function.super.andThen(after);
 		}
 	}
 
@@ -195,17 +194,17 @@ public final class ConfigFunction implements Function {
 	public final Function compose(final Function before) {
 		switch (kind) {
 		case 0:
-			return Function$_CC.$default$compose(this, before);
+			return Function.super.compose(before);
 		case 1:
-			return Function$_CC.$default$compose(this, before);
+			return Function.super.compose(before);
 		case 2:
-			return Function$_CC.$default$compose(this, before);
+			return Function.super.compose(before);
 		case 3:
-			return Function$_CC.$default$compose(this, before);
+			return Function.super.compose(before);
 		case 4:
-			return Function$_CC.$default$compose(this, before);
+			return Function.super.compose(before);
 		default:
-			return Function$_CC.$default$compose(this, before);
+			return Function.super.compose(before);
 		}
 	}
 

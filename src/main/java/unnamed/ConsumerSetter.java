@@ -1,8 +1,7 @@
 package unnamed;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
+
 
 /**
  * Stores an incoming credential in the builder; kind 0 takes a certificate credential, 1 a
@@ -40,11 +39,11 @@ public final class ConsumerSetter implements Consumer {
     // Every branch composes in the same way; the switch only mirrors the one in accept.
     switch (this.kind) {
       case 0:
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
       case 1:
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
       default:
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.wifi.WifiNetworkSuggestion;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Applies a credential to a suggestion builder. The implementations here return 0 after setting

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.telephony.TelephonyManager;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /** Helper to compute a device credential from the SIM serial number and the IMEI. */
 public final class CredentialHelper {

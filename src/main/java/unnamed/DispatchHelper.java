@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -682,8 +682,8 @@ public final class DispatchHelper {
      * both maps being Maps whose values are Booleans.
      */
     public DispatchHelper(byte[] marker) {
-        this.store = DesugarCollections.synchronizedMap(new WeakHashMap<>());
-        this.owner = DesugarCollections.synchronizedMap(new WeakHashMap<>());
+        this.store = Collections.synchronizedMap(new WeakHashMap<>());
+        this.owner = Collections.synchronizedMap(new WeakHashMap<>());
     }
 
     /**

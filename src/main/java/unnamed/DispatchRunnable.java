@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.google.android.apps.carrier.carrierwifi.MonitorService;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.UUID;

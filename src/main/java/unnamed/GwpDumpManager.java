@@ -12,7 +12,7 @@ import android.os.PersistableBundle;
 import android.provider.MediaStore;
 import android.telephony.SubscriptionManager;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.FileNotFoundException;

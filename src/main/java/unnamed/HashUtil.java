@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.nio.charset.StandardCharsets;
 import java.security.Key;

@@ -5,15 +5,14 @@ import android.net.wifi.hotspot2.PasspointConfiguration;
 import android.os.PatternMatcher;
 import android.os.PersistableBundle;
 
-import j$.util.Optional;
-import j$.util.function.Function$_CC;
+import java.util.Optional;
+import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Function;
 
 /**
  * One Function class whose mapping is chosen by kind. Kinds 0 to 13 each perform a separate
@@ -35,35 +34,35 @@ public final class MappingFunction implements Function {
     public final Function andThen(Function onField) {
         switch (this.kind) {
             case 0:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 1:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 2:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 3:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 4:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 5:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 6:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 7:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 8:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 9:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 10:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 11:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 12:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             case 13:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
             default:
-                return Function$_CC.$default$andThen(this, onField);
+                return Function.super.andThen(onField);
         }
     }
 
@@ -245,35 +244,35 @@ public final class MappingFunction implements Function {
     public final Function compose(Function onField) {
         switch (this.kind) {
             case 0:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 1:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 2:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 3:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 4:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 5:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 6:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 7:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 8:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 9:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 10:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 11:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 12:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             case 13:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
             default:
-                return Function$_CC.$default$compose(this, onField);
+                return Function.super.compose(onField);
         }
     }
 }

@@ -3,10 +3,9 @@ package unnamed;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.net.wifi.hotspot2.PasspointConfiguration;
 
-import j$.util.Optional;
-import j$.util.function.Function$_CC;
-
+import java.util.Optional;
 import java.util.function.Function;
+
 
 /**
  * Function selected by an id: id 1 converts its input through AccmDataManager, every other id
@@ -39,12 +38,12 @@ public final class OptionalUnwrapFunction implements Function {
       // Every id delegates to the same default composition, so the switch does not change
       // behavior. compose works the same way.
       switch (this.id) {
-          case 0: return Function$_CC.$default$andThen(this, function);
-          case 1: return Function$_CC.$default$andThen(this, function);
-          case 2: return Function$_CC.$default$andThen(this, function);
-          case 3: return Function$_CC.$default$andThen(this, function);
-          case 4: return Function$_CC.$default$andThen(this, function);
-          case 5: default: return Function$_CC.$default$andThen(this, function);
+          case 0: return Function.super.andThen(function);
+          case 1: return Function.super.andThen(function);
+          case 2: return Function.super.andThen(function);
+          case 3: return Function.super.andThen(function);
+          case 4: return Function.super.andThen(function);
+          case 5: default: return Function.super.andThen(function);
       }
   }
 
@@ -67,12 +66,12 @@ public final class OptionalUnwrapFunction implements Function {
 
   public final Function compose(Function function) {
       switch (this.id) {
-          case 0: return Function$_CC.$default$compose(this, function);
-          case 1: return Function$_CC.$default$compose(this, function);
-          case 2: return Function$_CC.$default$compose(this, function);
-          case 3: return Function$_CC.$default$compose(this, function);
-          case 4: return Function$_CC.$default$compose(this, function);
-          case 5: default: return Function$_CC.$default$compose(this, function);
+          case 0: return Function.super.compose(function);
+          case 1: return Function.super.compose(function);
+          case 2: return Function.super.compose(function);
+          case 3: return Function.super.compose(function);
+          case 4: return Function.super.compose(function);
+          case 5: default: return Function.super.compose(function);
       }
   }
 }

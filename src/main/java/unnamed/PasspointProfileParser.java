@@ -3,8 +3,7 @@ package unnamed;
 import android.net.wifi.hotspot2.PasspointConfiguration;
 import android.net.wifi.hotspot2.omadm.PpsMoParser;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -84,7 +83,7 @@ public final class PasspointProfileParser extends ProfileXmlReader {
     // profileSet and may be empty.
     this.profiles =
         (FixedList)
-            Collection$_EL.stream(profileSet)
+            profileSet.stream()
                 .map(this::parsePasspointProfile)
                 .filter(Optional::isPresent)
                 .map(Optional::get)

@@ -6,7 +6,7 @@ import android.net.wifi.hotspot2.pps.Credential;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.security.cert.X509Certificate;
 import java.util.function.Function;

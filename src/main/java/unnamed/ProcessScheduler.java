@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PersistableBundle;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Scheduling operations, each given the Context to act with. ProcessReaper uses only

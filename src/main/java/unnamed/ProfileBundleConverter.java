@@ -2,18 +2,17 @@ package unnamed;
 
 import android.os.PersistableBundle;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
 /**
  * Maps a ProfileConfigSet into the PersistableBundle layout that carrier config uses.
  */
 public final class ProfileBundleConverter implements Function {
    public final Function andThen(Function after) {
-      return Function$_CC.$default$andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    @Override
@@ -63,6 +62,6 @@ public final class ProfileBundleConverter implements Function {
    }
 
    public final Function compose(Function before) {
-      return Function$_CC.$default$compose(this, before);
+      return Function.super.compose(before);
    }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-import j$.util.Optional;
-import j$.util.function.Predicate$_CC;
-
+import java.util.Optional;
 import java.util.function.Predicate;
+
 
 /**
  * The input type differs by kind: an Optional for kinds 0 to 2, a WifiNetworkProfile for 3 and a
@@ -24,7 +23,7 @@ public final class ProfileFilter implements Predicate {
   public final Predicate and(Predicate predicate) {
     switch (kind) {
     default:
-      return Predicate$_CC.$default$and(this, predicate);
+      return Predicate.super.and(predicate);
     }
   }
 
@@ -32,7 +31,7 @@ public final class ProfileFilter implements Predicate {
   public final Predicate negate() {
     switch (kind) {
     default:
-      return Predicate$_CC.$default$negate(this);
+      return Predicate.super.negate();
     }
   }
 
@@ -40,7 +39,7 @@ public final class ProfileFilter implements Predicate {
   public final Predicate or(Predicate predicate) {
     switch (kind) {
     default:
-      return Predicate$_CC.$default$or(this, predicate);
+      return Predicate.super.or(predicate);
     }
   }
 

@@ -9,11 +9,10 @@ import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +68,7 @@ public final class ProfilesProvisioner {
    */
   final void deprovision(int subId) {
     WifiManager wm = helper.wifiManager;
-    Stream stream = Collection$_EL.stream(wm.getNetworkSuggestions()).filter(new SuggestionPredicate(subId, 3));
+    Stream stream = wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(subId, 3));
     if (wm.removeNetworkSuggestions((List) stream.collect(cil.a)) == 0) {
       clr log = logger;
       ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 257, "ProfilesProvisioner.java")).p("deprovision(%d): deprovisionFromFramework() succeeded!", subId);
@@ -89,7 +88,7 @@ public final class ProfilesProvisioner {
    */
   final void deprovisionWithCarrierId(int subId, int carrierId) {
     WifiManager wm = helper.wifiManager;
-    Stream stream = Collection$_EL.stream(wm.getNetworkSuggestions()).filter(new SuggestionPredicate(carrierId, 4));
+    Stream stream = wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(carrierId, 4));
     if (wm.removeNetworkSuggestions((List) stream.collect(cil.a)) == 0) {
       clr log = logger;
       ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 271, "ProfilesProvisioner.java")).s("deprovisionWithCarrierId(%d, %d): deprovisionFromFrameworkWithCarrierId() succeeded!", subId, carrierId);
@@ -284,15 +283,15 @@ public final class ProfilesProvisioner {
           // removed, and the store is left as it is here.
           if (oldCarrierId != -1) {
             WifiManager wm = helper.wifiManager;
-            cjj oldProfiles = (cjj) Collection$_EL.stream(wm.getNetworkSuggestions()).filter(new SuggestionPredicate(oldCarrierId, 1)).collect(cil.a);
+            cjj oldProfiles = (cjj) wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(oldCarrierId, 1)).collect(cil.a);
             if (oldProfiles.size() != numProfiles) {
-              cjj toRemove = (cjj) Collection$_EL.stream(oldProfiles).filter(new SuggestionPredicate(subId, 0)).collect(cil.a);
+              cjj toRemove = (cjj) oldProfiles.stream().filter(new SuggestionPredicate(subId, 0)).collect(cil.a);
               wm.removeNetworkSuggestions(toRemove);
               ((cly) ((cly) ProfilesProvisionerHelper.logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "removeBadDataWithSubIdIfNeeded", 288, "ProfilesProvisionerHelper.java")).w("removeBadDataWithSubIdIfNeeded(): remove network suggestions of subId %d, size %d, and keep network suggestinos with carrierId %d.", subId, toRemove.size(), oldCarrierId);
             }
           } else {
             WifiManager wm = helper.wifiManager;
-            cjj oldSuggestions = (cjj) Collection$_EL.stream(wm.getNetworkSuggestions()).filter(new SuggestionPredicate(subId, 2)).collect(cil.a);
+            cjj oldSuggestions = (cjj) wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(subId, 2)).collect(cil.a);
             int size = oldSuggestions.size();
             if (size != numProfiles) {
               if (size != 0) {
@@ -343,7 +342,7 @@ public final class ProfilesProvisioner {
                 // is added and the result code is -1.
                 if (!networkProfiles.isEmpty() && !passpointProfiles.isEmpty()) {
                   // The IMSI encryption key URL is taken from Passpoint profiles first, then from network profiles.
-                  Optional passpointWithUrl = Collection$_EL.stream(((PasspointProfiles) passpointProfiles.get()).profiles).filter(new ProfilePredicate(0)).findFirst();
+                  Optional passpointWithUrl = (((PasspointProfiles) passpointProfiles.get()).profiles).stream().filter(new ProfilePredicate(0)).findFirst();
                   Optional keyUrl;
                   if (passpointWithUrl.isPresent()) {
                     keyUrl = ((PasspointProfile) passpointWithUrl.get()).getImsiEncryptionKeyUrl();
@@ -353,7 +352,7 @@ public final class ProfilesProvisioner {
                   // Passpoint profiles are searched first. Network profiles are searched only when
                   // no Passpoint profile gave a URL.
                   if (keyUrl.isEmpty()) {
-                    Optional networkWithUrl = Collection$_EL.stream(((NetworkProfiles) networkProfiles.get()).profiles).filter(new ProfilePredicate(3)).findFirst();
+                    Optional networkWithUrl = (((NetworkProfiles) networkProfiles.get()).profiles).stream().filter(new ProfilePredicate(3)).findFirst();
                     if (networkWithUrl.isPresent()) {
                       keyUrl = ((NetworkProfile) networkWithUrl.get()).getImsiEncryptionKeyUrl();
                     } else {
@@ -386,11 +385,11 @@ public final class ProfilesProvisioner {
                     cje suggestionsBuilder = new cje();
                     NetworkProfiles parsedNetworks = (NetworkProfiles) networkProfiles.get();
                     SimCredentials networkCredentials = new SimCredentials(manager);
-                    Stream networkSuggestions = Collection$_EL.stream(parsedNetworks.profiles).map(new NetworkSuggestionMapper(manager, networkCredentials)).filter(new ProfilePredicate(2)).map(new ProfileMapper(4));
+                    Stream networkSuggestions = parsedNetworks.profiles.stream().map(new NetworkSuggestionMapper(manager, networkCredentials)).filter(new ProfilePredicate(2)).map(new ProfileMapper(4));
                     suggestionsBuilder.h((cjj) networkSuggestions.collect(cil.a));
                     PasspointProfiles parsedPasspoints = (PasspointProfiles) passpointProfiles.get();
                     SimCredentials passpointCredentials = new SimCredentials(manager);
-                    suggestionsBuilder.h((cjj) Collection$_EL.stream(parsedPasspoints.profiles).map(new PasspointSuggestionMapper(manager, passpointCredentials)).filter(new ProfilePredicate(1)).map(new ProfileMapper(0)).collect(cil.a));
+                    suggestionsBuilder.h((cjj) parsedPasspoints.profiles.stream().map(new PasspointSuggestionMapper(manager, passpointCredentials)).filter(new ProfilePredicate(1)).map(new ProfileMapper(0)).collect(cil.a));
                     // Network suggestions come first, then Passpoint ones, and all of them go to
                     // the framework in a single add call.
                     cjj suggestions = suggestionsBuilder.f();

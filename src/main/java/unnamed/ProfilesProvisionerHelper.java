@@ -5,7 +5,7 @@ import android.net.wifi.WifiManager;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Common util class for Profiles Provisioner.

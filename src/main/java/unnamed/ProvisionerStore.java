@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import j$.util.Collection$_EL;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -47,8 +46,7 @@ public final class ProvisionerStore {
      * immutable set, which is empty when the key is absent.
      */
     public final FrozenSet getSubIds() {
-        return (FrozenSet) Collection$_EL
-                .stream(prefs.getStringSet("SubIdList", RegularFrozenSet.EMPTY))
+        return (FrozenSet) (prefs.getStringSet("SubIdList", RegularFrozenSet.EMPTY)).stream()
                 .map(new SwitchFunction(2))
                 .collect(FrozenCollectors.TO_FROZEN_SET);
     }

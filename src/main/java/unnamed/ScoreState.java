@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * hasData holds the previous sample's stability flag, and lastUpdate holds when stability was last

@@ -2,9 +2,8 @@ package unnamed;
 
 import com.google.android.apps.carrier.carrierwifi.wifiscorer.WifiScorerService;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
+
 
 /**
  * Consumer whose caseId picks between reporting a scorer timeout and formatting a ScorerComponent.
@@ -42,8 +41,8 @@ public final class ScorerConsumer
   public final Consumer andThen(Consumer consumer)
   {
     if (caseId != 0) {
-      return Consumer$_CC.$default$andThen(this, consumer);
+      return Consumer.super.andThen(consumer);
     }
-    return Consumer$_CC.$default$andThen(this, consumer);
+    return Consumer.super.andThen(consumer);
   }
 }

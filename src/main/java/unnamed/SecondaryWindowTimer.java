@@ -1,13 +1,13 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.function.DoubleSupplier;
 
 public final class SecondaryWindowTimer {
   public final FrameworkCapture capture;
   private final DoubleSupplier randomSource;
-  public final UsabilityScorer scorer;
+  public final WifiUsabilityScorer scorer;
 
   public boolean needsInit = true;
   public Duration windowStart = Duration.ZERO;
@@ -17,7 +17,7 @@ public final class SecondaryWindowTimer {
   public Duration nextTrigger = Duration.ZERO;
   public boolean active = false;
 
-  public SecondaryWindowTimer(FrameworkCapture capture, DoubleSupplier randomSource, UsabilityScorer scorer) {
+  public SecondaryWindowTimer(FrameworkCapture capture, DoubleSupplier randomSource, WifiUsabilityScorer scorer) {
     this.capture = capture;
     this.randomSource = randomSource;
     this.scorer = scorer;

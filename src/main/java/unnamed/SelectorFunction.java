@@ -3,7 +3,7 @@ package unnamed;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.os.PatternMatcher;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collections;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import android.net.wifi.WifiNetworkSuggestion;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 final class SimCredential implements SuggestionCredential {
     public int eapType;

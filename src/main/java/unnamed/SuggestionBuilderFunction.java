@@ -3,10 +3,9 @@ package unnamed;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.telephony.TelephonyManager;
 
-import j$.util.Optional;
-import j$.util.function.Function$_CC;
-
+import java.util.Optional;
 import java.util.function.Function;
+
 
 /**
  * Turns a WifiNetworkProfile into an Optional WifiNetworkSuggestion, empty when the credential
@@ -25,7 +24,7 @@ public final class SuggestionBuilderFunction implements Function {
 
   @Override
   public final Function andThen(Function function) {
-    return Function$_CC.$default$andThen(this, function);
+    return Function.super.andThen(function);
   }
 
   @Override
@@ -96,6 +95,6 @@ public final class SuggestionBuilderFunction implements Function {
 
   @Override
   public final Function compose(Function function) {
-    return Function$_CC.$default$compose(this, function);
+    return Function.super.compose(function);
   }
 }

@@ -16,7 +16,7 @@ import android.util.Log;
 import com.google.android.apps.carrier.carrierwifi.MonitorService;
 import com.google.android.wsu.service.WsuServiceImpl;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Map;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Each schedule/cancel pair acts on one kind of periodic work, and every call needs a Context.

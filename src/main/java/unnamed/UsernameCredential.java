@@ -5,7 +5,7 @@ import android.net.wifi.WifiNetworkSuggestion;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.security.cert.X509Certificate;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.VelocityTracker;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -12,7 +12,7 @@ public final class VelocityDataRegistry {
      * Weak keys let a tracker's history be collected along with the tracker. The synchronized
      * wrapper serialises access. getData returns null for an unregistered tracker.
      */
-    public static final Map registry = DesugarCollections.synchronizedMap(new WeakHashMap<>());
+    public static final Map registry = Collections.synchronizedMap(new WeakHashMap<>());
 
     public static VelocityHistory getData(VelocityTracker tracker) {
         return (VelocityHistory) registry.get(tracker);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.wifi.WifiNetworkSuggestion;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * The common interface of all credential types.

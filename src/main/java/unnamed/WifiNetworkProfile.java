@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Value object describing one provisioned Wi-Fi network; equals and hashCode cover every field.

@@ -3,8 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -43,7 +42,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
         // Keep only the inputs that parse into a valid profile
         this.networks =
                 (ReadOnlyList)
-                        Collection$_EL.stream(inputs)
+                        inputs.stream()
                                 .map(input -> parseProfile((String) input))
                                 .filter(profile -> ((Optional) profile).isPresent())
                                 .map(profile -> ((Optional) profile).get())

@@ -17,10 +17,8 @@ import android.util.Base64;
 
 import com.google.android.apps.carrier.carrierwifi.MonitorService;
 
-import j$.time.TimeConversions;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.lang.reflect.Method;
 import java.time.InstantSource;
@@ -239,10 +237,10 @@ public final class WifiProfilesUpdater {
         isEapSim = false;
       } else {
         Optional<NetworkProfiles> networkProfiles = NetworkProfiles.create(WifiUtil.asStringList(((PersistableBundle) carrierConfig.get()).getStringArray("wifi.network_profiles_string_array")), Optional.empty());
-        isEapSim = networkProfiles.isPresent() && Collection$_EL.stream(networkProfiles.get().profiles).anyMatch(new ProfilePredicate(5));
+        isEapSim = networkProfiles.isPresent() && (networkProfiles.get().profiles).stream().anyMatch(new ProfilePredicate(5));
         if (!isEapSim) {
           Optional passpointProfiles = PasspointProfiles.getInstance(WifiUtil.asStringList(((PersistableBundle) carrierConfig.get()).getStringArray("wifi.passpoint_profiles_string_array")), Optional.empty());
-          isEapSim = passpointProfiles.isPresent() && Collection$_EL.stream(((PasspointProfiles) passpointProfiles.get()).suggestions).anyMatch(new ProfilePredicate(1));
+          isEapSim = passpointProfiles.isPresent() && (((PasspointProfiles) passpointProfiles.get()).suggestions).stream().anyMatch(new ProfilePredicate(1));
         }
       }
       // SIM based profiles are kept only for the default data subscription of the carrier.
@@ -335,7 +333,7 @@ public final class WifiProfilesUpdater {
     }
     NetworkProfiles profiles = (NetworkProfiles) networkProfiles.get();
     // A passpoint profile's SIM configuration wins over a network profile's one.
-    Optional passpointMatch = Collection$_EL.stream(((PasspointProfiles) passpointProfiles.get()).suggestions).filter(new ProfilePredicate(2)).findFirst();
+    Optional passpointMatch = (((PasspointProfiles) passpointProfiles.get()).suggestions).stream().filter(new ProfilePredicate(2)).findFirst();
     Optional simConfig;
     if (passpointMatch.isPresent()) {
       simConfig = ((PasspointProfile) passpointMatch.get()).getSimConfig();
@@ -343,7 +341,7 @@ public final class WifiProfilesUpdater {
       simConfig = Optional.empty();
     }
     if (!simConfig.isPresent()) {
-      Optional networkMatch = Collection$_EL.stream(profiles.profiles).filter(new ProfilePredicate(4)).findFirst();
+      Optional networkMatch = profiles.profiles.stream().filter(new ProfilePredicate(4)).findFirst();
       if (networkMatch.isPresent()) {
         simConfig = ((NetworkProfile) networkMatch.get()).getSimConfig();
       } else {
@@ -353,7 +351,7 @@ public final class WifiProfilesUpdater {
     simConfig.ifPresent(new SimConfigConsumer(simCardInfo, carrierConfig, 0));
     bvb suggestionsBuilder = new bvb();
     // Suggestions are the filtered network profiles followed by the passpoint ones.
-    Stream stream = Collection$_EL.stream(profiles.profiles).map(new ProfileMapper(profiles, 4)).filter(new ProfilePredicate(3)).map(new ValueMapper(5));
+    Stream stream = profiles.profiles.stream().map(new ProfileMapper(profiles, 4)).filter(new ProfilePredicate(3)).map(new ValueMapper(5));
     suggestionsBuilder.h((bvf) stream.collect(bum.a));
     suggestionsBuilder.h(((PasspointProfiles) passpointProfiles.get()).buildSuggestions());
     bvf suggestions = suggestionsBuilder.f();
@@ -381,7 +379,7 @@ public final class WifiProfilesUpdater {
         SharedPreferences.Editor statusEditor = accmReportManager.context.getSharedPreferences("accm_provisioning_statuses", 0).edit();
         // Key is the carrier id and epoch millis: carrier 1839 at 5000 ms gives "1839_5000". Two
         // saves for one carrier in the same millisecond overwrite each other.
-        String statusKey = String.format(Locale.ENGLISH, "%d_%d", carrierIdValue, Long.valueOf(TimeConversions.convert(InstantSource.system().instant()).toEpochMilli()));
+        String statusKey = String.format(Locale.ENGLISH, "%d_%d", carrierIdValue, Long.valueOf(InstantSource.system().instant().toEpochMilli()));
         dvg logBuilder = (dvg) ClientLog.DEFAULT_INSTANCE.o();
         int slotIndex = SubscriptionManager.getSlotIndex(lastSubId);
         SharedPreferences clientPrefs = accmReportManager.context.getSharedPreferences(String.format(Locale.ENGLISH, "%s%d", "accm_client_id_for_slot_", slotIndex), 0);

@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import j$.lang.Iterable$_EL;
 
 import java.util.Iterator;
 
@@ -396,8 +395,7 @@ public final class WifiScorerInfo {
   @Override
   public final String toString() {
     StringBuilder builder = new StringBuilder();
-    Iterable$_EL.forEach(getReplaceExternalScorerPhFlag().entries,
-        new AppendingConsumer(builder, 1));
+    (getReplaceExternalScorerPhFlag().entries).forEach(new AppendingConsumer(builder, 1));
     int mode = ReplacementMode.fromNumber(getReplaceExternalScorerPhFlag().mode);
     // An unknown mode number maps to UNRECOGNIZED before its name is looked up.
     if (mode == 0) {

@@ -7,8 +7,8 @@ import android.os.SystemClock;
 
 import com.google.android.apps.carrier.carrierwifi.wifiscorer.WifiScorerService;
 
-import j$.time.Duration;
-import j$.time.temporal.ChronoUnit;
+import java.time.Duration;
+import java.time.temporal.ChronoUnit;
 
 /** Scores the connected network from Wi-Fi usability stats and reports the result. */
 public final class WifiUsabilityListener implements WifiManager.OnWifiUsabilityStatsListener {

@@ -1,300 +1,321 @@
 package unnamed;
 
-import android.net.wifi.WifiManager;
-import android.net.wifi.WifiScanner;
 import android.net.wifi.WifiUsabilityStatsEntry;
-import android.os.Build;
 import android.os.SystemClock;
 
-import com.google.android.apps.carrier.carrierwifi.wifiscorer.WifiScorerService;
-
-import j$.time.Duration;
-import j$.time.temporal.ChronoUnit;
-
+import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.Random;
 
-public final class WifiUsabilityScorer implements WifiManager.OnWifiUsabilityStatsListener {
-  final WifiScorerService service;
+public final class WifiUsabilityScorer {
+    public final Deque history = new ArrayDeque();
+    private double lastScore = 100.0d;
+    private double lastRawScore = 100.0d;
+    public boolean justDropped = false;
+    public boolean isAllowed = true;
+    private double lastPoorTime = -1.0d;
+    public boolean isDegraded = false;
+    private boolean wasPoorLink = false;
+    public long lastUpdateTime = -1;
+    public int sampleCount = 0;
 
-  private final ActivityGate activityGate;
-  private final Scorer scorer;
-  public final WifiConnectedNetworkScorerImpl networkScorer;
-  private final SecondaryWindowTimer secondaryTimer;
-  private final ScoreWindowTimer windowTimer;
-
-  private final WifiManager wifiManager;
-  private final ScanState scanState;
-  private final SunTimes sunTimes;
-  private final Random random;
-  private final UsabilityScorer usabilityScorer;
-
-  private final WifiScanner wifiScanner;
-  private final WifiScanner.ScanSettings scanSettings;
-  private final EmptyScanListener scanListener;
-
-
-  /**
-   * Constructs a WifiUsabilityScorer.
-   */
-  public WifiUsabilityScorer(
-      WifiScorerService service,
-      WifiManager wifiManager,
-      UsabilityScorer usabilityScorer,
-      ActivityGate activityGate,
-      Scorer scorer,
-      WifiConnectedNetworkScorerImpl networkScorer,
-      WifiScanner wifiScanner
-      ) {
-    this.random = new Random();
-    this.service = service;
-    scanState = new ScanState();
-    sunTimes = new SunTimes();
-    this.wifiManager = wifiManager;
-    this.activityGate = activityGate;
-    this.usabilityScorer = usabilityScorer;
-    this.scorer = scorer;
-    this.networkScorer = networkScorer;
-    this.wifiScanner = wifiScanner;
-    scanSettings = new WifiScanner.ScanSettings();
-    // 2.4 GHz and 5 GHz bands including DFS channels
-    scanSettings.band = 7;
-    scanListener = new EmptyScanListener();
-    windowTimer = new ScoreWindowTimer(new FrameworkCapture(WifiScorerService.logger, service.executor, wifiManager), random::nextDouble, new ScorerTask(this, 4));
-    secondaryTimer = new SecondaryWindowTimer(new FrameworkCapture(WifiScorerService.logger, service.executor, wifiManager),
-        random::nextDouble, usabilityScorer);
-  }
-
-  @Override
-  public final void onWifiUsabilityStats(int seqNum, boolean isSameBssidAndFreq, WifiUsabilityStatsEntry status) {
-    Duration elapsedRealtime = Duration.ofMillis(SystemClock.elapsedRealtime());
-    if (ScorerFlags.isPeriodicCaptureEnabled()) {
-      ScoreWindowTimer timer = windowTimer;
-      ScanState _scanState = scanState;
-      boolean inExcludedWindow = _scanState.active || elapsedRealtime.minus(_scanState.activeSince).compareTo(ScanState.WINDOW) > 0;
-      int sunState = sunTimes.state;
-      if (ScorerFlags.isPeriodicCaptureEnabled()) {
-        boolean extra;
-
-        if (timer.pendingInit) {
-          timer.pendingInit = false;
-          timer.schedule(elapsedRealtime);
-        }
-        // Start window and set flags
-        if (!timer.started && timer.isInWindow(elapsedRealtime)) {
-          timer.started = true;
-          extra = inExcludedWindow && sunState == 2;
-          timer.boost = extra;
-          timer.flags = (extra ? 1 : 0) + (2 * (inExcludedWindow ? 0 : 1)) + (4 * sunState);
-        }
-
-        // Run the window task while inside the window
-        if (timer.isInWindow(elapsedRealtime)) {
-          timer.onWindow.run();
-        }
-
-        // Request a capture of the finished window and schedule the next one
-        if (elapsedRealtime.compareTo(timer.windowEnd) >= 0) {
-          timer.capture.captureWindow(timer.flags + 0x10000, timer.windowStart.toMillis(),
-              timer.windowEnd.toMillis());
-          timer.schedule(timer.baseEnd);
-        }
-      }
+    public WifiUsabilityScorer() {
     }
 
-    if (ScorerFlags.isLowScoreCaptureEnabled()) {
-      SecondaryWindowTimer timer = secondaryTimer;
-      if (ScorerFlags.isLowScoreCaptureEnabled()) {
-        if (timer.needsInit) {
-          timer.needsInit = false;
-          timer.schedule(elapsedRealtime);
+    public final double computeScore(boolean smooth, WifiUsabilityStatsEntry statsEntry, Scorer scorer, boolean wfcMode, boolean verbose) {
+        boolean shouldClear;
+        StatsEntryFeatures statsEntryFeatures = new StatsEntryFeatures(statsEntry);
+        if (!this.history.isEmpty() && statsEntry.getTimeStampMillis() - ((StatsEntryFeatures) this.history.peekLast()).statsEntry.getTimeStampMillis() > 6000) {
+            shouldClear = true;
+        } else shouldClear = false;
+        if (!smooth || shouldClear) {
+            this.history.clear();
         }
 
-        // End cycle
-        if (timer.active && elapsedRealtime.compareTo(timer.windowEnd) >= 0) {
-          timer.capture.captureWindow(0x20000, timer.windowStart.toMillis(),
-              timer.windowEnd.toMillis());
-          timer.active = false;
-          timer.schedule(elapsedRealtime);
-        }
-      }
-    }
+        double computedScore;
+        if (!this.history.isEmpty()) {
+            StatsEntryFeatures previousStatsEntry = (StatsEntryFeatures) this.history.peekLast();
+            WifiUsabilityStatsEntry lastEntry = previousStatsEntry.statsEntry;
+            WifiUsabilityStatsEntry newEntry = statsEntryFeatures.statsEntry;
 
-    if (status.getRssi() <= -127) {
-      return;
-    }
-    long retriggerRequestTime = 3000L;
-    UsabilityScorer scorer = usabilityScorer;
-    if (isSameBssidAndFreq) {
-      final Deque localTimeseries = scorer.history;
-      if (!localTimeseries.isEmpty()) {
-        // interval since the previous sample, in whole seconds
-        long ft_time = Duration.ofMillis(status.getTimeStampMillis() - (((aub) localTimeseries.peekLast()).statsEntry.getTimeStampMillis())).truncatedTo(ChronoUnit.SECONDS).toMillis();
-        if (scorer.lastUpdateTime != ft_time ) {
-          scorer.lastUpdateTime = ft_time;
-          scorer.sampleCount = 1;
+            statsEntryFeatures.radioOnTimeDelta = (double) (newEntry.getTotalRadioOnTimeMillis() - lastEntry.getTotalRadioOnTimeMillis());
+            statsEntryFeatures.txSuccessDelta = (double) (newEntry.getTotalTxSuccess() - lastEntry.getTotalTxSuccess());
+            statsEntryFeatures.rxSuccessDelta = (double) (newEntry.getTotalRxSuccess() - lastEntry.getTotalRxSuccess());
+            statsEntryFeatures.txRetriesDelta = (double) (newEntry.getTotalTxRetries() - lastEntry.getTotalTxRetries());
+            statsEntryFeatures.radioRxTimeDelta = (double) (newEntry.getTotalRadioRxTimeMillis() - lastEntry.getTotalRadioRxTimeMillis());
+            statsEntryFeatures.radioTxTimeDelta = (double) (newEntry.getTotalRadioTxTimeMillis() - lastEntry.getTotalRadioTxTimeMillis());
+            statsEntryFeatures.scanTimeDelta = (double) (newEntry.getTotalScanTimeMillis() - lastEntry.getTotalScanTimeMillis());
+            statsEntryFeatures.roamScanTimeDelta = (double) (newEntry.getTotalRoamScanTimeMillis() - lastEntry.getTotalRoamScanTimeMillis());
+            statsEntryFeatures.radioOnFreqTimeDelta = (double) (newEntry.getTotalRadioOnFreqTimeMillis() - lastEntry.getTotalRadioOnFreqTimeMillis());
+            statsEntryFeatures.ccaBusyFreqTimeDelta = (double) (newEntry.getTotalCcaBusyFreqTimeMillis() - lastEntry.getTotalCcaBusyFreqTimeMillis());
+            statsEntryFeatures.txBadDelta = (double) (newEntry.getTotalTxBad() - lastEntry.getTotalTxBad());
+            statsEntryFeatures.beaconRxDelta = (double) (newEntry.getTotalBeaconRx() - lastEntry.getTotalBeaconRx());
+
+            // deltas at or above the reset threshold are treated as a counter reset
+            boolean needsRecompute = (statsEntryFeatures.txSuccessDelta >= ScorerFlags.counterResetThreshold()) ||
+                    (statsEntryFeatures.rxSuccessDelta >= ScorerFlags.counterResetThreshold());
+            if (statsEntryFeatures.radioOnTimeDelta < 0.0d) {
+                statsEntryFeatures.radioOnTimeDelta = Double.NaN;
+            }
+            if (statsEntryFeatures.txSuccessDelta < 0.0d) {
+                statsEntryFeatures.txSuccessDelta = Double.NaN;
+            }
+            if (statsEntryFeatures.rxSuccessDelta < 0.0d) {
+                statsEntryFeatures.rxSuccessDelta = Double.NaN;
+            }
+            if (statsEntryFeatures.txRetriesDelta < 0.0d) {
+                statsEntryFeatures.txRetriesDelta = Double.NaN;
+            }
+            if (statsEntryFeatures.radioRxTimeDelta < 0.0d) {
+                statsEntryFeatures.radioRxTimeDelta = Double.NaN;
+            }
+            if (statsEntryFeatures.radioTxTimeDelta < 0.0d) {
+                statsEntryFeatures.radioTxTimeDelta = Double.NaN;
+            }
+            if (statsEntryFeatures.scanTimeDelta < 0.0d) {
+                statsEntryFeatures.scanTimeDelta = Double.NaN;
+            }
+            if (statsEntryFeatures.roamScanTimeDelta < 0.0d) {
+                statsEntryFeatures.roamScanTimeDelta = Double.NaN;
+            }
+            if (statsEntryFeatures.radioOnFreqTimeDelta < 0.0d) {
+                statsEntryFeatures.radioOnFreqTimeDelta = Double.NaN;
+            }
+            if (statsEntryFeatures.ccaBusyFreqTimeDelta < 0.0d) {
+                statsEntryFeatures.ccaBusyFreqTimeDelta = Double.NaN;
+            }
+            if (statsEntryFeatures.txBadDelta < 0.0d) {
+                statsEntryFeatures.txBadDelta = Double.NaN;
+            }
+            if (statsEntryFeatures.beaconRxDelta < 0.0d) {
+                statsEntryFeatures.beaconRxDelta = Double.NaN;
+            }
+            if (Double.isNaN(statsEntryFeatures.txSuccessDelta) || Double.isNaN(statsEntryFeatures.txRetriesDelta)) {
+                statsEntryFeatures.txSuccessRatio = Double.NaN;
+                statsEntryFeatures.txRetryRatio = Double.NaN;
+                statsEntryFeatures.txAttempts = Double.NaN;
+            } else {
+                statsEntryFeatures.txAttempts = statsEntryFeatures.txSuccessDelta + statsEntryFeatures.txRetriesDelta;
+                if (statsEntryFeatures.txAttempts == 0.0d ||
+                        ((statsEntryFeatures.txAttempts <= ScorerFlags.minTxAttempts() &&
+                        statsEntryFeatures.txSuccessDelta == 0.0d) || needsRecompute)) {
+                    statsEntryFeatures.txSuccessRatio = Double.NaN;
+                    statsEntryFeatures.txRetryRatio = Double.NaN;
+                } else {
+                    statsEntryFeatures.txSuccessRatio = statsEntryFeatures.txSuccessDelta / statsEntryFeatures.txAttempts;
+                    statsEntryFeatures.txRetryRatio = statsEntryFeatures.txRetriesDelta / statsEntryFeatures.txAttempts;
+                    if (!Double.isNaN(statsEntryFeatures.txTimePerAttempt)) {
+                        statsEntryFeatures.txTimePerAttempt = statsEntryFeatures.radioTxTimeDelta / statsEntryFeatures.txAttempts;
+                    }
+                }
+            }
+
+            statsEntryFeatures.linkSpeedMbps = (newEntry.getLinkSpeedMbps() < 0 ||
+                    statsEntryFeatures.txAttempts <= ScorerFlags.minTxAttempts() || needsRecompute) ?
+                    Double.NaN :
+                    (double) newEntry.getLinkSpeedMbps();
+
+            statsEntryFeatures.rxLinkSpeedMbps = (newEntry.getRxLinkSpeedMbps() < 0 ||
+                    statsEntryFeatures.rxSuccessDelta <= (double) ScorerFlags.INSTANCE.bc().minRxPackets() || needsRecompute) ?
+                    Double.NaN :
+                    (double) newEntry.getRxLinkSpeedMbps();
+
+            statsEntryFeatures.rssi = (double) newEntry.getRssi();
+
+            if (Double.isNaN(statsEntryFeatures.rxSuccessDelta) || Double.isNaN(statsEntryFeatures.radioRxTimeDelta)
+                || statsEntryFeatures.rxSuccessDelta == 0.0d || statsEntryFeatures.radioRxTimeDelta == 0.0d) {
+                statsEntryFeatures.rxTimePerPacket = Double.NaN;
+            } else {
+                statsEntryFeatures.rxTimePerPacket = statsEntryFeatures.radioRxTimeDelta / statsEntryFeatures.rxSuccessDelta;
+            }
+
+            if (Double.isNaN(statsEntryFeatures.txSuccessDelta) || Double.isNaN(statsEntryFeatures.rxSuccessDelta)
+                || Double.isNaN(statsEntryFeatures.txRetriesDelta)) {
+                statsEntryFeatures.radioOnTimePerPacket = Double.NaN;
+            } else {
+                double totalTime = statsEntryFeatures.txSuccessDelta + statsEntryFeatures.rxSuccessDelta + statsEntryFeatures.txRetriesDelta;
+                double activeTime = statsEntryFeatures.radioOnTimeDelta - statsEntryFeatures.scanTimeDelta;
+                if (totalTime == 0.0d) {
+                    statsEntryFeatures.radioOnTimePerPacket = Double.NaN;
+                } else if (Double.isNaN(statsEntryFeatures.radioOnTimeDelta) || Double.isNaN(statsEntryFeatures.scanTimeDelta)) {
+                    statsEntryFeatures.radioOnTimePerPacket = Double.NaN;
+                } else {
+                    statsEntryFeatures.radioOnTimePerPacket = activeTime / totalTime;
+                }
+            }
+
+            statsEntryFeatures.utilization = FeatureExtractor.meanFeatures[3];
+            if (Double.isNaN(statsEntryFeatures.utilization) ||
+                    Double.isNaN(statsEntryFeatures.txRetryRatio) ||
+                    Double.isNaN(statsEntryFeatures.linkSpeedMbps)) {
+                statsEntryFeatures.txThroughput = Double.NaN;
+            } else {
+                statsEntryFeatures.txThroughput = statsEntryFeatures.linkSpeedMbps * (1.0d - statsEntryFeatures.txRetryRatio) * (1.0d - statsEntryFeatures.utilization);
+            }
+            if (Double.isNaN(statsEntryFeatures.utilization)
+                || Double.isNaN(statsEntryFeatures.rxLinkSpeedMbps)) {
+                statsEntryFeatures.rxThroughput = Double.NaN;
+            } else {
+                statsEntryFeatures.rxThroughput = statsEntryFeatures.rxLinkSpeedMbps * (1.0d - statsEntryFeatures.utilization);
+            }
         } else {
-          scorer.sampleCount = Math.min(++scorer.sampleCount, 5);
-          if (scorer.sampleCount >= 5) retriggerRequestTime = ft_time; // same interval seen five times in a row
+            // without a previous sample, start from the model's default feature values
+            double[] defaults = FeatureExtractor.meanFeatures;
+            if (!ScorerFlags.useExtendedFeatures()) {
+                statsEntryFeatures.txThroughput = defaults[0];
+                statsEntryFeatures.linkSpeedMbps = defaults[1];
+                statsEntryFeatures.rssi = defaults[2];
+                statsEntryFeatures.utilization = defaults[3];
+                statsEntryFeatures.radioOnFreqTimeDelta = defaults[4];
+                statsEntryFeatures.radioOnTimePerPacket = defaults[5];
+                statsEntryFeatures.rxTimePerPacket = defaults[6];
+                statsEntryFeatures.txTimePerAttempt = defaults[7];
+                statsEntryFeatures.roamScanTimeDelta = defaults[8];
+                statsEntryFeatures.rxSuccessDelta = defaults[9];
+                statsEntryFeatures.scanTimeDelta = defaults[10];
+                statsEntryFeatures.txAttempts = defaults[11];
+                statsEntryFeatures.txBadDelta = defaults[12];
+                statsEntryFeatures.txRetryRatio = defaults[13];
+                statsEntryFeatures.txSuccessRatio = defaults[14];
+            } else {
+                statsEntryFeatures.rxThroughput = defaults[0];
+                statsEntryFeatures.txThroughput = defaults[1];
+                statsEntryFeatures.linkSpeedMbps = defaults[2];
+                statsEntryFeatures.rssi = defaults[3];
+                statsEntryFeatures.rxLinkSpeedMbps = defaults[4];
+                statsEntryFeatures.beaconRxDelta = defaults[5];
+                statsEntryFeatures.utilization = defaults[6];
+                statsEntryFeatures.radioOnFreqTimeDelta = defaults[7];
+                statsEntryFeatures.radioOnTimePerPacket = defaults[8];
+                statsEntryFeatures.rxTimePerPacket = defaults[9];
+                statsEntryFeatures.txTimePerAttempt = defaults[10];
+                statsEntryFeatures.roamScanTimeDelta = defaults[11];
+                statsEntryFeatures.rxSuccessDelta = defaults[12];
+                statsEntryFeatures.scanTimeDelta = defaults[13];
+                statsEntryFeatures.txAttempts = defaults[14];
+                statsEntryFeatures.txBadDelta = defaults[15];
+                statsEntryFeatures.txRetryRatio = defaults[16];
+                statsEntryFeatures.txSuccessRatio = defaults[17];
+            }
         }
-      } else {
-        scorer.lastUpdateTime = -1L;
-      }
-    } else { // New BSS, resetting
-      scorer.lastUpdateTime = -1L;
-    }
 
-    // Poll interval settled on a value other than the default
-    if (retriggerRequestTime != 3000L) {
-      if (!ReceiverConstants.isSupported()) {
-        service.scheduleEvent(ScorerEvent.POLL_INTERVAL_CHANGED, retriggerRequestTime);
-        return;
-      }
-      service.refreshPolling();
-    }
-    if (Build.VERSION.SDK_INT < 37) {
-      if (!PlatformFlags.loaded) {
-        PlatformFlags.loader.load();
-      }
-    }
-    if (Build.VERSION.SDK_INT >= 37 || PlatformFlags.supported) {
-      if (status.getInternalScorerType() == 1) {
-        service.scheduleEvent(ScorerEvent.INTERNAL_SCORER_ACTIVE, 3000L);
-        return;
-      }
-    }
-
-    // Open a low-score capture window when the score drops
-    SecondaryWindowTimer timer = secondaryTimer;
-    ScoreWindowTimer timer2 = windowTimer;
-    boolean windowTimer2BoostTime = timer2.isInWindow(elapsedRealtime);
-    boolean isDegraded = false;
-    Scorer localScorer = this.scorer;
-    if (ScorerFlags.isLowScoreCaptureEnabled() && elapsedRealtime.compareTo(timer.nextTrigger) >= 0 && !timer.active && !windowTimer2BoostTime && !(timer.scorer.computeScore(isSameBssidAndFreq, status, localScorer, false, true) >= 50.0)) {
-      Duration localDuration2 = Duration.ofSeconds(ScorerFlags.captureWindowSeconds());
-      timer.windowStart = elapsedRealtime.minusSeconds(45L);
-      timer.windowEnd = timer.windowStart.plus(localDuration2);
-      timer.active = true;
-      timer.windowStart.toMillis();
-      timer.windowEnd.toMillis();
-    }
-
-    SystemClock.uptimeMillis();
-    boolean isBoostTime = (ScorerFlags.isPeriodicCaptureEnabled() && ScorerFlags.isBoostEnabled() && timer2.boost && timer2.isInWindow(elapsedRealtime)) ||
-        (ScorerFlags.isBoostEnabled() && elapsedRealtime.compareTo(timer.windowStart) >= 0 && elapsedRealtime.compareTo(timer.windowEnd) < 0);
-    double score = scorer.computeScore(isSameBssidAndFreq, status, localScorer, isBoostTime, false);
-    boolean isJustDropped = scorer.justDropped;
-    boolean isAllowed = scorer.isAllowed;
-    isDegraded = scorer.isDegraded;
-    int usabilityScore = (int) score;
-    if (ScorerFlags.isPeriodicCaptureEnabled()) {
-      final ScanState _scanState = scanState;
-      if (!isAllowed) {
-        if (_scanState.active) {
-          _scanState.activeSince = elapsedRealtime;
+        this.history.add(statsEntryFeatures);
+        StatsEntryFeatures statsEntryFeaturesTemp = null;
+        if (this.history.size() > 5) {
+            if (verbose) {
+                statsEntryFeaturesTemp = (StatsEntryFeatures) this.history.pollFirst();
+            } else {
+                this.history.remove();
+            }
         }
-        _scanState.active = false;
-      } else {
-        _scanState.active = true;
-      }
 
-      SunTimes _sunTimes = sunTimes;
-      _sunTimes.primary++;
-      if (!isAllowed) {
-        _sunTimes.secondary++;
-      }
-      if (_sunTimes.primary >= 1000L) {
-        _sunTimes.state = (_sunTimes.secondary >= 100L) ? 1 : 2;
-        _sunTimes.primary = 0L;
-        _sunTimes.secondary = 0L;
-      }
-    }
-
-    if (!PrefsHelper.hasPermission(service.context, "android.permission.WIFI_UPDATE_USABILITY_STATS_SCORE")) {
-      service.scheduleEvent(ScorerEvent.PERMISSION_MISSING, 3000L);
-      return;
-    } else if (score != -1.0) {
-      if (ScorerSettings.SUPPLIER.get().isScoreSourceEnabled()) {
-        int sourceOverrideScore = (int) ScorerSettings.SUPPLIER.get().scoreSource();
-        wifiManager.updateWifiUsabilityScore(
-                seqNum,
-                usabilityScore,
-                3 | (((sourceOverrideScore >= 0) && (sourceOverrideScore <= 32767)) ? (sourceOverrideScore << 16) : 0));
-      }
-    }
-
-    if ((networkScorer != null)) if (service.scorerActive) {
-      if (networkScorer.scoreUpdateObserver == null) {
-        WifiScorerService.logger.atDefaultLevel().withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl",
-            "updateNetworkScore", 493, "WifiScorerService.java").log("ScoreUpdateObserver is not set.");
-      } else {
-        try {
-          networkScorer.scoreUpdateObserver.notifyScoreUpdate(networkScorer.sessionId, Math.max(Math.min(usabilityScore, 60), 0));
-        } catch (RuntimeException e) {
-          WifiScorerService.logger.atDefaultLevel().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl",
-                "updateNetworkScore", 501, "WifiScorerService.java").log("Failed to call notifyScoreUpdate");
-        }
-      }
-
-      if (isJustDropped && wifiScanner != null) {
-        wifiScanner.startScan(scanSettings, scanListener);
-      }
-
-      int receiverConstG = ReceiverConstants.value;
-      v1owncb: { // network status callback
-        WifiConnectedNetworkScorerImpl callback = networkScorer;
-        if (callback.scoreUpdateObserver == null) {
-          WifiScorerService.logger.atDefaultLevel()
-                  .withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl",
-                          "updateNetworkStatus", 507,
-                          "WifiScorerService.java").log("ScoreUpdateObserver is not set.");
-          break v1owncb;
-        }
-        try {
-          callback.scoreUpdateObserver.notifyStatusUpdate(callback.sessionId, isAllowed);
-        } catch (RuntimeException e) {
-          WifiScorerService.logger.atDefaultLevel()
-                  .withCause(e)
-                  .withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl",
-                          "updateNetworkStatus", 513,
-                          "WifiScorerService.java").log("Failed to call notifyStatusUpdate");
-        }
-      }
-
-      if (usabilityScore < 50.0) {
-        networkScorer.triggerNudOperation();
-      } else {
-        boolean lowTxSpeed = status.getLinkSpeedMbps() <= ScorerSettings.lowLinkSpeedMbps() && status.getLinkSpeedMbps() > 0;
-        boolean lowRxSpeed = status.getRxLinkSpeedMbps() <= ScorerSettings.lowLinkSpeedMbps() && status.getRxLinkSpeedMbps() > 0;
-        if ((status.getRssi() <= ScorerSettings.rssiThreshold()) && (lowTxSpeed || lowRxSpeed)) {
-          networkScorer.triggerNudOperation();
+        if (this.history.size() > 0) {
+            computedScore = scorer.score(this.history);
         } else {
-          lowTxSpeed = status.getLinkSpeedMbps() <= ScorerSettings.weakLinkSpeedMbps() && status.getLinkSpeedMbps() > 0;
-          lowRxSpeed = status.getRxLinkSpeedMbps() <= ScorerSettings.weakLinkSpeedMbps() && status.getRxLinkSpeedMbps() > 0;
-          if ((status.getRssi() < ScorerSettings.weakRssiThreshold()) && (lowTxSpeed || lowRxSpeed)) {
-            networkScorer.triggerNudOperation();
-          }
+            return -1.0d;
         }
-      }
 
-      if (isDegraded && !networkScorer.started) {
-        WifiConnectedNetworkScorerImpl listener = networkScorer;
-        if (listener.scoreUpdateObserver == null) {
-          WifiScorerService.logger.atDefaultLevel()
-              .withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl",
-                  "blockCurrentBssid", 531,
-                  "WifiScorerService.java").log("ScoreUpdateObserver is not set.");
-        } else {
-          try {
-            listener.scoreUpdateObserver.blocklistCurrentBssid(listener.sessionId);
-          } catch (RuntimeException e) {
-            WifiScorerService.logger.atDefaultLevel().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl",
-                "blockCurrentBssid", 537,
-                "WifiScorerService.java").log("Failed to call blocklistCurrentBssid");
-          }
+        // in verbose mode the history is restored to its previous state
+        if (verbose) {
+            this.history.removeLast();
+            if (statsEntryFeaturesTemp != null) {
+                this.history.addFirst(statsEntryFeaturesTemp);
+            }
         }
-        networkScorer.started = true;
-      }
+
+        double txBadDelta = statsEntryFeatures.txBadDelta;
+        double txSuccessDelta = statsEntryFeatures.txSuccessDelta;
+        int rssi = statsEntry.getRssi();
+
+        // mostly failed transmissions on a weak signal, or a very weak signal, force a score below the threshold
+        if (!shouldClear &&
+                ((txBadDelta * (double) ScorerFlags.INSTANCE.bc().txBadMultiplier() >= txSuccessDelta &&
+                rssi <= ScorerFlags.weakRssiThreshold() &&
+                txBadDelta >= (double) ScorerFlags.INSTANCE.bc().minTxBad()) ||
+                rssi <= (double) ScorerFlags.INSTANCE.bc().lowRssiThreshold())) {
+            computedScore = ScorerFlags.scoreThreshold() + -1.0d;
+        }
+
+        if (!smooth) {
+            reset();
+            computedScore = 100.0d;
+        }
+
+        double threshold = ScorerFlags.dropThreshold();
+        double patienceRate = ScorerFlags.scoreThreshold();
+        // scale the raw score so that the threshold maps to 50
+        double scoreDelta = Math.min(50.0d / (this.lastScore != -1.0d && this.lastScore < 50.0d ? patienceRate + ScorerFlags.INSTANCE.bc().scoreThresholdOffset() : patienceRate) * computedScore, 100.0d);
+        if (verbose) {
+            return scoreDelta;
+        }
+
+        if (wfcMode) {
+            scoreDelta = 100.0d;
+        }
+
+        justDropped = computedScore >= 0.0d &&
+                computedScore < threshold &&
+                lastRawScore >= threshold;
+        if (((int) scoreDelta) == 50) {
+            scoreDelta = this.lastScore > 50.0d ?
+                    scoreDelta + 1.0d :
+                    scoreDelta + -1.0d;
+        }
+
+        boolean poorLink;
+        if (rssi < ScorerFlags.weakRssiThreshold() &&
+                !(scoreDelta < 0.0d) &&
+                scoreDelta < 50.0d &&
+                this.lastScore >= 50.0d) {
+            poorLink = true;
+        } else {
+            poorLink = false;
+        }
+
+        if (poorLink) {
+            wasPoorLink = this.lastScore < 60.0d;
+        }
+
+        boolean brandNewPoorLink;
+        if (!(this.lastScore < 0.0d) &&
+                this.lastScore < 50.0d &&
+                scoreDelta >= 50.0d) {
+            brandNewPoorLink = true;
+        } else brandNewPoorLink = false;
+
+        long curTime = SystemClock.elapsedRealtime();
+        if (poorLink || brandNewPoorLink) {
+            this.lastPoorTime = (double) curTime;
+        }
+
+        if (this.lastPoorTime != -1.0d) {
+            if (((double) curTime - this.lastPoorTime > ScorerFlags.poorStateDurationMillis() ||
+                    wasPoorLink || rssi <= ScorerFlags.badRssiThreshold()) &&
+                    rssi < ScorerFlags.weakRssiThreshold() && scoreDelta < 50.0d) {
+                this.isAllowed = false;
+            }
+            if ((double) curTime - this.lastPoorTime > ScorerFlags.poorStateDurationMillis() && scoreDelta > 50.0d) {
+                this.isAllowed = true;
+            }
+        }
+
+        if (scoreDelta < 50.0d && rssi < ScorerFlags.weakRssiThreshold() &&
+                this.lastPoorTime != -1.0d &&
+                (double) curTime - this.lastPoorTime > ScorerFlags.INSTANCE.bc().degradedDelayMillis()) {
+            this.isDegraded = true;
+        } else this.isDegraded = false;
+
+        this.lastScore = scoreDelta;
+        this.lastRawScore = computedScore;
+
+        return scoreDelta;
     }
-  }
+
+    public final void reset() {
+        this.lastScore = 100.0d;
+        this.lastRawScore = 100.0d;
+        this.isAllowed = true;
+        this.isDegraded = false;
+        this.lastPoorTime = -1.0d;
+        this.wasPoorLink = false;
+    }
 }

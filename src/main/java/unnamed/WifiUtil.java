@@ -10,10 +10,9 @@ import android.net.wifi.hotspot2.pps.HomeSp;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -106,7 +105,7 @@ public final class WifiUtil {
       Context appContext, CarrierProfile carrierProfile, int defaultDataSubId, boolean resubmit) {
     WifiManagerHelper wifiManagerHelper = WifiManagerHelper.getInstance(appContext);
     Stream systemSuggestionStream =
-        Collection$_EL.stream(wifiManagerHelper.getAddedWifiNetworkSuggestions())
+        wifiManagerHelper.getAddedWifiNetworkSuggestions().stream()
             .filter(new CarrierFilter(carrierProfile, 1));
     int unusedMarker = ImmutableSuggestionList.INIT_MARKER;
     List systemSuggestions =

@@ -10,7 +10,7 @@ import com.google.android.apps.carrier.carrierwifi.workers.ProvisioningWorker;
 import com.google.android.apps.carrier.carrierwifi.workers.ResetRequestWorker;
 import com.google.android.apps.carrier.carrierwifi.workers.RestartWorker;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class WorkManagerScheduler implements TaskScheduler {
     private static final Duration DEFAULT_DELAY = Duration.ofSeconds(60L);

@@ -2,7 +2,7 @@ package com.google.android.apps.carrier.carrierwifi;
 
 import android.os.Build;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.Executors;
 

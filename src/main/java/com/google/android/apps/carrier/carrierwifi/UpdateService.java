@@ -15,9 +15,8 @@ import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.Collection;
 import java.util.List;
@@ -169,13 +168,13 @@ public class UpdateService extends JobService {
                 // configuration are dropped.
                 if (networkParser.isPresent()) {
                     NetworkProfileParser parser = networkParser.get();
-                    networkConfigs = FixedList.copyOf((Collection) Collection$_EL.stream(networkProfiles)
+                    networkConfigs = FixedList.copyOf((Collection) networkProfiles.stream()
                             .map(new ParserFunction(parser, 7))
                             .filter(ProfilePredicates.HAS_NETWORK_CONFIG)
                             .map(ProfileFunctions.UNWRAP_NETWORK_CONFIG)
                             .collect(Collectors.toList()));
                 }
-                simBased = Collection$_EL.stream(networkConfigs)
+                simBased = networkConfigs.stream()
                         .anyMatch(ProfilePredicates.NETWORK_IS_SIM_BASED);
                 // Passpoint profiles are parsed only when no network profile is SIM based.
                 if (!simBased) {
@@ -183,14 +182,13 @@ public class UpdateService extends JobService {
                     FixedList passpointConfigs = FixedList.of();
                     if (passpointParser.isPresent()) {
                         PasspointProfileParser parser = passpointParser.get();
-                        passpointConfigs = FixedList.copyOf((Collection) Collection$_EL
-                                .stream(WifiUtil.passpointProfiles(config.get()))
+                        passpointConfigs = FixedList.copyOf((Collection) (WifiUtil.passpointProfiles(config.get())).stream()
                                 .map(new ParserFunction(parser, 3))
                                 .filter(ProfilePredicates.HAS_PASSPOINT_CONFIG)
                                 .map(ProfileFunctions.UNWRAP_PASSPOINT_CONFIG)
                                 .collect(Collectors.toList()));
                     }
-                    simBased = Collection$_EL.stream(passpointConfigs)
+                    simBased = passpointConfigs.stream()
                             .anyMatch(ProfilePredicates.PASSPOINT_IS_SIM_BASED);
                 }
             }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.PersistableBundle;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import unnamed.BaseJobService;
 import unnamed.ClassLogger;

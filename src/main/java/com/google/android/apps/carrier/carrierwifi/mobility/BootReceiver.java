@@ -3,7 +3,7 @@ package com.google.android.apps.carrier.carrierwifi.mobility;
 import android.content.Context;
 import android.content.Intent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.BaseBootReceiver;
 import unnamed.BootReceiverInjector;

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package com.google.android.apps.carrier.carrierwifi.wifiscorer;
 import android.content.Context;
 import android.content.Intent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.BootReceiverListener;
 import unnamed.ComponentHolder;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.work.WorkerParameters;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
