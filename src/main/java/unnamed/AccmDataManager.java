@@ -22,7 +22,7 @@ import java.util.function.Function;
  * sets over RPC. An accm_<id>.test marker file relaxes the version check.
  */
 public final class AccmDataManager {
-   public static final ClassLogger logger = ClassLogger.forClassName("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager");
+   public static final FluentLogger logger = FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager");
    public final Context context;
    private final ConfigBuilder channelProvider;
 
@@ -171,7 +171,7 @@ public final class AccmDataManager {
    }
 
    public final boolean downloadLatestProfileConfigs(int carrierId) {
-      ClassLogger log = logger;
+      FluentLogger log = logger;
       ((LogRecordBuilder)((LogRecordBuilder)log.atFine()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadLatestProfileConfigs", 220, "AccmDataManager.java")).log("downloadLatestProfileConfigs(%d)", carrierId);
       ProtoMessage requestDefault = FetchLatestConfigSetRequest.DEFAULT_INSTANCE;
       ProtoBuilder requestBuilder = (ProtoBuilder)requestDefault.createBuilder();
@@ -241,7 +241,7 @@ public final class AccmDataManager {
    }
 
    public final boolean downloadProfileConfigs(int carrierId, int version) {
-      ClassLogger log = logger;
+      FluentLogger log = logger;
       ((LogRecordBuilder)((LogRecordBuilder)log.atFine()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 193, "AccmDataManager.java")).log("downloadProfileConfigs(%d, %d)", carrierId, version);
       ProtoMessage requestDefault = GetProfileConfigSetRequest.DEFAULT_INSTANCE;
       ProtoBuilder requestBuilder = (ProtoBuilder)requestDefault.createBuilder();

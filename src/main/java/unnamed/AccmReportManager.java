@@ -19,8 +19,8 @@ import java.util.concurrent.TimeoutException;
 
 public final class AccmReportManager {
 
-  private static final ClassLogger logger =
-      ClassLogger.forClassName(
+  private static final FluentLogger logger =
+      FluentLogger.forClassName(
           "com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager");
 
   private final Context context;

@@ -13,8 +13,8 @@ import java.security.NoSuchAlgorithmException;
 
 final class AccmServiceClient {
 
-  private static final buk LOGGER =
-      buk.i("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient");
+  private static final FluentLogger LOGGER =
+      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient");
 
   private static AccmServiceClient instance = null;
   public final bpm client;

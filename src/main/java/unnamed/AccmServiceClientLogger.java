@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AccmServiceClientLogger {
-  public static final ClassLogger logger =
-      ClassLogger.forClassName(
+  public static final FluentLogger logger =
+      FluentLogger.forClassName(
           "com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClientModule$InterfacePrivate");
 }

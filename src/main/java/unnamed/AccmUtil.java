@@ -5,8 +5,8 @@ import java.util.Locale;
 
 public final class AccmUtil {
 
-  public static final ClassLogger logger =
-      ClassLogger.forClassName("com/google/android/apps/carrier/carrierwifi/accm/AccmUtil");
+  public static final FluentLogger logger =
+      FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/accm/AccmUtil");
 
   public static int getMaxIndexForSlot(int slotIndex) {
     Iterator slots = ProfileConfigStore.current().entries.iterator();

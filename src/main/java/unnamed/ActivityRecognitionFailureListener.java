@@ -18,14 +18,14 @@ public final class ActivityRecognitionFailureListener implements bjg {
         if (kid != 0) {
             if (kid != 1) {
                 if (kid != 2) {
-                    cmg record = ActivityRecognitionHelper.logger.d().h(exception);
+                    LogRecordBuilder record = ActivityRecognitionHelper.logger.d().h(exception);
                     record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityTransitions", 'c', "ActivityRecognitionHelper.java");
                     String msg = "Failed to request for activity transition updates";
 
                     record.o(msg);
                     return;
                 } else {
-                    cmg record = ActivityRecognitionHelper.logger.d().h(exception);
+                    LogRecordBuilder record = ActivityRecognitionHelper.logger.d().h(exception);
                     record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityTransitions", 'q', "ActivityRecognitionHelper.java");
                     String msg = "Failed to remove for activity transition";
 
@@ -33,7 +33,7 @@ public final class ActivityRecognitionFailureListener implements bjg {
                     return;
                 }
             }
-            cmg record = ActivityRecognitionHelper.logger.d().h(exception);
+            LogRecordBuilder record = ActivityRecognitionHelper.logger.d().h(exception);
             record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityUpdates", 'G', "ActivityRecognitionHelper.java");
             String msg = "Failed to request for activity updates";
 
@@ -41,7 +41,7 @@ public final class ActivityRecognitionFailureListener implements bjg {
             return;
         }
 
-        cmg record = ActivityRecognitionHelper.logger.d().h(exception);
+        LogRecordBuilder record = ActivityRecognitionHelper.logger.d().h(exception);
         record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityUpdates", 'T', "ActivityRecognitionHelper.java");
         String msg = "Failed to remove for activity updates";
 

@@ -18,7 +18,7 @@ public final class ActivityRecognitionSuccessListener implements bjh {
             if (type != 1) {
                 if (type != 2) {
                     Void unused = (Void) result;
-                    cmg record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityTransitions", '_', "ActivityRecognitionHelper.java");
+                    LogRecordBuilder record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityTransitions", '_', "ActivityRecognitionHelper.java");
                     String msg = "Successfully requested for activity transition updates";
 
                     record.o(msg);
@@ -26,7 +26,7 @@ public final class ActivityRecognitionSuccessListener implements bjh {
 
                 } else {
                     Void unused = (Void) result;
-                    cmg record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityTransitions", 'm', "ActivityRecognitionHelper.java");
+                    LogRecordBuilder record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityTransitions", 'm', "ActivityRecognitionHelper.java");
                     String msg = "Successfully removed for activity transition";
 
                     record.o(msg);
@@ -35,7 +35,7 @@ public final class ActivityRecognitionSuccessListener implements bjh {
                 }
             }
             Void unused = (Void) result;
-            cmg record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityUpdates", 'C', "ActivityRecognitionHelper.java");
+            LogRecordBuilder record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityUpdates", 'C', "ActivityRecognitionHelper.java");
             String msg = "Successfully requested for activity updates";
 
             record.o(msg);
@@ -43,7 +43,7 @@ public final class ActivityRecognitionSuccessListener implements bjh {
 
            }
         Void unused = (Void) result;
-        cmg record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityUpdates", 'P', "ActivityRecognitionHelper.java");
+        LogRecordBuilder record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityUpdates", 'P', "ActivityRecognitionHelper.java");
         String msg = "Successfully removed activity updates";
 
         record.o(msg);

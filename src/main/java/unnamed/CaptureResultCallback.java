@@ -16,7 +16,7 @@ public final class CaptureResultCallback implements IntConsumer {
   @Override
   public final void accept(int value) {
     if (value != 0) {
-      ((BaseLogger) capture.logger).atDefaultLevel()
+      ((FluentLogger) capture.logger).atDefaultLevel()
           .withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/capture/FrameworkCaptureWrapper",
               "storeCapturedDataCallback", 58, "FrameworkCaptureWrapper.java")
           .log("WiFi Framework capture API returned non-zero exit code '%d'", value);

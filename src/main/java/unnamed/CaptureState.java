@@ -21,10 +21,10 @@ public final class CaptureState {
      */
     public ScheduledFuture startFuture;
     public ScheduledFuture stopFuture;
-    public final Logger2 logger;
+    public final Lazy logger;
 
     public CaptureState(ListenerRegistry listenerRegistry, ScheduledExecutor scheduledExecutor,
-                        Executor executor, Logger2 logger) {
+                        Executor executor, Lazy logger) {
         this.started = new AtomicBoolean(false);
         this.listener = NO_OP_LISTENER;
         this.logger = logger;

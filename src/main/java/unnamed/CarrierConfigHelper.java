@@ -15,8 +15,8 @@ import java.lang.reflect.Method;
 /** Helper to read and override values of the carrier config. */
 public final class CarrierConfigHelper {
 
-  private static final cmi logger =
-      cmi.i("com/google/android/apps/carrier/carrierwifi/CarrierConfigHelper");
+  private static final FluentLogger logger =
+      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/CarrierConfigHelper");
 
   private final Context context;
   private final CarrierConfigManager carrierConfigManager;

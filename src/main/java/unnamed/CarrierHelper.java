@@ -9,8 +9,8 @@ import android.telephony.TelephonyManager;
 import java.util.Optional;
 
 public final class CarrierHelper {
-  public static final Logger logger =
-      Logger.forClass("com/google/android/apps/carrier/carrierwifi/provisioner/CarrierHelper");
+  public static final FluentLogger logger =
+      FluentLogger.forClass("com/google/android/apps/carrier/carrierwifi/provisioner/CarrierHelper");
   public final int subscriptionId;
   public final TelephonyManager telephonyManager;
   /** Need this to get carrier specific configurations from telephony. */

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.UserManager;
 
 public final class CarrierUtils {
-   private static final ClassLogger logger = ClassLogger.forClassName("com/google/android/apps/carrier/carrierwifi/Utils");
+   private static final FluentLogger logger = FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/Utils");
 
    /**
     * Returns the long version code of this app's own package, or -1 when the package lookup fails.

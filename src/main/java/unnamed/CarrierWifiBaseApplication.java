@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.concurrent.ExecutionException;
 
 public class CarrierWifiBaseApplication extends Application implements PhenotypeContextSource {
-  private static final Logger2 logger = Logger2.create("com/google/android/apps/carrier/carrierwifi/GwpBaseApplication");
+  private static final FluentLogger logger = FluentLogger.create("com/google/android/apps/carrier/carrierwifi/GwpBaseApplication");
 
   public ProcessReaper reaper;
 

@@ -35,8 +35,8 @@ import java.util.UUID;
 
 /** Static helpers for provisioning carrier Wi-Fi network suggestions. */
 public final class CarrierWifiUtil {
-  public static final Logger2 logger =
-      Logger2.forClassName("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil");
+  public static final FluentLogger logger =
+      FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil");
 
   /** Returns the state of the carrier connection app. */
   public static int getCarrierConnectionAppState(
@@ -60,8 +60,8 @@ public final class CarrierWifiUtil {
         return 2;
       }
     } catch (PackageManager.NameNotFoundException e) {
-      ((LogApi)
-              ((LogApi) ((LogApi) logger.atInfo()).withCause(e))
+      ((LogRecordBuilder)
+              ((LogRecordBuilder) ((LogRecordBuilder) logger.atInfo()).withCause(e))
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "getCarrierConnectionAppState",
@@ -160,8 +160,8 @@ public final class CarrierWifiUtil {
       WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) suggestionItem;
       PasspointConfiguration config = suggestion.getPasspointConfig();
       if (config == null) {
-        ((LogApi)
-                ((LogApi) logger.atInfo())
+        ((LogRecordBuilder)
+                ((LogRecordBuilder) logger.atInfo())
                     .withInjectedLogSite(
                         "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                         "clearSystemPasspointSuggestions",
@@ -190,8 +190,8 @@ public final class CarrierWifiUtil {
         }
         if (carrierId != TelephonyManager.UNKNOWN_CARRIER_ID) {
           if (carrier.carrierId != carrierId) {
-            ((LogApi)
-                    ((LogApi) logger.atInfo())
+            ((LogRecordBuilder)
+                    ((LogRecordBuilder) logger.atInfo())
                         .withInjectedLogSite(
                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                             "clearSystemPasspointSuggestions",
@@ -200,8 +200,8 @@ public final class CarrierWifiUtil {
                 .log("The removing target %d doesn't match %d of the provisioned passpoint.",
                     carrier.carrierId, carrierId);
           } else {
-            ((LogApi)
-                    ((LogApi) logger.atInfo())
+            ((LogRecordBuilder)
+                    ((LogRecordBuilder) logger.atInfo())
                         .withInjectedLogSite(
                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                             "clearSystemPasspointSuggestions",
@@ -216,8 +216,8 @@ public final class CarrierWifiUtil {
           throw new IllegalStateException("can not get valid carrier id.");
         }
       } catch (IllegalStateException e) {
-        ((LogApi)
-                ((LogApi) ((LogApi) logger.atSevere()).withCause(e))
+        ((LogRecordBuilder)
+                ((LogRecordBuilder) ((LogRecordBuilder) logger.atSevere()).withCause(e))
                     .withInjectedLogSite(
                         "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                         "clearSystemPasspointSuggestions",
@@ -239,8 +239,8 @@ public final class CarrierWifiUtil {
 
     boolean clearStatus;
     if (passpointsToRemove.isEmpty()) {
-      ((LogApi)
-              ((LogApi) logger.atInfo())
+      ((LogRecordBuilder)
+              ((LogRecordBuilder) logger.atInfo())
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "clearSystemPasspointSuggestions",
@@ -266,8 +266,8 @@ public final class CarrierWifiUtil {
               -1)
           .commit();
     } else {
-      ((LogApi)
-              ((LogApi) logger.atSevere())
+      ((LogRecordBuilder)
+              ((LogRecordBuilder) logger.atSevere())
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "clearCarrierWifiConfigs",
@@ -283,8 +283,8 @@ public final class CarrierWifiUtil {
     HomeSp homeSp = config.getHomeSp();
     HomeSp toMatchHomeSp = toMatchConfig.getHomeSp();
     if (homeSp == null || toMatchHomeSp == null) {
-      ((LogApi)
-              ((LogApi) logger.atSevere())
+      ((LogRecordBuilder)
+              ((LogRecordBuilder) logger.atSevere())
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "areMatchingPasspoints",
@@ -299,8 +299,8 @@ public final class CarrierWifiUtil {
     Credential credential = config.getCredential();
     Credential toMatchCredential = toMatchConfig.getCredential();
     if (credential == null || toMatchCredential == null) {
-      ((LogApi)
-              ((LogApi) logger.atSevere())
+      ((LogRecordBuilder)
+              ((LogRecordBuilder) logger.atSevere())
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "areMatchingPasspoints",
@@ -319,8 +319,8 @@ public final class CarrierWifiUtil {
         && userCredential.getEapType() == toMatchUserCredential.getEapType()
         && Objects.equals(
             userCredential.getNonEapInnerMethod(), toMatchUserCredential.getNonEapInnerMethod())) {
-      ((LogApi)
-              ((LogApi) logger.atInfo())
+      ((LogRecordBuilder)
+              ((LogRecordBuilder) logger.atInfo())
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "areMatchingPasspoints",
@@ -334,8 +334,8 @@ public final class CarrierWifiUtil {
     if (simCredential != null
         && toMatchSimCredential != null
         && Objects.equals(simCredential, toMatchSimCredential)) {
-      ((LogApi)
-              ((LogApi) logger.atInfo())
+      ((LogRecordBuilder)
+              ((LogRecordBuilder) logger.atInfo())
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "areMatchingPasspoints",
@@ -349,8 +349,8 @@ public final class CarrierWifiUtil {
     if (certCredential != null
         && toMatchCertCredential != null
         && Objects.equals(certCredential, toMatchCertCredential)) {
-      ((LogApi)
-              ((LogApi) logger.atInfo())
+      ((LogRecordBuilder)
+              ((LogRecordBuilder) logger.atInfo())
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "areMatchingPasspoints",
@@ -359,8 +359,8 @@ public final class CarrierWifiUtil {
           .log("Cert Credential are matched for %s", homeSp.getFqdn());
       return true;
     }
-    ((LogApi)
-            ((LogApi) logger.atInfo())
+    ((LogRecordBuilder)
+            ((LogRecordBuilder) logger.atInfo())
                 .withInjectedLogSite(
                     "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                     "areMatchingPasspoints",
@@ -431,8 +431,8 @@ public final class CarrierWifiUtil {
           lifecycle);
     }
 
-    ((LogApi)
-            ((LogApi) logger.atInfo())
+    ((LogRecordBuilder)
+            ((LogRecordBuilder) logger.atInfo())
                 .withInjectedLogSite(
                     "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                     "addWifiNetworkSuggestions",
@@ -459,9 +459,9 @@ public final class CarrierWifiUtil {
       return;
     }
     AccmReportManager.getInstance(context);
-    LogApi reportLog =
-        (LogApi)
-            ((LogApi) AccmReportManager.logger.atInfo())
+    LogRecordBuilder reportLog =
+        (LogRecordBuilder)
+            ((LogRecordBuilder) AccmReportManager.logger.atInfo())
                 .withInjectedLogSite(
                     "com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager",
                     "saveProvisioningStatusAndScheduleToReport",
@@ -473,8 +473,8 @@ public final class CarrierWifiUtil {
     // Drops all stored statuses once too many have piled up.
     SharedPreferences pref = context.getSharedPreferences("accm_provisioning_statuses", 0);
     if (pref.getAll().size() > 100) {
-      ((LogApi)
-              ((LogApi) AccmReportManager.logger.atSevere())
+      ((LogRecordBuilder)
+              ((LogRecordBuilder) AccmReportManager.logger.atSevere())
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager",
                       "clearStatusesIfNeeded",
@@ -507,8 +507,8 @@ public final class CarrierWifiUtil {
         || (sharedPreferences.getInt("carrier_id", 0) != carrierId)
         || (sharedPreferences.getInt("sub_id", -1) != subscriptionId)) {
       clientId = UUID.randomUUID().toString();
-      ((LogApi)
-              ((LogApi) AccmReportManager.logger.atInfo())
+      ((LogRecordBuilder)
+              ((LogRecordBuilder) AccmReportManager.logger.atInfo())
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager",
                       "getClientId",
@@ -651,8 +651,8 @@ public final class CarrierWifiUtil {
     int status =
         WifiManagerHelper.getInstance(context).wifiManager.removeNetworkSuggestions(suggestions);
     if (status == WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS) {
-      ((LogApi)
-              ((LogApi) logger.atInfo())
+      ((LogRecordBuilder)
+              ((LogRecordBuilder) logger.atInfo())
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "clearNetworkSuggestions",
@@ -662,8 +662,8 @@ public final class CarrierWifiUtil {
               suggestions.size(), carrierId);
       return true;
     }
-    ((LogApi)
-            ((LogApi) logger.atSevere())
+    ((LogRecordBuilder)
+            ((LogRecordBuilder) logger.atSevere())
                 .withInjectedLogSite(
                     "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                     "clearNetworkSuggestions",

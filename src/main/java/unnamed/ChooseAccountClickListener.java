@@ -33,8 +33,8 @@ public final class ChooseAccountClickListener implements AdapterView.OnItemClick
             ProvisionService.provisionWithAccount(context, (Account)this.activity.accounts.get(which));
          } else if (initialIndex != which) {
             String fqdn = ProvisionUtil.getFqdn(context);
-            LogBuilder logBuilder = (LogBuilder)ChooseAccountActivity.logger.b();
-            logBuilder = (LogBuilder)logBuilder.at("com/google/android/wsu/openroaming/ChooseAccountActivity$1", "onItemClick", 91, "ChooseAccountActivity.java");
+            LogRecordBuilder logBuilder = (LogRecordBuilder)ChooseAccountActivity.logger.b();
+            logBuilder = (LogRecordBuilder)logBuilder.at("com/google/android/wsu/openroaming/ChooseAccountActivity$1", "onItemClick", 91, "ChooseAccountActivity.java");
             logBuilder.log("Provisioned fqdn %s", fqdn);
             // Reuses the fqdn from ProvisionUtil and pairs it with the newly chosen account.
             ProvisionService.provisionWithFqdn(context, fqdn, (Account)this.activity.accounts.get(which));

@@ -12,7 +12,7 @@ public final class CrashController {
     public final Object subscription;
     public final Object notified;
 
-    public CrashController(CrashSink crashSink, Supplier supplier, Supplier supplier2, Executor executor, Logger2 logger2, Subscriber subscriber, Lazy lazy) {
+    public CrashController(CrashSink crashSink, Supplier supplier, Supplier supplier2, Executor executor, Lazy logger2, Subscriber subscriber, Lazy lazy) {
         AtomicBoolean atomicBoolean = new AtomicBoolean(true);
         this.notified = atomicBoolean;
         this.sink = crashSink;

@@ -93,7 +93,7 @@ public final class CrashTaskRunner implements Task2 {
                 return Async.chain(context, scorerTask);
             case 5:
                 ProcessCheckState processCheckState2 = (ProcessCheckState) this.target;
-                Logger2 logger2 = processCheckState2.logger;
+                Lazy logger2 = processCheckState2.logger;
                 if (!((ProcessConfig) logger2.get()).isEnabled()) {
                     return ImmediateFutures.NULL;
                 }

@@ -7,8 +7,8 @@ import java.util.Optional;
 /** Helper to compute a device credential from the SIM serial number and the IMEI. */
 public final class CredentialHelper {
 
-  public static final cmi logger =
-      cmi.i("com/google/android/apps/carrier/carrierwifi/CredentialHelper");
+  public static final FluentLogger logger =
+      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/CredentialHelper");
 
   public final TelephonyManager telephonyManager;
 

@@ -64,7 +64,7 @@ public final class DispatchHelper {
             owner = "";
             store = "";
         }
-        ((LogContext) ((LogContext) CarrierWifiLog.logger.atInfo())
+        ((LogRecordBuilder) ((LogRecordBuilder) CarrierWifiLog.logger.atInfo())
                 .withSourceLocation("com/google/android/apps/carrier/carrierwifi/CredentialHelper$MncMcc", "<init>", 74,
                 "CredentialHelper.java")).log("MCC %s, MNC %s", owner, store);
     }

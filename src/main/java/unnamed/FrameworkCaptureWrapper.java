@@ -8,9 +8,9 @@ import java.util.concurrent.Executor;
 import java.util.function.IntConsumer;
 
 public final class FrameworkCaptureWrapper {
-    public final Logger2 logSource;
+    public final FluentLogger logSource;
 
-    public FrameworkCaptureWrapper(Logger2 logger2, Handler handler, WifiManager wifiManager) {
+    public FrameworkCaptureWrapper(FluentLogger logger2, Handler handler, WifiManager wifiManager) {
         this.logSource = logger2;
         this.handler = handler;
         this.wifiManager = wifiManager;

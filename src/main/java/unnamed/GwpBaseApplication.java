@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * context.
  */
 public class GwpBaseApplication extends Application implements AppDoctorConfig {
-  private static final cmi logger =
-      cmi.i("com/google/android/apps/carrier/carrierwifi/GwpBaseApplication");
+  private static final FluentLogger logger =
+      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/GwpBaseApplication");
 
   /**
    * Assigned by the subclass during member injection, not here.

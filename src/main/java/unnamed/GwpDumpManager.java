@@ -22,8 +22,8 @@ import java.nio.charset.StandardCharsets;
 
 /** Dumps the provisioned profile and profiles set versions of each SIM slot to a file. */
 public final class GwpDumpManager {
-  private static final Logger2 logger =
-      Logger2.forName("com/google/android/apps/carrier/carrierwifi/provisioner/GwpDumpManager");
+  private static final FluentLogger logger =
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/provisioner/GwpDumpManager");
   private final Context context;
   private final AccmDataManager accmDataManager;
 

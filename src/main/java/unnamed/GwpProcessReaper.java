@@ -4,8 +4,8 @@ import android.content.Context;
 
 /** Process reaper that hands the reap request to the task scheduler. */
 public final class GwpProcessReaper implements ProcessReaper {
-  private static final cmi logger =
-      cmi.i("com/google/android/apps/carrier/carrierwifi/GwpProcessReaper");
+  private static final FluentLogger logger =
+      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/GwpProcessReaper");
 
   private final TaskScheduler scheduler;
   private final Context context;

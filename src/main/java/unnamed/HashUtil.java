@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class HashUtil {
 
-    private static final cmi logger = cmi.i("com/google/android/apps/carrier/carrierwifi/HashUtil");
+    private static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/HashUtil");
 
     /**
      * Computes and returns the {@link String} representation of the hash of the string (raw data)

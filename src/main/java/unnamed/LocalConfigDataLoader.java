@@ -13,7 +13,7 @@ import java.util.Iterator;
  */
 public final class LocalConfigDataLoader {
 
-    private static final cmi logger = cmi.i("com/google/android/apps/carrier/carrierwifi/config/LocalConfigDataLoader");
+    private static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/config/LocalConfigDataLoader");
 
     private final Context context;
 
@@ -109,7 +109,7 @@ public final class LocalConfigDataLoader {
                         break;
                 }
                 // Reached only for keys that match none of the known entries.
-                cmg info = logger.d().i("com/google/android/apps/carrier/carrierwifi/config/LocalConfigDataLoader", "getConfigDataFromProto", 66, "LocalConfigDataLoader.java");
+                LogRecordBuilder info = logger.d().i("com/google/android/apps/carrier/carrierwifi/config/LocalConfigDataLoader", "getConfigDataFromProto", 66, "LocalConfigDataLoader.java");
                 String message1 = "unknown config from local config data";
                 info.o(message1);
             }

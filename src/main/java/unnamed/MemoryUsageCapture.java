@@ -17,7 +17,7 @@ final class MemoryUsageCapture extends Capture implements Lifecycle {
     public final ScheduledExecutor scheduler;
     private final MemoryStats memoryStats;
     public final MetricRecorder recorder;
-    public final Logger2 logger;
+    public final Lazy logger;
     private final CaptureState state;
 
     @Override
@@ -43,7 +43,7 @@ final class MemoryUsageCapture extends Capture implements Lifecycle {
     }
 
     public MemoryUsageCapture(MetricRecorderFactory recorderFactory, CaptureState state, ScheduledExecutor scheduler,
-                              Logger2 logger, MemoryStats memoryStats, MetricInitializer primes,
+                              Lazy logger, MemoryStats memoryStats, MetricInitializer primes,
                               ValueSupplier capturePolicySupplier, Executor executor,
                               ActivityGate activityGate) {
         new AtomicReference<>(Sentinel.INSTANCE);

@@ -37,7 +37,7 @@ public final class MemoryUsageCaptureFactory implements Provider {
             // In this branch the context provider supplies the service configuration.
             ServiceConfiguration serviceConfig = ((ServiceConfigurationProvider) contextProvider).get();
             // The logger is wrapped lazily, so its provider is not queried until it is first used.
-            Logger2 logger = LazyFactory.lazy(lgP);
+            Lazy logger = LazyFactory.lazy(lgP);
             ServiceState state = (ServiceState) stP.get();
             return new AlternateMetricService(recorderFactory, ctx, executor, serviceConfig, primesProvider, logger, state,
                     (FlagSet) flagsProvider.get(), memoryStatsProvider, eagerDependencyProvider, schedulerProvider);
@@ -52,7 +52,7 @@ public final class MemoryUsageCaptureFactory implements Provider {
         ScheduledExecutor scheduler = (ScheduledExecutor) schedP.get();
         ProviderHolder primesP = primesProvider;
         ProviderHolder msP = memoryStatsProvider;
-        Logger2 logger = LazyFactory.lazy(loggerProvider);
+        Lazy logger = LazyFactory.lazy(loggerProvider);
         Object memStats = msP.get();
         MetricInitializer primes = (MetricInitializer) primesP.get();
         Executor executor = (Executor) executorProvider.get();

@@ -13,11 +13,11 @@ import com.google.android.apps.carrier.carrierwifi.mobility.MobilityDetectionSer
  */
 public final class MobilityManager {
 
-    private static final cmi logger;
+    private static final FluentLogger logger;
     private final Context context;
     final EnumNames mobilityStateStore;
     static {
-        logger = cmi.i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager");
+        logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager");
     }
 
     public MobilityManager(Context context, EnumNames mobilityStateStore) {
@@ -33,7 +33,7 @@ public final class MobilityManager {
     }
 
     public final void startOrStopMobilityDetectionService() {
-        cmg record;
+        LogRecordBuilder record;
 
         if (!FeatureFlags.INSTANCE.mobilityDetection().isEnabled()) {
             record = logger.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 38, "MobilityManager.java");
@@ -79,13 +79,13 @@ public final class MobilityManager {
                         continue;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    cmg failure = logger.d().h(e);
+                    LogRecordBuilder failure = logger.d().h(e);
                     failure = failure.i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 95, "MobilityManager.java");
                     failure.r("Failed to get package uid for %s", pkg);
                     continue;
                 }
-                cmi log1 = logger;
-                cmg found = log1.c().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 99, "MobilityManager.java");
+                FluentLogger log1 = logger;
+                LogRecordBuilder found = log1.c().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 99, "MobilityManager.java");
                 String message1 = "There is another mobility detection app.";
 
                 found.o(message1);

@@ -24,7 +24,7 @@ import java.util.List;
  * accounts on the device.
  */
 public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
-   private static final bwu logger = bwu.i("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader");
+   private static final FluentLogger logger = FluentLogger.i("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader");
     public final Context context;
    public static OpenRoamingSubscriptionLoader instance = null;
 
@@ -44,8 +44,8 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
 
    @Override
    public final NetworkGroupSubscription load() throws IOException {
-      LogBuilder logBuilder = (LogBuilder)OpenRoamingSubscriptionLoader.logger.b();
-      logBuilder = (LogBuilder)logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 54, "OpenRoamingSubscriptionLoader.java");
+      LogRecordBuilder logBuilder = (LogRecordBuilder)OpenRoamingSubscriptionLoader.logger.b();
+      logBuilder = (LogRecordBuilder)logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 54, "OpenRoamingSubscriptionLoader.java");
       logBuilder.log("Loading OpenRoaming NetworkGroupSubscription");
       Resources resources = this.context.getResources();
       PasspointConfiguration exampleProfile = ConfigParser.parsePasspointConfig("application/x-wifi-config", StreamUtil.readFully(resources.openRawResource(2131492872)));
@@ -139,8 +139,8 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
                }
 
 
-               logBuilder = (LogBuilder)OpenRoamingSubscriptionLoader.logger.d();
-               logBuilder = (LogBuilder)logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 121, "OpenRoamingSubscriptionLoader.java");
+               logBuilder = (LogRecordBuilder)OpenRoamingSubscriptionLoader.logger.d();
+               logBuilder = (LogRecordBuilder)logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 121, "OpenRoamingSubscriptionLoader.java");
                logBuilder.log("Error on parsing the provisioned openroaming profile.");
             }
 

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class OpenRoamingUtil {
-   private static final bwu logger = bwu.i("com/google/android/wsu/openroaming/OpenRoamingUtil");
+   private static final FluentLogger logger = FluentLogger.i("com/google/android/wsu/openroaming/OpenRoamingUtil");
 
    /**
     * Keeps the first two characters. "abcdef" gives "ab...", and "ab" also gives "ab...". "a" and
@@ -32,8 +32,8 @@ public final class OpenRoamingUtil {
       try {
          accounts = getGoogleAccounts(context);
       } catch (NotAvailableException | RemoteException | NotFoundException e) {
-         LogBuilder logBuilder = (LogBuilder)OpenRoamingUtil.logger.d();
-         logBuilder = (LogBuilder)logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingUtil", "getAccounts", 32, "OpenRoamingUtil.java");
+         LogRecordBuilder logBuilder = (LogRecordBuilder)OpenRoamingUtil.logger.d();
+         logBuilder = (LogRecordBuilder)logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingUtil", "getAccounts", 32, "OpenRoamingUtil.java");
          logBuilder.log("Error retrieving accounts from GmsCore.");
          accounts = new ArrayList<>();
       }
@@ -99,7 +99,7 @@ public final class OpenRoamingUtil {
            throw e;
        }
        accountCount = accounts.length;
-       ((LogBuilder) ((LogBuilder) logger.b()).at("com/google/android/wsu/openroaming/OpenRoamingUtil", "getAccounts", 35, "OpenRoamingUtil.java")).log("%d Google accounts", accountCount);
+       ((LogRecordBuilder) ((LogRecordBuilder) logger.b()).at("com/google/android/wsu/openroaming/OpenRoamingUtil", "getAccounts", 35, "OpenRoamingUtil.java")).log("%d Google accounts", accountCount);
        // The list is fixed-size and backed by the array; adding to it throws.
        return Arrays.asList(accounts);
    }

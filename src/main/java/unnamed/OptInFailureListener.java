@@ -10,7 +10,7 @@ public final class OptInFailureListener implements avg {
 
   @Override
   public final void a(Exception exception) {
-    LogJobIntentService.LOGGER
+    LogJobIntentService.logger
         .d()
         .g(60, TimeUnit.SECONDS)
         .i("com/google/android/apps/carrier/carrierwifi/log/LogJobIntentService", "",

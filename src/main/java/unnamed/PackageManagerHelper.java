@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 public final class PackageManagerHelper {
   private final PackageManager packageManager;
 
-  private static final cmi logger =
-      cmi.i("com/google/android/apps/carrier/carrierwifi/PackageManagerHelper");
+  private static final FluentLogger logger =
+      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/PackageManagerHelper");
 
   public PackageManagerHelper(Context context) {
     this.packageManager = context.getPackageManager();

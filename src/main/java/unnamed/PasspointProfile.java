@@ -104,7 +104,7 @@ final class PasspointProfile {
      */
     public PrivateKey clientPrivateKey;
 
-    public static final Logger logger = Logger
+    public static final FluentLogger logger = FluentLogger
         .forClassName("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile");
 
     /**
@@ -130,7 +130,7 @@ final class PasspointProfile {
         if (isUseIccid() && simCardInfo.isPresent()) {
             Optional iccid = ((SimCardInfo) simCardInfo.get()).getSerialNumber();
             if (iccid.isEmpty()) {
-                ((LogEvent) logger
+                ((LogRecordBuilder) logger
                         .atWarning()
                         .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
                             "getPasspointConfiguration", 128, "PasspointProfile.java"))
@@ -144,7 +144,7 @@ final class PasspointProfile {
         } else if (isUseImei() && simCardInfo.isPresent()) {
             Optional imei = ((SimCardInfo) simCardInfo.get()).getImei();
             if (imei.isEmpty()) {
-                ((LogEvent) logger
+                ((LogRecordBuilder) logger
                         .atWarning()
                         .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
                             "getPasspointConfiguration", 135, "PasspointProfile.java"))
@@ -170,7 +170,7 @@ final class PasspointProfile {
             Optional password =
                     ((SimCardInfo) simCardInfo.get()).getImsi(getHashAlgorithm());
             if (password.isEmpty()) {
-                ((LogEvent) logger
+                ((LogRecordBuilder) logger
                         .atWarning()
                         .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
                             "getPasspointConfiguration", 150, "PasspointProfile.java"))
@@ -184,7 +184,7 @@ final class PasspointProfile {
         } else if (isUseImsi() && simCardInfo.isPresent()) {
             Optional imsi = ((SimCardInfo) simCardInfo.get()).getSubscriberId();
             if (imsi.isEmpty()) {
-                ((LogEvent) logger
+                ((LogRecordBuilder) logger
                         .atWarning()
                         .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
                             "getPasspointConfiguration", 158, "PasspointProfile.java"))
@@ -197,7 +197,7 @@ final class PasspointProfile {
             if (getHashAlgorithm() == 1) {
                 Optional iccid = ((SimCardInfo) simCardInfo.get()).getSerialNumber();
                 if (iccid.isEmpty()) {
-                    ((LogEvent) logger
+                    ((LogRecordBuilder) logger
                             .atWarning()
                             .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
                                 "getPasspointConfiguration", 166, "PasspointProfile.java"))
@@ -206,7 +206,7 @@ final class PasspointProfile {
                 }
                 Optional hashedImsi = HashUtil.hmacSha256((String) iccid.get(), (String) imsi.get());
                 if (hashedImsi.isEmpty()) {
-                    ((LogEvent) logger
+                    ((LogRecordBuilder) logger
                             .atWarning()
                             .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
                                 "getPasspointConfiguration", 171, "PasspointProfile.java"))
@@ -217,7 +217,7 @@ final class PasspointProfile {
                 // The stored password is therefore Base64 of a Base64 string.
                 Optional encodedHashedImsi = HashUtil.base64Encode((byte[]) hashedImsi.get());
                 if (encodedHashedImsi.isEmpty()) {
-                    ((LogEvent) logger
+                    ((LogRecordBuilder) logger
                             .atWarning()
                             .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
                                 "getPasspointConfiguration", 176, "PasspointProfile.java"))
@@ -229,7 +229,7 @@ final class PasspointProfile {
                 // Level 2 hashes only the IMSI. No ICCID is read.
                 Optional hashedImsi = HashUtil.sha256((String) imsi.get());
                 if (hashedImsi.isEmpty()) {
-                    ((LogEvent) logger
+                    ((LogRecordBuilder) logger
                             .atWarning()
                             .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
                                 "getPasspointConfiguration", 183, "PasspointProfile.java"))
@@ -344,7 +344,7 @@ final class PasspointProfile {
                         ((String) encodedPassword.get()).getBytes(StandardCharsets.UTF_8),
                         Base64.DEFAULT));
         } catch (IllegalArgumentException e) {
-            ((LogEvent) logger
+            ((LogRecordBuilder) logger
                     .atSevere()
                     .withCause(e)
                     .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",

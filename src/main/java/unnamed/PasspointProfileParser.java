@@ -26,7 +26,7 @@ public final class PasspointProfileParser extends ProfileXmlReader {
       "com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile$Builder";
   private static final String PROFILE_FILE = "PasspointProfile.java";
 
-  private static final Logger LOGGER = Logger.forClassName(PARSER_CLASS);
+  private static final FluentLogger LOGGER = FluentLogger.forClassName(PARSER_CLASS);
 
   // Tag names Passpoint Profile XML.
   private static final String TAG_PASSPOINT_PROFILE = "PasspointProfile";

@@ -7,7 +7,7 @@ import android.content.Context;
  * ProcessReaperConstants.reapInterval, which is five minutes.
  */
 public final class ProcessReaper implements Reaper {
-  private static final Logger2 logger = Logger2.create("com/google/android/apps/carrier/carrierwifi/GwpProcessReaper");
+  private static final FluentLogger logger = FluentLogger.create("com/google/android/apps/carrier/carrierwifi/GwpProcessReaper");
 
   private final Context context;
   private final ProcessScheduler scheduler;

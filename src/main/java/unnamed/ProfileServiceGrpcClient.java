@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException;
  * Client for the profile service. The header values are computed once, when the client is built.
  */
 public final class ProfileServiceGrpcClient {
-   public static final bwu logger = bwu.i("com/google/android/wsu/openroaming/ProfileServiceGrpcClient");
+   public static final FluentLogger logger = FluentLogger.i("com/google/android/wsu/openroaming/ProfileServiceGrpcClient");
    private static final cqs apiKeyHeader;
    private static final cqs certHeader;
    private static final cqs packageHeader;
@@ -56,7 +56,7 @@ public final class ProfileServiceGrpcClient {
         return DigestEncoder.encode(md.digest());
       }
     } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
-      ((LogBuilder) ((LogBuilder) ((LogBuilder) logger.e()).withCause(e)).at(
+      ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) logger.e()).withCause(e)).at(
               "com/google/android/wsu/openroaming/ProfileServiceGrpcClient",
               "getAppCertificateHash",
               114,

@@ -4,8 +4,8 @@ final class ProfilesLoader {
   /**
    * Holds the three collaborators created for it by ProviderFactory case 0.
    */
-  public static final Logger LOGGER =
-      Logger.forClassName("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesLoader");
+  public static final FluentLogger logger =
+      FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesLoader");
 
   public final AccmDataManager profileSource;
   public final CarrierConfigHelper profileWriter;

@@ -11,8 +11,8 @@ import java.time.Duration;
  * Common util class for Profiles Provisioner.
  */
 public final class ProfilesProvisionerHelper {
-  public static final Logger LOGGER =
-      Logger.forClassName(
+  public static final FluentLogger logger =
+      FluentLogger.forClassName(
           "com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper");
   /**
    * Fixed 30-second duration shared by users of this helper.

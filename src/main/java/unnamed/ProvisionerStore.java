@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public final class ProvisionerStore {
 
-    public static final SiteLogger LOGGER = SiteLogger.forClassName(
+    public static final FluentLogger logger = FluentLogger.forClassName(
             "com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore");
 
     public final Context context;

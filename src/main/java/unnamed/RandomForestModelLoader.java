@@ -52,7 +52,7 @@ public final class RandomForestModelLoader implements dci {
             cxl.C(message);
             model = (RandomForestModel) message;
         } catch (IOException e) {
-            ((cmg) ((cmg) ((cmg) RandomForestLogger.logger.d()).h(e))
+            ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) RandomForestLogger.logger.d()).h(e))
                     .i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/RandomForestModule",
                     "parsePrebuiltModel", 50, "RandomForestModule.java")).o("Could not load prebuilt model resource");
         }
@@ -89,7 +89,7 @@ public final class RandomForestModelLoader implements dci {
                 cxl.C(message);
                 model2 = (RandomForestModel) message;
             } catch (IOException e) {
-                ((cmg) ((cmg) ((cmg) RandomForestLogger.logger.d()).h(e))
+                ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) RandomForestLogger.logger.d()).h(e))
                         .i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/RandomForestModule",
                         "parseUpdatedModel", 40, "RandomForestModule.java"))
                         .o("Could not load locally updated model resource");

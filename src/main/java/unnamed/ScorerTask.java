@@ -49,7 +49,7 @@ public final class ScorerTask
     {
     case 0:
     {
-      ((cmg) ((cmg) WifiScorerService.logger.c()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService", "startListener", 224, "WifiScorerService.java")).o("startListener");
+      ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.c()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService", "startListener", 224, "WifiScorerService.java")).o("startListener");
       WifiScorerService service = (WifiScorerService) target;
       // Without the usability-score permission the scorer is stopped and no listener is
       // registered.
@@ -81,7 +81,7 @@ public final class ScorerTask
       {
         if (modelId != 7)
         {
-          ((cmg) ((cmg) WifiUsabilityClassifierFactory.logger.d()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory", "getModel", 34, "WifiUsabilityClassifierFactory.java")).p("Failed to find model id: %d", modelId);
+          ((LogRecordBuilder) ((LogRecordBuilder) WifiUsabilityClassifierFactory.logger.d()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory", "getModel", 34, "WifiUsabilityClassifierFactory.java")).p("Failed to find model id: %d", modelId);
           classifier = (WifiUsabilityClassifier) factory.defaultClassifierProvider.b();
         }
         else
@@ -123,7 +123,7 @@ public final class ScorerTask
       }
       catch (Exception e)
       {
-        ((cmg) ((cmg) ((cmg) WifiNetworkStateMonitor.logger.d()).h(e)).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiNetworkStateMonitor", "startMonitoring", 72, "WifiNetworkStateMonitor.java")).o("Exception during requestNetwork()");
+        ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiNetworkStateMonitor.logger.d()).h(e)).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiNetworkStateMonitor", "startMonitoring", 72, "WifiNetworkStateMonitor.java")).o("Exception during requestNetwork()");
         return;
       }
     }

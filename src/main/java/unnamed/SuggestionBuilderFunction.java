@@ -56,7 +56,7 @@ public final class SuggestionBuilderFunction implements Function {
         int macRandomizationSetting = profile.getMacRandomizationSetting();
         builder.setMacRandomizationSetting(macRandomizationSetting);
       } catch (IllegalArgumentException e) {
-        ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiNetworkProfile.logger.atWarning())
+        ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
             .withCause(e))
             .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile",
                 "genWifiNetworkSuggestion", 170, "WifiNetworkProfile.java")).logWithNumber(
@@ -81,7 +81,7 @@ public final class SuggestionBuilderFunction implements Function {
           // empty result.
           suggestion = Optional.of(builder.build());
         } catch (IllegalStateException e) {
-          ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiNetworkProfile.logger.atWarning())
+          ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
               .withCause(e))
               .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile",
                   "genWifiNetworkSuggestion", 187, "WifiNetworkProfile.java"))

@@ -57,7 +57,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 for (SubscriptionInfo info : subscriptions) {
                     int n = info.getSubscriptionId();
-                    Logger logger = MonitorService.logger;
+                    FluentLogger logger = MonitorService.logger;
                     logger.at().withSource("com/google/android/apps/carrier/carrierwifi/MonitorService", "handleCarrierAppMonitor", 90, "MonitorService.java").log("handleCarrierAppMonitor: subId=%d", n);
                     Optional optional = service.scheduler.findPackageName(n);
                     // A subscription with no package name is skipped and the loop moves on to the

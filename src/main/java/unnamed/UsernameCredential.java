@@ -119,7 +119,7 @@ final class UsernameCredential implements SuggestionCredential {
         if (isUseIccid()) {
             identity = tm.getSimSerialNumber();
             if (identity == null) {
-                WifiNetworkProfile.logger.atWarning()
+                WifiNetworkProfile.LOGGER.atWarning()
                         .withInjectedLogSite(
                                 "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential",
                                 "getInfoForWifiNetworkSuggestion", 338, "WifiNetworkProfile.java")
@@ -131,7 +131,7 @@ final class UsernameCredential implements SuggestionCredential {
         } else if (isUseImei()) {
             identity = tm.getImei();
             if (identity == null) {
-                WifiNetworkProfile.logger.atWarning()
+                WifiNetworkProfile.LOGGER.atWarning()
                         .withInjectedLogSite(
                                 "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential",
                                 "getInfoForWifiNetworkSuggestion", 345, "WifiNetworkProfile.java")
@@ -153,7 +153,7 @@ final class UsernameCredential implements SuggestionCredential {
         if (getHashAlgorithm() >= 5000) {
             Optional customizedPassword = credentialHelper.getCredential(getHashAlgorithm());
             if (customizedPassword.isEmpty()) {
-                WifiNetworkProfile.logger.atWarning()
+                WifiNetworkProfile.LOGGER.atWarning()
                         .withInjectedLogSite(
                                 "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential",
                                 "getInfoForWifiNetworkSuggestion", 360, "WifiNetworkProfile.java")
@@ -168,7 +168,7 @@ final class UsernameCredential implements SuggestionCredential {
             if (isUseImsi()) {
                 String simSubscriberId = tm.getSubscriberId();
                 if (simSubscriberId == null) {
-                    WifiNetworkProfile.logger.atWarning()
+                    WifiNetworkProfile.LOGGER.atWarning()
                             .withInjectedLogSite(
                                     "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential",
                                     "getInfoForWifiNetworkSuggestion", 367, "WifiNetworkProfile.java")
@@ -181,7 +181,7 @@ final class UsernameCredential implements SuggestionCredential {
                     Optional base64EncodedHashedPassword;
                     String simSerial = tm.getSimSerialNumber();
                     if (simSerial == null) {
-                        WifiNetworkProfile.logger.atWarning()
+                        WifiNetworkProfile.LOGGER.atWarning()
                                 .withInjectedLogSite(
                                         "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential",
                                         "getInfoForWifiNetworkSuggestion", 375, "WifiNetworkProfile.java")
@@ -191,7 +191,7 @@ final class UsernameCredential implements SuggestionCredential {
                     // string.
                     hashedPassword = HashUtil.hmacSha256(simSerial, simSubscriberId);
                     if (hashedPassword.isEmpty()) {
-                        WifiNetworkProfile.logger.atWarning()
+                        WifiNetworkProfile.LOGGER.atWarning()
                                 .withInjectedLogSite(
                                         "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential",
                                         "getInfoForWifiNetworkSuggestion", 380, "WifiNetworkProfile.java")
@@ -201,7 +201,7 @@ final class UsernameCredential implements SuggestionCredential {
                     base64EncodedHashedPassword = HashUtil.base64Encode(
                             (byte[]) hashedPassword.get());
                     if (base64EncodedHashedPassword.isEmpty()) {
-                        WifiNetworkProfile.logger.atWarning()
+                        WifiNetworkProfile.LOGGER.atWarning()
                                 .withInjectedLogSite(
                                         "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential",
                                         "getInfoForWifiNetworkSuggestion", 387, "WifiNetworkProfile.java")
@@ -212,7 +212,7 @@ final class UsernameCredential implements SuggestionCredential {
                 } else if (getHashAlgorithm() == 2) {
                     hashedPassword = HashUtil.sha256(simSubscriberId);
                     if (hashedPassword.isEmpty()) {
-                        WifiNetworkProfile.logger.atWarning()
+                        WifiNetworkProfile.LOGGER.atWarning()
                                 .withInjectedLogSite(
                                         "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential",
                                         "getInfoForWifiNetworkSuggestion", 394, "WifiNetworkProfile.java")

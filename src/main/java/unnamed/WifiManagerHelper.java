@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 
 final class WifiManagerHelper {
-	public static final Logger2 log = Logger2.forClassName("com/google/android/apps/carrier/carrierwifi/provisioner/WifiManagerHelper");
+	public static final FluentLogger log = FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/provisioner/WifiManagerHelper");
 	private static WifiManagerHelper instance;
 	public final WifiManager wifiManager;
 

@@ -7,8 +7,8 @@ import java.util.Optional;
  */
 final class WifiNetworkProfile {
 
-  public static final AppLogger logger =
-      AppLogger.forClass("com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile");
+  public static final FluentLogger LOGGER =
+      FluentLogger.forClass("com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile");
 
   /**
    * EAP inner methods accepted by name; kept as a fixed list so it cannot change at run time.

@@ -21,8 +21,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
 /** An instance of the {@code WifiNetworkProfileParser} can parse the profile XML file. */
 public final class WifiNetworkProfileParser extends ProfileXmlReader {
 
-    private static final AppLogger LOGGER =
-            AppLogger.forClassName(
+    private static final FluentLogger LOGGER =
+            FluentLogger.forClassName(
                     "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser");
 
     public ReadOnlyList networks;

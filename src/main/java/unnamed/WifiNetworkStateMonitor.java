@@ -11,7 +11,7 @@ import android.os.Looper;
  */
 public final class WifiNetworkStateMonitor {
 
-  public static final AppLogger logger = AppLogger
+  public static final FluentLogger logger = FluentLogger
       .forClass("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiNetworkStateMonitor");
 
   public final Handler handler;

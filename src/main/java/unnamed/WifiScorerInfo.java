@@ -14,7 +14,7 @@ import java.util.Iterator;
  */
 public final class WifiScorerInfo {
 
-  private static final AppLogger logger = AppLogger
+  private static final FluentLogger logger = FluentLogger
       .forClass("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerInfo");
 
   public boolean hasLocationHardwarePermission;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class WifiUsabilityClassifierFactory {
-    public static final cmi logger = cmi.i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory");
+    public static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory");
     public final dwq modelProvider;
     public final dwq configProvider;
 

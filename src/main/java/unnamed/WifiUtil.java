@@ -23,8 +23,8 @@ import java.util.List;
  * Static helpers for carrier Wi-Fi suggestion state and carrier config lookups.
  */
 public final class WifiUtil {
-  public static final Logger2 LOG =
-      Logger2.create("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil");
+  public static final FluentLogger LOG =
+      FluentLogger.create("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil");
 
   /**
    * Returns 0 when there is no config or no package name, 2 when the named package is installed,

@@ -14,7 +14,7 @@ import java.time.Duration;
 
 public final class WorkManagerScheduler implements TaskScheduler {
     private static final Duration DEFAULT_DELAY = Duration.ofSeconds(60L);
-    private static final SiteLogger LOG = SiteLogger.forClassName(
+    private static final FluentLogger LOG = FluentLogger.forClassName(
             "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerWorkScheduler");
     private final WorkManagerHelper helper;
 

@@ -10,15 +10,15 @@ import unnamed.AccountChoiceListener;
 import unnamed.AccountListAdapter;
 import unnamed.OpenRoamingUtil;
 import unnamed.HostActivity;
-import unnamed.ClassLogger;
+import unnamed.FluentLogger;
 import unnamed.OpenRoamingUtils;
 
 /**
  * An Activity for let user choose Google account to use.
  */
 public class ChooseAccountActivity extends HostActivity {
-  public static final ClassLogger logger =
-      ClassLogger.forName("com/google/android/wsu/openroaming/ChooseAccountActivity");
+  public static final FluentLogger logger =
+      FluentLogger.forName("com/google/android/wsu/openroaming/ChooseAccountActivity");
 
   /**
    * Filled in onCreate and read by getProvisionedPosition, which must not run earlier.

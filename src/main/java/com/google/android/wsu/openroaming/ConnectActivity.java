@@ -12,15 +12,15 @@ import unnamed.OpenRoamingUtil;
 import unnamed.ConnectOrSignUpClickListener;
 import unnamed.AccountClickListener;
 import unnamed.HostActivity;
-import unnamed.ClassLogger;
+import unnamed.FluentLogger;
 
 /**
  * This activity shows the existing account and let user choose connect the
  * account to OpenRoaming or add a new account.
  */
 public class ConnectActivity extends HostActivity {
-    private static final ClassLogger logger
-        = ClassLogger.forName("com/google/android/wsu/openroaming/ConnectActivity");
+    private static final FluentLogger logger
+        = FluentLogger.forName("com/google/android/wsu/openroaming/ConnectActivity");
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {

@@ -4,15 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.ClassLogger;
+import unnamed.FluentLogger;
 import unnamed.OpenRoamingUtils;
 
 /**
  * Receives account removal broadcasts.
  */
 public class OpenRoamingReceiver extends BroadcastReceiver {
-    private static final ClassLogger logger
-        = ClassLogger.forName("com/google/android/wsu/openroaming/OpenRoamingReceiver");
+    private static final FluentLogger logger
+        = FluentLogger.forName("com/google/android/wsu/openroaming/OpenRoamingReceiver");
 
     @Override
     public final void onReceive(Context context, Intent intent) {

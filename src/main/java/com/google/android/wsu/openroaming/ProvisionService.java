@@ -32,8 +32,8 @@ import unnamed.Hotspot2ProfileRequest;
 import unnamed.Hotspot2ProfileResponse;
 import unnamed.ImmutableList;
 import unnamed.JobIntentService;
-import unnamed.LogBuilder;
-import unnamed.LogLevels;
+import unnamed.LogRecordBuilder;
+import unnamed.FluentLogger;
 import unnamed.MessageBuilder;
 import unnamed.MethodDescriptor;
 import unnamed.MethodDescriptorBuilder;
@@ -46,14 +46,13 @@ import unnamed.ProtoUtils;
 import unnamed.ProvisionCallback;
 import unnamed.ReceiverFlags;
 import unnamed.RegularImmutableList;
-import unnamed.ResourceKey;
 import unnamed.WsuServiceState;
 
 /**
  * Provision the passpoint profiles in background.
  */
 public class ProvisionService extends JobIntentService {
-  public static final ResourceKey logger = ResourceKey.forClassName("com/google/android/wsu/openroaming/ProvisionService");
+  public static final FluentLogger logger = FluentLogger.forClassName("com/google/android/wsu/openroaming/ProvisionService");
 
   Context context;
 
@@ -138,7 +137,7 @@ public class ProvisionService extends JobIntentService {
   private static Account getAccount(Intent intent) {
     Account account = (Account) intent.getParcelableExtra("ACCOUNT");
     if (account == null) {
-      ((LogBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+      ((LogRecordBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
           "getAccount", 297, "ProvisionService.java"))
         .log("No account found for the provisioning job.");
     }
@@ -157,7 +156,7 @@ public class ProvisionService extends JobIntentService {
   private static String getFqdn2(Intent intent) {
     String fqdn = intent.getStringExtra("FQDN");
     if (fqdn == null) {
-      ((LogBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+      ((LogRecordBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
           "getFqdn", 305, "ProvisionService.java"))
         .log("No FQDN found for the provisioning job.");
     }
@@ -179,7 +178,7 @@ public class ProvisionService extends JobIntentService {
         profileServiceGrpcClient.accountId =
           AccountIdResolver.getAccountId(appContext, profileServiceGrpcClient.account.name);
       }
-      ((LogBuilder) ProfileServiceGrpcClient.logger.atFine().withInjectedLogSite(
+      ((LogRecordBuilder) ProfileServiceGrpcClient.logger.atFine().withInjectedLogSite(
           "com/google/android/wsu/openroaming/ProfileServiceGrpcClient", "generateHotspot2Profile", 71,
           "ProfileServiceGrpcClient.java"))
         .log("Provisioning for account id %s", profileServiceGrpcClient.accountId);
@@ -249,14 +248,14 @@ public class ProvisionService extends JobIntentService {
       FutureUtils.addCallback(ClientCalls.futureUnaryCall(channel.newCall(method, stub.callOptions), request),
         new ProvisionCallback(this, account, fqdn, wifiManager), DirectExecutor.INSTANCE);
     } catch (IOException ioe) {
-      ((LogBuilder) ((LogBuilder) logger.atWarning().withCause(ioe))
+      ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning().withCause(ioe))
         .withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService", "provision", 167,
           "ProvisionService.java"))
         .log("Provisioning for account %s failed.", OpenRoamingUtil.abbreviate(account.name));
       // Both failure paths record the same status, 3, that onProvisionFailure records.
       OpenRoamingUtils.saveProvisionStatus(this.context, 3);
     } catch (AccountLookupException anfe) {
-      ((LogBuilder) ((LogBuilder) logger.atWarning().withCause(anfe))
+      ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning().withCause(anfe))
         .withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService", "provision", 167,
           "ProvisionService.java"))
         .log("Provisioning for account %s failed.", OpenRoamingUtil.abbreviate(account.name));
@@ -272,15 +271,15 @@ public class ProvisionService extends JobIntentService {
     int constant = ReceiverFlags.FLAGS;
     // When the extra is missing, the default of 10 treats the work as an add.
     int job = intent.getIntExtra("JOB_ID", 10);
-    LogLevels dLog = logger;
-    ((LogBuilder) dLog.atFine().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+    FluentLogger dLog = logger;
+    ((LogRecordBuilder) dLog.atFine().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
         "onHandleWork", 61, "ProvisionService.java"))
       .log("ProvisionService handling job %d", job);
     switch (job) {
       case 10:
         account = getAccount(intent);
         if (account != null) {
-          ((LogBuilder) dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+          ((LogRecordBuilder) dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
               "onAddProfile", 88, "ProvisionService.java"))
             .log("Adding passpoint profile for account %s", OpenRoamingUtil.abbreviate(account.name));
           // Status 1 is saved before the asynchronous request starts. It later becomes 2 on
@@ -297,7 +296,7 @@ public class ProvisionService extends JobIntentService {
         account = getAccount(intent);
         if (fqdn != null) {
           if (account != null) {
-            ((LogBuilder) dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+            ((LogRecordBuilder) dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
                 "onUpdateProfile", 98, "ProvisionService.java"))
               .log("Updating passpoint profile for account %s", OpenRoamingUtil.abbreviate(account.name));
             // An update sets the same status as an add and goes through the same provision path,
@@ -314,7 +313,7 @@ public class ProvisionService extends JobIntentService {
       case 12:
         fqdn = getFqdn2(intent);
         if (fqdn != null) {
-          ((LogBuilder) dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+          ((LogRecordBuilder) dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
               "onRemoveProfile", 109, "ProvisionService.java"))
             .log("Removing passpoint profile %s", fqdn);
           wifiManager = getWifiManager();
@@ -325,7 +324,7 @@ public class ProvisionService extends JobIntentService {
               wifiManager.removePasspointConfiguration(fqdn);
               OpenRoamingUtils.clearProvisioning(this.context);
             } catch (IllegalArgumentException e) {
-              ((LogBuilder) ((LogBuilder) logger.atSevere().withCause(e))
+              ((LogRecordBuilder) ((LogRecordBuilder) logger.atSevere().withCause(e))
                 .withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService", "onRemoveProfile", 120,
                   "ProvisionService.java"))
                 .log("Removing passpoint profile %s failed.", fqdn);
@@ -344,7 +343,7 @@ public class ProvisionService extends JobIntentService {
    * Logs the failure and records status 3, the same value used by the catch clauses in provision.
    */
   public final void onProvisionFailure(Account account, Throwable t) {
-    ((LogBuilder) ((LogBuilder) logger.atWarning().withCause(t))
+    ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning().withCause(t))
       .withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService", "onProvisionFailure", 233,
         "ProvisionService.java"))
       .log("Provisioning for account %s failed.", OpenRoamingUtil.abbreviate(account.name));
@@ -361,7 +360,7 @@ public class ProvisionService extends JobIntentService {
       // If a profile with the same FQDN is already installed, this returns early: nothing is
       // saved, no status is notified and no connect request is sent.
       if (hasPasspointProfile(wifiManager, parseProfile.getHomeSp().getFqdn())) {
-        ((LogBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+        ((LogRecordBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
             "installPasspointProfile", 191, "ProvisionService.java"))
           .log("The profile %s had been provisioned.", parseProfile.getHomeSp().getFqdn());
         return;
@@ -373,7 +372,7 @@ public class ProvisionService extends JobIntentService {
         onProvisionFailure(account, e);
         return;
       }
-      ((LogBuilder) logger.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+      ((LogRecordBuilder) logger.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
           "installPasspointProfile", 203, "ProvisionService.java"))
         .log("Passpoint profile installed for account %s.", OpenRoamingUtil.abbreviate(account.name));
       // The stored copy uses the same Base64 flags as the parsed input.
@@ -410,7 +409,7 @@ public class ProvisionService extends JobIntentService {
           && ((RegularImmutableList) passpointConfigs).count == ((RegularImmutableList) passpointPriorities).count) {
         ignorePriorities = false;
       } else {
-        ((LogBuilder) WsuServiceState.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
+        ((LogRecordBuilder) WsuServiceState.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
             "sendConnectingRequestOfPostProvisioning", 281, "WsuService.java"))
           .log("Ignore the matching priorities for provisioned profiles(saved)");
         ignorePriorities = true;
@@ -452,7 +451,7 @@ public class ProvisionService extends JobIntentService {
         appContext.sendBroadcast(intent, "android.permission.NETWORK_SETTINGS");
         return;
       }
-      ((LogBuilder) WsuServiceState.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
+      ((LogRecordBuilder) WsuServiceState.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
           "sendConnectingRequestOfPostProvisioning", 332, "WsuService.java"))
         .log("ACTION_WSU_POST_PROVISIONING receiver is not found.");
       WifiManager systemService = appContext.getSystemService(WifiManager.class);
@@ -462,13 +461,13 @@ public class ProvisionService extends JobIntentService {
         systemService.disconnect();
         systemService.reconnect();
       } catch (RuntimeException e) {
-        ((LogBuilder) ((LogBuilder) WsuServiceState.logger.atWarning().withCause(e))
+        ((LogRecordBuilder) ((LogRecordBuilder) WsuServiceState.logger.atWarning().withCause(e))
           .withInjectedLogSite("com/android/wsuinterface/WsuService", "sendConnectingRequestOfPostProvisioning", 339,
             "WsuService.java"))
           .log("failed to disconnect and reconnect to network after provisioning");
       }
     } else {
-      ((LogBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+      ((LogRecordBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
           "installPasspointProfile", 185, "ProvisionService.java"))
         .log("Error on parsing the provisioned openroaming profile.");
       // A parse failure is reported like any other failure and records status 3.

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import unnamed.BaseReceiver;
 import unnamed.CarrierUtils;
 import unnamed.Components;
-import unnamed.Logger;
+import unnamed.FluentLogger;
 import unnamed.ReceiverVisitor;
 import unnamed.TaskScheduler;
 
@@ -17,8 +17,8 @@ import unnamed.TaskScheduler;
  * injected controller.
  */
 public class CarrierWifiReceiver extends BaseReceiver {
-  private static final Logger logger =
-      Logger.forName("com/google/android/apps/carrier/carrierwifi/CarrierWifiReceiver");
+  private static final FluentLogger logger =
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/CarrierWifiReceiver");
 
   public TaskScheduler controller;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import unnamed.CarrierUtils;
 import unnamed.Components;
-import unnamed.Logger;
+import unnamed.FluentLogger;
 import unnamed.StatefulTestReceiver;
 import unnamed.TaskScheduler;
 import unnamed.TestReceiverVisitor;
@@ -15,8 +15,8 @@ import unnamed.TestReceiverVisitor;
  * secret codes of the main receiver.
  */
 public class CarrierWifiTestReceiver extends StatefulTestReceiver {
-  private static final Logger logger =
-      Logger.forName("com/google/android/apps/carrier/carrierwifi/CarrierWifiTestReceiver");
+  private static final FluentLogger logger =
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/CarrierWifiTestReceiver");
 
   public TaskScheduler controller;
 

@@ -4,15 +4,15 @@ import android.os.Build;
 
 import unnamed.AppComponent;
 import unnamed.AppContextInitializer;
-import unnamed.BackendConfig;
-import unnamed.BackendConfigGuard;
 import unnamed.BaseApplication;
-import unnamed.DebugLogBackendFactory;
-import unnamed.LogBackendFactory;
-import unnamed.LoggerBackends;
-import unnamed.LoggingDefaults;
+import unnamed.DebugLoggerConfig;
+import unnamed.LoggerBackendBuilder;
+import unnamed.LoggerBackendHolder;
+import unnamed.LoggerConfigState;
+import unnamed.LoggerFactory;
+import unnamed.NoOpBackend;
 import unnamed.ProcessInitializer;
-import unnamed.StandardLogSettings;
+import unnamed.ReleaseLoggerConfig;
 
 public class GwpApplication extends BaseApplication {
     public AppComponent appComponent;
@@ -28,30 +28,30 @@ public class GwpApplication extends BaseApplication {
             // Builds of any type other than "user" get the debug factory; both branches use the
             // "GWP-" tag prefix.
             if (!"user".equals(Build.TYPE)) {
-                DebugLogBackendFactory debugFactory = new DebugLogBackendFactory("GWP-");
-                backendFactory = new DebugLogBackendFactory(debugFactory.tagPrefix);
+                DebugLoggerConfig debugFactory = new DebugLoggerConfig("GWP-");
+                backendFactory = new DebugLoggerConfig(debugFactory.prefix);
             } else {
-                LogBackendFactory defaultFactory = new LogBackendFactory();
-                LogBackendFactory prefixedFactory =
-                        new LogBackendFactory("GWP-", defaultFactory.settings);
+                ReleaseLoggerConfig defaultFactory = new ReleaseLoggerConfig();
+                ReleaseLoggerConfig prefixedFactory =
+                        new ReleaseLoggerConfig("GWP-", defaultFactory.formatter, defaultFactory.level, defaultFactory.nameSet, defaultFactory.filter);
                 backendFactory =
-                        new LogBackendFactory(prefixedFactory.tagPrefix, prefixedFactory.settings);
+                        new ReleaseLoggerConfig(prefixedFactory.prefix, prefixedFactory.formatter, prefixedFactory.level, prefixedFactory.nameSet, prefixedFactory.filter);
             }
-            BackendConfig config = new BackendConfig((byte[]) null);
-            config.backendFactory = backendFactory;
+            LoggerBackendBuilder config = new LoggerBackendBuilder((char[]) null);
+            config.config = backendFactory;
             // Both flags are process-wide one-shot guards: a second configuration throws instead
             // of replacing the backend, and the first guard is already consumed if the second one
             // fails.
-            if (!BackendConfigGuard.configured.compareAndSet(false, true)) {
+            if (!LoggerConfigState.configured.compareAndSet(false, true)) {
                 throw new IllegalStateException("Logger backend configuration may only occur once.");
             }
-            Object configuredFactory = config.backendFactory;
-            Object factory = configuredFactory == null ? new LogBackendFactory() : configuredFactory;
-            if (!LoggerBackends.factory.compareAndSet(null, factory)) {
+            Object configuredFactory = config.config;
+            Object factory = configuredFactory == null ? new ReleaseLoggerConfig() : configuredFactory;
+            if (!LoggerBackendHolder.reference.compareAndSet(null, factory)) {
                 throw new IllegalStateException("Logger backends can only be configured once.");
             }
-            LoggerBackends.install();
-            LoggingDefaults.INSTANCE.settings.set(StandardLogSettings.INSTANCE);
+            LoggerBackendHolder.onConfigured();
+            LoggerFactory.instance.current.set(NoOpBackend.INSTANCE);
         }
         AppContextInitializer.initialize(this);
         ProcessInitializer.initialize(this);

@@ -10,13 +10,13 @@ import unnamed.AppComponent;
 import unnamed.AppComponentHandle;
 import unnamed.AppComponentProvider;
 import unnamed.BaseApplication;
-import unnamed.DebugLogBackend;
-import unnamed.DefaultContextProvider;
-import unnamed.DefaultLogBackend;
-import unnamed.LoggerBackends;
-import unnamed.LoggerConfigBuilder;
-import unnamed.LoggerConfiguration;
-import unnamed.LoggingState;
+import unnamed.DebugLoggerConfig;
+import unnamed.LoggerBackendBuilder;
+import unnamed.LoggerBackendHolder;
+import unnamed.LoggerConfigState;
+import unnamed.LoggerFactory;
+import unnamed.NoOpBackend;
+import unnamed.ReleaseLoggerConfig;
 
 /**
  * Application entry point; it configures process-wide logging once in onCreate before initializing
@@ -39,23 +39,23 @@ public class GwpBaseApplication extends BaseApplication implements AppComponentP
             // Any build type other than "user" gets the debug backend; both branches use the
             // "GWP-" tag prefix.
             if (!Objects.equals(Build.TYPE, "user")) {
-                DebugLogBackend debugBackend = new DebugLogBackend("GWP-");
-                backend = new DebugLogBackend(debugBackend.tagPrefix);
+                DebugLoggerConfig debugBackend = new DebugLoggerConfig("GWP-");
+                backend = new DebugLoggerConfig(debugBackend.prefix);
             } else {
-                DefaultLogBackend defaults = new DefaultLogBackend();
-                DefaultLogBackend prefixed = new DefaultLogBackend("GWP-", defaults.options, defaults.formatter, defaults.filter);
-                backend = new DefaultLogBackend(prefixed.tagPrefix, prefixed.options, prefixed.formatter, prefixed.filter);
+                ReleaseLoggerConfig defaults = new ReleaseLoggerConfig();
+                ReleaseLoggerConfig prefixed = new ReleaseLoggerConfig("GWP-", defaults.formatter, defaults.level, defaults.nameSet, defaults.filter);
+                backend = new ReleaseLoggerConfig(prefixed.prefix, prefixed.formatter, prefixed.level, prefixed.nameSet, prefixed.filter);
             }
-            LoggerConfigBuilder config = new LoggerConfigBuilder((byte[]) null);
-            config.backend = backend;
+            LoggerBackendBuilder config = new LoggerBackendBuilder((char[]) null);
+            config.config = backend;
             // This flag allows configuration only once per process; a second onCreate in the same
             // process reaches the throw below.
-            if (LoggerConfiguration.configured.compareAndSet(false, true)) {
-                Object obj = config.backend;
+            if (LoggerConfigState.configured.compareAndSet(false, true)) {
+                Object obj = config.config;
                 if (obj == null) {
-                    obj = new DefaultLogBackend();
+                    obj = new ReleaseLoggerConfig();
                 }
-                AtomicReference atomicReference = LoggerBackends.backendReference;
+                AtomicReference atomicReference = LoggerBackendHolder.reference;
                 // Installs the backend only if none is set yet. It loops only while the reference
                 // is still null and throws once another backend is present.
                 while (!atomicReference.compareAndSet(null, obj)) {
@@ -63,8 +63,8 @@ public class GwpBaseApplication extends BaseApplication implements AppComponentP
                         throw new IllegalStateException("Logger backends can only be configured once.");
                     }
                 }
-                LoggerBackends.applyConfiguration();
-                LoggingState.INSTANCE.contextProvider.set(DefaultContextProvider.INSTANCE);
+                LoggerBackendHolder.onConfigured();
+                LoggerFactory.instance.current.set(NoOpBackend.INSTANCE);
                 // Component initialization follows logger setup on this path; under Robolectric it
                 // runs without it.
                 AppComponent.initialize(this);

@@ -8,7 +8,7 @@ import android.telephony.SubscriptionManager;
 
 import unnamed.CarrierConfigHelper;
 import unnamed.IndexedTask;
-import unnamed.Logger;
+import unnamed.FluentLogger;
 import unnamed.MonitorJobService;
 import unnamed.TaskScheduler;
 
@@ -16,8 +16,8 @@ import unnamed.TaskScheduler;
  * Job service whose work runs on a dedicated handler thread instead of the main thread.
  */
 public class MonitorService extends MonitorJobService {
-  public static final Logger logger =
-      Logger.forName("com/google/android/apps/carrier/carrierwifi/MonitorService");
+  public static final FluentLogger logger =
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/MonitorService");
   Handler handler;
   private HandlerThread handlerThread;
 

@@ -7,15 +7,15 @@ import unnamed.CarrierUtils;
 import unnamed.Components;
 import unnamed.GuardedReceiver;
 import unnamed.GwpBaseApplication;
-import unnamed.Logger;
+import unnamed.FluentLogger;
 import unnamed.PhenotypeListener;
 import unnamed.PhenotypeUtils;
 import unnamed.TaskScheduler;
 
 /** BroadcastReceiver to receive phenotype com.google.android.gms.phenotype.UPDATE intent. */
 public final class PhenotypeReceiver extends GuardedReceiver {
-  private static final Logger logger =
-      Logger.forName("com/google/android/apps/carrier/carrierwifi/PhenotypeReceiver");
+  private static final FluentLogger logger =
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/PhenotypeReceiver");
 
   public TaskScheduler controller;
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ArrayFixedSet;
 import unnamed.CarrierConfigStore;
-import unnamed.ClassLogger;
+import unnamed.FluentLogger;
 import unnamed.ConfigUtils;
 import unnamed.Features;
 import unnamed.FixedList;
@@ -48,8 +48,8 @@ import unnamed.WifiUtil;
  * end through finishJob.
  */
 public class UpdateService extends JobService {
-    public static final ClassLogger logger =
-            ClassLogger.forClass("com/google/android/apps/carrier/carrierwifi/UpdateService");
+    public static final FluentLogger logger =
+            FluentLogger.forClass("com/google/android/apps/carrier/carrierwifi/UpdateService");
     public Context context;
     Handler handler;
     private HandlerThread handlerThread;

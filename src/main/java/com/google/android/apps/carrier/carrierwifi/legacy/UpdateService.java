@@ -13,15 +13,15 @@ import android.os.PersistableBundle;
 import java.util.Optional;
 
 import unnamed.BaseJobService;
-import unnamed.ClassLogger;
+import unnamed.FluentLogger;
 import unnamed.JobTaskRunnable;
-import unnamed.LogApi;
+import unnamed.LogRecordBuilder;
 import unnamed.SettingsStore;
 import unnamed.UpdateJobRunnable;
 
 public class UpdateService extends BaseJobService {
     public static final int DEFAULT_JOB_ID = 0;
-    private static final ClassLogger LOGGER = ClassLogger.forClassName("com/google/android/apps/carrier/carrierwifi/legacy/UpdateService");
+    private static final FluentLogger LOGGER = FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/legacy/UpdateService");
     private HandlerThread handlerThread;
     public Context appContext;
     Handler handler;
@@ -31,7 +31,7 @@ public class UpdateService extends BaseJobService {
         // JobScheduler returns 1 on success. Any other result is only logged as a warning and not
         // thrown.
         if (((JobScheduler) context.getSystemService("jobscheduler")).schedule(builder.build()) != 1) {
-            ((LogApi) ((LogApi) LOGGER.atWarning()).withSourceLocation("com/google/android/apps/carrier/carrierwifi/legacy/UpdateService", "scheduleJob", 248, "UpdateService.java")).log("scheduleJob failed.");
+            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.atWarning()).withSourceLocation("com/google/android/apps/carrier/carrierwifi/legacy/UpdateService", "scheduleJob", 248, "UpdateService.java")).log("scheduleJob failed.");
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AsyncResult;
 import unnamed.AsyncResultImpl;
 import unnamed.CallbackExecutors;
-import unnamed.ClassLogger;
+import unnamed.FluentLogger;
 import unnamed.LogFailureListener;
 import unnamed.LogSources;
 import unnamed.LogUploadCallback;
@@ -23,8 +23,8 @@ import unnamed.WorkIntentService;
 /** Logs bytes sent to the intent. */
 public class LogJobIntentService extends WorkIntentService {
 
-  public static final ClassLogger logger =
-      ClassLogger.forClassName("com/google/android/apps/carrier/carrierwifi/log/LogJobIntentService");
+  public static final FluentLogger logger =
+      FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/log/LogJobIntentService");
 
   public static final String EXTRA_LOG_BYTES =
       "com.google.android.apps.carrier.carrierwifi.log.extra.LOG_BYTES";

@@ -27,7 +27,6 @@ import unnamed.DetectedActivity;
 import unnamed.FluentLogger;
 import unnamed.Flags;
 import unnamed.LogRecordBuilder;
-import unnamed.Logger;
 import unnamed.SafeParcelHelper;
 import unnamed.SafeParcelable;
 import unnamed.Task;
@@ -223,7 +222,7 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
                   }
                }
 
-               Logger log = logger;
+               FluentLogger log = logger;
                ((LogRecordBuilder)((LogRecordBuilder)log.atInfo()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 95, "MobilityDetectionService.java")).logf("ActivityTransition received: %s", activityTypeName(activityType));
                // An UNKNOWN transition leaves the state unchanged and, unlike updates, does not
                // count toward stopping.

@@ -21,7 +21,7 @@ import unnamed.FileModelClassifier;
 import unnamed.FlagValues;
 import unnamed.HandlerExecutor;
 import unnamed.InjectingService;
-import unnamed.Logger2;
+import unnamed.FluentLogger;
 import unnamed.ModelFile;
 import unnamed.ModelFileProvider;
 import unnamed.ModelPreferences;
@@ -39,7 +39,7 @@ import unnamed.WifiUsabilityScorer;
  * watches internet-capable Wi-Fi networks through networkMonitor.
  */
 public class WifiScorerService extends InjectingService {
-  public static final Logger2 logger = Logger2.forClassName(
+  public static final FluentLogger logger = FluentLogger.forClassName(
       "com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService");
   public Context context;
   public Looper looper;

@@ -15,7 +15,7 @@ public final class AccmReportWorker extends ExpeditedWorker {
 
   @Override
   protected final int runJob() {
-    WifiProfilesUpdater.logger
+    WifiProfilesUpdater.log
         .atDebug()
         .withInjectedLogSite(
             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "onAccmReport", 393,

@@ -15,7 +15,7 @@ public final class GwpDumpWorker extends ExpeditedWorker {
 
   @Override
   protected final int runJob() {
-    WifiProfilesUpdater.logger
+    WifiProfilesUpdater.log
         .atDebug()
         .withInjectedLogSite(
             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "onGwpDump", 401,

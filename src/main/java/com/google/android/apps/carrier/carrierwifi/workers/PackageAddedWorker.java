@@ -29,7 +29,7 @@ public final class PackageAddedWorker extends ExpeditedWorker {
         // An empty or null package name is only logged; no slot is touched and the result is still
         // 0.
         if (TextUtils.isEmpty(packageName)) {
-            WifiProfilesUpdater.logger
+            WifiProfilesUpdater.log
                     .atInfo()
                     .withSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "onPackageAdded",
                     80, "WifiProfilesUpdater.java")
@@ -48,7 +48,7 @@ public final class PackageAddedWorker extends ExpeditedWorker {
                             ((SharedPreferences) prefs.preferences)
                             .getString(prefs.getKey("wifi.carrier_connection_manager_package_string"), ""))
                             && CarrierAppManager.isActive(prefs.getStatus())) {
-                        WifiProfilesUpdater.logger
+                        WifiProfilesUpdater.log
                                 .atInfo()
                                 .withSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater",
                                 "onPackageAdded", 95, "WifiProfilesUpdater.java")

@@ -34,7 +34,7 @@ public final class PackageFullyRemovedWorker extends ExpeditedWorker {
         // An empty package name is checked first, so it is logged as a warning regardless of the
         // UID.
         if (TextUtils.isEmpty(packageName)) {
-            WifiProfilesUpdater.logger
+            WifiProfilesUpdater.log
                     .atWarning()
                     .withSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater",
                     "onPackageFullyRemoved", 111, "WifiProfilesUpdater.java")
@@ -50,7 +50,7 @@ public final class PackageFullyRemovedWorker extends ExpeditedWorker {
                 // A subscription without a helper is logged and skipped; the remaining
                 // subscriptions are still processed.
                 if (helper.isEmpty()) {
-                    WifiProfilesUpdater.logger
+                    WifiProfilesUpdater.log
                             .atWarning()
                             .withSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater",
                             "onPackageFullyRemoved", 122, "WifiProfilesUpdater.java")
@@ -67,13 +67,13 @@ public final class PackageFullyRemovedWorker extends ExpeditedWorker {
                     // Only the carrier connection manager package from the carrier config triggers
                     // a restore; any other removed package is just logged.
                     if (!TextUtils.equals(packageName, connectionManagerPackage)) {
-                        WifiProfilesUpdater.logger
+                        WifiProfilesUpdater.log
                                 .atInfo()
                                 .withSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater",
                                 "onPackageFullyRemoved", 134, "WifiProfilesUpdater.java")
                                 .log("removed package: %s is not carrier connection app.", packageName);
                     } else {
-                        WifiProfilesUpdater.logger
+                        WifiProfilesUpdater.log
                                 .atInfo()
                                 .withSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater",
                                 "onPackageFullyRemoved", 140, "WifiProfilesUpdater.java")

@@ -19,14 +19,14 @@ import unnamed.ahd;
 import unnamed.ahq;
 import unnamed.aht;
 import unnamed.aib;
-import unnamed.cmi;
+import unnamed.FluentLogger;
 
 /**  Worker that stops and restarts the app processes. */
 public final class RestartWorker extends ExpeditedWorker {
 
   private final WorkManagerHelper workManagerHelper;
-  private static final cmi logger =
-      cmi.i("com/google/android/apps/carrier/carrierwifi/workers/RestartWorker");
+  private static final FluentLogger logger =
+      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/workers/RestartWorker");
 
   public RestartWorker(
       Context context,

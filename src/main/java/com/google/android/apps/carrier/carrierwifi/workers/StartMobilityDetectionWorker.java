@@ -8,13 +8,13 @@ import androidx.work.WorkerParameters;
 import com.google.android.apps.carrier.carrierwifi.mobility.MobilityReceiver;
 
 import unnamed.LogRecordBuilder;
-import unnamed.cmi;
+import unnamed.FluentLogger;
 
 /** Worker that starts the mobility detection-related logics. */
 public final class StartMobilityDetectionWorker extends ExpeditedWorker {
 
-  private static final cmi logger =
-      cmi.i("com/google/android/apps/carrier/carrierwifi/workers/StartMobilityDetectionWorker");
+  private static final FluentLogger logger =
+      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/workers/StartMobilityDetectionWorker");
 
   public StartMobilityDetectionWorker(
       Context context,

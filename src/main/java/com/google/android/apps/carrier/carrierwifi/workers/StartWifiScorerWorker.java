@@ -8,13 +8,13 @@ import androidx.work.WorkerParameters;
 import com.google.android.apps.carrier.carrierwifi.wifiscorer.WifiScorerReceiver;
 
 import unnamed.LogRecordBuilder;
-import unnamed.cmi;
+import unnamed.FluentLogger;
 
 /** Worker that starts the WifiScorer-related logics. */
 public final class StartWifiScorerWorker extends ExpeditedWorker {
 
-  private static final cmi logger =
-      cmi.i("com/google/android/apps/carrier/carrierwifi/workers/StartWifiScorerWorker");
+  private static final FluentLogger logger =
+      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/workers/StartWifiScorerWorker");
 
   public StartWifiScorerWorker(
       Context context,
