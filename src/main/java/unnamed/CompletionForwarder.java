@@ -11,7 +11,7 @@ public final class CompletionForwarder implements TaskCompletionListener {
     }
 
     @Override
-    public final void onComplete(TaskHandle task) {
+    public final void onComplete(Task task) {
         // Cancellation is checked first so a cancelled task is never reported as success or
         // failure.
         if (((TaskImpl) task).canceled) {

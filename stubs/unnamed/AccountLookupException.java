@@ -1,0 +1,8 @@
+// Stand-in for Play services auth's failure to look up an account's id.
+package unnamed;
+
+public final class AccountLookupException extends avo {
+    public AccountLookupException(String message) {
+        super(message);
+    }
+}

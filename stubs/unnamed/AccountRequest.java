@@ -1,0 +1,5 @@
+// Stand-in for the request parcel of an account service call.
+package unnamed;
+
+public final class AccountRequest {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' Task as the usage-reporting client returns it.
+package unnamed;
+
+public interface AsyncResult {
+}

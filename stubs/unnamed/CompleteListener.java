@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCompleteListener.
+package unnamed;
+
+public interface CompleteListener {
+    void onComplete(Task task);
+}

@@ -1,0 +1,5 @@
+// Stand-in for phenotype's provider of experiment tokens for logged events.
+package unnamed;
+
+public class ExperimentTokenProvider {
+}

@@ -1,0 +1,15 @@
+// Stand-in for phenotype's store of the account flags were read for; it keeps the pending store operation.
+package unnamed;
+
+public final class FlagAccountStore {
+    public final String name;
+    public Object pending;
+
+    public FlagAccountStore(String name) {
+        this.name = name;
+    }
+
+    public final void store(Object pendingAccount) {
+        this.pending = pendingAccount;
+    }
+}

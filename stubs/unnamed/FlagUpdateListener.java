@@ -1,0 +1,23 @@
+// Stand-in for phenotype's success listener on a configuration fetch: commits the fetched config package.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class FlagUpdateListener implements SuccessListener {
+    private final FlagSyncClient client;
+    private final String configPackage;
+    private final Executor executor;
+    private final int kind;
+
+    public FlagUpdateListener(FlagSyncClient client, String configPackage, Executor executor, int kind) {
+        this.client = client;
+        this.configPackage = configPackage;
+        this.executor = executor;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onSuccess(Object flags) {
+        client.commitToConfiguration(configPackage);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' result bundle holding a wrapped result.
+package unnamed;
+
+public interface ResultBundle {
+    ResultWrapper getPair();
+}

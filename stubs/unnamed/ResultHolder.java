@@ -1,0 +1,6 @@
+// Stand-in for Play services' result holder.
+package unnamed;
+
+public interface ResultHolder {
+    Object getResult();
+}

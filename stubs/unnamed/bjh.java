@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnSuccessListener as the activity recognition listeners implement it.
+package unnamed;
+
+public interface bjh {
+    void d(Object result);
+}
