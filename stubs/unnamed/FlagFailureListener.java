@@ -5,11 +5,9 @@ import android.util.Log;
 
 public final class FlagFailureListener implements FailureListener {
     private final String configPackage;
-    private final int kind;
 
     public FlagFailureListener(String configPackage, int kind) {
         this.configPackage = configPackage;
-        this.kind = kind;
     }
 
     @Override

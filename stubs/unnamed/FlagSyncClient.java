@@ -13,13 +13,13 @@ public final class FlagSyncClient {
     private final Context context;
 
     public FlagSyncClient(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     /** Completes with the package's stored flags, by name. */
     public final ConfigTask fetchConfiguration(ConfigurationUpdate request) {
         ConfigTask task = new ConfigTask();
-        task.setResult(FlagStore.get(null).flags(request.packageName));
+        task.setResult(FlagStore.get(PhenotypeContext.forContext(context)).flags(request.packageName));
         return task;
     }
 

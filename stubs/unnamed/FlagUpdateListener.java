@@ -6,14 +6,10 @@ import java.util.concurrent.Executor;
 public final class FlagUpdateListener implements SuccessListener {
     private final FlagSyncClient client;
     private final String configPackage;
-    private final Executor executor;
-    private final int kind;
 
     public FlagUpdateListener(FlagSyncClient client, String configPackage, Executor executor, int kind) {
         this.client = client;
         this.configPackage = configPackage;
-        this.executor = executor;
-        this.kind = kind;
     }
 
     @Override
