@@ -77,16 +77,16 @@ abstract class AbstractSpan implements bpc {
         curSpan = curSpan.a();
       }
       // Give each distinct span name an index.
-      bsn indexBuilder = bsp.c();
-      Iterator names = bsu.l(callStackName).e();
+      ImmutableMap.Builder indexBuilder = ImmutableMap.builder();
+      Iterator names = ImmutableSet.copyOf(callStackName).iterator();
       int nameIndex = 0;
       while (names.hasNext()) {
-        indexBuilder.d(names.next(), nameIndex);
+        indexBuilder.put(names.next(), nameIndex);
         nameIndex++;
       }
-      bsp indexByName = indexBuilder.b();
-      bts indexMap = (bts) indexByName;
-      int distinctCount = indexMap.c;
+      ImmutableMap indexByName = indexBuilder.build();
+      ImmutableMap indexMap = (ImmutableMap) indexByName;
+      int distinctCount = indexMap.size();
       int quarter = depth >> 2;
       bpa repetition;
       // Compression is tried only with few distinct names. Depth 300 allows at most 75.
@@ -98,7 +98,7 @@ abstract class AbstractSpan implements bpc {
         }
         // The extra symbol equals the distinct-name count and so is larger than any name index.
         // Every suffix therefore ends at its own leaf.
-        symbols[depth] = indexMap.c;
+        symbols[depth] = indexMap.size();
         // Build a suffix tree over the name indices.
         bpb tree = new bpb(symbols);
         for (int pos = 0; pos < symbolCount; pos++) {

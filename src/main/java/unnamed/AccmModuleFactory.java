@@ -78,24 +78,24 @@ public final class AccmModuleFactory implements BindingFactory {
         }
       case 6:
         {
-          FrozenSet contributions;
+          ImmutableSet contributions;
           if (((ActivityGate) ((FieldProviderHolder) secondary).instance).isPresent()) {
             Contribution contribution = (Contribution) primary.get();
-            contributions = new SingleItemSet(contribution);
+            contributions = ImmutableSet.of(contribution);
           } else {
-            contributions = EmptyFrozenSet.INSTANCE;
+            contributions = RegularImmutableSet.EMPTY;
           }
           contributions.getClass();
           return contributions;
         }
       case 7:
         {
-          FrozenSet contributions;
+          ImmutableSet contributions;
           if (!((ActivityGate) ((FieldProviderHolder) secondary).instance).isPresent()) {
-            contributions = EmptyFrozenSet.INSTANCE;
+            contributions = RegularImmutableSet.EMPTY;
           } else {
             Contribution contribution = (Contribution) primary.get();
-            contributions = new SingleItemSet(contribution);
+            contributions = ImmutableSet.of(contribution);
           }
           contributions.getClass();
           return contributions;
@@ -116,12 +116,12 @@ public final class AccmModuleFactory implements BindingFactory {
         }
       case 10:
         {
-          FrozenSet contributions;
+          ImmutableSet contributions;
           if (((ActivityGate) ((FieldProviderHolder) secondary).instance).isPresent()) {
             Contribution contribution = (Contribution) primary.get();
-            contributions = new SingleItemSet(contribution);
+            contributions = ImmutableSet.of(contribution);
           } else {
-            contributions = EmptyFrozenSet.INSTANCE;
+            contributions = RegularImmutableSet.EMPTY;
           }
           contributions.getClass();
           return contributions;

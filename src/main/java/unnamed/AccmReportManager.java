@@ -234,9 +234,9 @@ public final class AccmReportManager {
     try {
       ResultTask task = taskProvider.requestOptInState();
       TimeUnit unit = TimeUnit.SECONDS;
-      Checks.checkNotMainThread();
-      Checks.checkNotHandlerThread();
-      Checks.checkNotNull(unit, "TimeUnit must not be null");
+      OpenRoamingUtils.checkNotMainThread();
+      Preconditions.checkNotHandlerThread();
+      Preconditions.checkNotNull(unit, "TimeUnit must not be null");
       Object result;
       if (task.isComplete()) {
         result = Helpers.taskResult(task);
@@ -249,7 +249,7 @@ public final class AccmReportManager {
         result = Helpers.taskResult(task);
       }
       OptInState optInState = ((OptInResponse) ((ResultWrapper) result).value).state;
-      Checks.checkNotNull(optInState);
+      Preconditions.checkNotNull(optInState);
       userOptInStatus = optInState.status;
     } catch (ExecutionException | InterruptedException | TimeoutException e) {
       logger

@@ -8,7 +8,7 @@ import android.app.PendingIntent;
 public final class ActivityRecognitionHelper {
 
     public static final cmi logger = cmi.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper");
-    public static final ckc relevantActivityTypes = ckc.q(0, 1, 2, 8, 7, 3, new Integer[0]);
+    public static final ImmutableSet relevantActivityTypes = ImmutableSet.of(0, 1, 2, 8, 7, 3, new Integer[0]);
 
     public final bgu activityClient;
     public final PendingIntent updatesIntent;

@@ -71,32 +71,32 @@ public final class CarrierConfigHelper {
   /**
    * An unavailable config and a missing array both give the shared empty list.
    */
-  public final ckc getNetworkProfiles(int subId) {
+  public final ImmutableSet getNetworkProfiles(int subId) {
     final String key = "wifi.network_profiles_string_array";
     PersistableBundle config = getConfigBundle(subId, key);
     if (config == null) {
-      return clp.a;
+      return RegularImmutableSet.EMPTY;
     }
 
     String[] config1 = config.getStringArray(key);
     if (config1 == null) {
-      return clp.a;
+      return RegularImmutableSet.EMPTY;
     }
-    return ckc.n(config1);
+    return ImmutableSet.copyOf(config1);
   }
 
-  public final ckc getPasspointProfiles(int subId) {
+  public final ImmutableSet getPasspointProfiles(int subId) {
     final String key = "wifi.passpoint_profiles_string_array";
     PersistableBundle config = getConfigBundle(subId, key);
     if (config == null) {
-      return clp.a;
+      return RegularImmutableSet.EMPTY;
     }
 
     String[] config1 = config.getStringArray(key);
     if (config1 == null) {
-      return clp.a;
+      return RegularImmutableSet.EMPTY;
     }
-    return ckc.n(config1);
+    return ImmutableSet.copyOf(config1);
   }
 
   /**

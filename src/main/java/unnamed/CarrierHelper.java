@@ -50,7 +50,7 @@ public final class CarrierHelper {
         : SubscriptionManager.INVALID_SUBSCRIPTION_ID;
   }
 
-  public static ImmutableSuggestionList<Integer> getValidSubscriptionIds(Context context) {
+  public static ImmutableList<Integer> getValidSubscriptionIds(Context context) {
     ImmutableListBuilder<Integer> builder = new ImmutableListBuilder<>();
 
     TelephonyManager telephonyManager =

@@ -16,7 +16,7 @@ public class CarrierWifiBaseApplication extends Application implements Phenotype
    * in mode 1.
    */
   @Override
-  public final OptionalValue getPhenotypeContext() {
+  public final ActivityGate getPhenotypeContext() {
     logger
         .atDebug()
         .withSourceLocation(
@@ -29,7 +29,7 @@ public class CarrierWifiBaseApplication extends Application implements Phenotype
     PhenotypeContextBuilder builder = new PhenotypeContextBuilder();
     builder.context = this;
     builder.callback = new ApplicationCallback(this, 1);
-    return OptionalValue.of(builder.build());
+    return ActivityGate.of(builder.build());
   }
 
   @Override
@@ -66,7 +66,7 @@ public class CarrierWifiBaseApplication extends Application implements Phenotype
           appDoctor.reportMissingFix(params.context, fixId, params.trigger);
           continue;
         }
-        OptionalValue fix = AppDoctor.instantiate((Class) fixClasses.get(fixId));
+        ActivityGate fix = AppDoctor.instantiate((Class) fixClasses.get(fixId));
         if (!fix.isPresent()) {
           appDoctor.reportUnavailableFix(params.context, fixId, params.trigger);
           continue;

@@ -4,11 +4,11 @@ public final class CarrierWifiConfig {
 
     private int version;
     private int accmProfileVersion;
-    private cjr nonPasspointProfiles;
-    private cjr passpointProfiles;
+    private ImmutableList nonPasspointProfiles;
+    private ImmutableList passpointProfiles;
     private boolean overrideCarrierConfig;
 
-    public CarrierWifiConfig(int version, int accmProfileVersion, cjr nonPasspointProfiles, cjr passpointProfiles, boolean overrideCarrierConfig) {
+    public CarrierWifiConfig(int version, int accmProfileVersion, ImmutableList nonPasspointProfiles, ImmutableList passpointProfiles, boolean overrideCarrierConfig) {
         this();
         this.version = version;
         this.accmProfileVersion = accmProfileVersion;
@@ -25,11 +25,11 @@ public final class CarrierWifiConfig {
         return version;
     }
 
-    public final cjr getNonPasspointProfiles() {
+    public final ImmutableList getNonPasspointProfiles() {
         return nonPasspointProfiles;
     }
 
-    public final cjr getPasspointProfiles() {
+    public final ImmutableList getPasspointProfiles() {
         return passpointProfiles;
     }
 
@@ -45,7 +45,7 @@ public final class CarrierWifiConfig {
         }
         if (o instanceof CarrierWifiConfig) {
             CarrierWifiConfig other = (CarrierWifiConfig) o;
-            if (version == other.getVersion() && accmProfileVersion == other.getAccmProfileVersion() && cgu.A(nonPasspointProfiles, other.getNonPasspointProfiles()) && cgu.A(passpointProfiles, other.getPasspointProfiles()) && overrideCarrierConfig == other.isOverrideCarrierConfig()) {
+            if (version == other.getVersion() && accmProfileVersion == other.getAccmProfileVersion() && java.util.Objects.equals(nonPasspointProfiles, other.getNonPasspointProfiles()) && java.util.Objects.equals(passpointProfiles, other.getPasspointProfiles()) && overrideCarrierConfig == other.isOverrideCarrierConfig()) {
                 return true;
             }
             return false;

@@ -11,14 +11,14 @@ import java.security.cert.X509Certificate;
  * EAP-TLS credential built from a client certificate and its private key.
  */
 final class CertificateCredential implements SuggestionCredential {
-    public FrozenList domainNames;
+    public ImmutableList domainNames;
     private X509Certificate caCertificate;
     private X509Certificate clientCertificate;
     private PrivateKey clientPrivateKey;
 
     public CertificateCredential() {}
 
-    public CertificateCredential(FrozenList domainNames, X509Certificate caCertificate,
+    public CertificateCredential(ImmutableList domainNames, X509Certificate caCertificate,
             X509Certificate clientCertificate, PrivateKey clientPrivateKey) {
         this();
         this.domainNames = domainNames;
@@ -52,7 +52,7 @@ final class CertificateCredential implements SuggestionCredential {
         return 0;
     }
 
-    public final FrozenList getDomainNames() {
+    public final ImmutableList getDomainNames() {
         return domainNames;
     }
 
@@ -77,7 +77,7 @@ final class CertificateCredential implements SuggestionCredential {
             CertificateCredential other = (CertificateCredential) o;
             // caCertificate is compared null-safely. The other fields are dereferenced directly
             // because build requires them to be non-null.
-            if (CollectionHelpers.listEquals(domainNames, other.getDomainNames())
+            if (java.util.Objects.equals(domainNames, other.getDomainNames())
                     && (caCertificate == null
                             ? other.getCaCertificate() == null
                             : caCertificate.equals(other.getCaCertificate()))

@@ -8,7 +8,7 @@ import java.security.cert.X509Certificate;
  * are required.
  */
 final class CertificateCredentialBuilder {
-    public FrozenList domainNames;
+    public ImmutableList domainNames;
     public X509Certificate caCertificate;
     public X509Certificate clientCertificate;
     public PrivateKey clientPrivateKey;

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Reads the current time from the static clock; the stored source is not consulted.
+ * Reads the current time, in nanoseconds, from the stored clock.
  */
-final class ClockBasedSource extends TickSource {
+final class ClockBasedSource extends Ticker {
     public ClockBasedSource(TimeSource timeSource) {
         clock = timeSource;
     }
 
     @Override
     public final long read() {
-        return TimeSource.now();
+        return java.util.concurrent.TimeUnit.MILLISECONDS.toNanos(clock.now().toEpochMilli());
     }
 
     final TimeSource clock;

@@ -86,7 +86,7 @@ public final class CollectionBasisVerifier {
                                     // runs the finally that restores the thread policy.
                                     remoteCheck:
                                     try {
-                                        NullChecks.require(CertificateChecker.context);
+                                        Preconditions.checkNotNull(CertificateChecker.context);
                                         try {
                                             CertificateChecker.ensureInitialized();
                                         } catch (ModuleLoadException e) {

@@ -21,12 +21,12 @@ public final class ConditionalProvider implements InstanceProvider {
    * Mode 0 wraps the provider itself without calling it. Every other mode calls provider.get() now
    * and wraps the result.
    */
-  public OptionalValue asOptional() {
+  public ActivityGate asOptional() {
     switch (mode) {
       case 0:
-        return OptionalValue.of(provider);
+        return ActivityGate.of(provider);
       default:
-        return OptionalValue.of(provider.get());
+        return ActivityGate.of(provider.get());
     }
   }
 

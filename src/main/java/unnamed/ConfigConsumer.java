@@ -55,11 +55,11 @@ public final class ConfigConsumer implements Consumer {
       }
     } else if (kind == 2) {
       // Kinds other than 0, 1 and 2 fall to the last branch, which makes the same call on o.
-      brk task = (brk) o;
+      Supplier task = (Supplier) o;
       bqk ignored = bqw.a;
-      task.a();
+      task.get();
     } else {
-      ((brk) o).a();
+      ((Supplier) o).get();
     }
   }
 }

@@ -87,7 +87,7 @@ public final class ConfigFactory implements ValueSupplier {
                     builder.setEnablement(1);
                     NetworkConfig config = builder.setEnablement(2).build();
                     // The condition is constant true, so this check never fails here.
-                    Checks.checkState(true, "only one of auto url auto sanitization and custom url sanitizer can be enabled.");
+                    Preconditions.checkState(true, "only one of auto url auto sanitization and custom url sanitizer can be enabled.");
                     return config;
                 }
             case 5:

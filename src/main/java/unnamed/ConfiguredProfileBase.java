@@ -11,14 +11,14 @@ abstract class ConfiguredProfileBase extends BaseProfile {
   public ConfiguredProfileBase(
       String id, ConnectionBase connection, NetworkConfig config, RequestContext context) {
     super(id, connection, context);
-    ArgChecks.check(config.value);
+    Preconditions.checkArgument(config.value);
     this.config = config;
   }
 
   public ConfiguredProfileBase(
       String id, UUID uuid, String name, NetworkConfig config, RequestContext context) {
     super(id, uuid, name, context);
-    ArgChecks.check(config.value);
+    Preconditions.checkArgument(config.value);
     this.config = config;
   }
 

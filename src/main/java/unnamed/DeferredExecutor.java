@@ -53,7 +53,7 @@ public final class DeferredExecutor implements Executor, AppLifecycleListener {
         if (!this.scheduledIdle.getAndSet(true)) {
             // When the flag is on, the 7000 ms delay counts from the first main-thread idle
             // instead of from now.
-            if (((Boolean) ((ActivityGate) this.startedProvider.get()).orDefault(false)).booleanValue()) {
+            if (((Boolean) ((ActivityGate) this.startedProvider.get()).or(false)).booleanValue()) {
                 Looper.getMainLooper().getQueue().addIdleHandler(new DeferredIdleHandler(this));
             } else {
                 this.scheduler.schedule(new DeferredTask(this, 1), 7000L, TimeUnit.MILLISECONDS);

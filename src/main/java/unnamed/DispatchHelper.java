@@ -57,7 +57,7 @@ public final class DispatchHelper {
         // For example, "31026" gives owner "310" and store "26". A null operator or one shorter
         // than 5 characters leaves both empty, and isIncomplete() then returns true. marker only
         // selects this overload and its value is not read.
-        if (!CommonUtil.isNullOrEmpty(operator) && operator.length() >= 5) {
+        if (!StringUtil.isEmpty(operator) && operator.length() >= 5) {
             owner = operator.substring(0, 3);
             store = operator.substring(3);
         } else {
@@ -223,7 +223,7 @@ public final class DispatchHelper {
     }
 
     public final AppDoctorSetup build() {
-        Conditions.checkState(true, "AppDoctorLogger must be set");
+        Preconditions.checkState(true, "AppDoctorLogger must be set");
         return new AppDoctorSetup(this);
     }
 
@@ -367,7 +367,7 @@ public final class DispatchHelper {
                     return;
                 }
             }
-            ((LatencyLogClient) ((CachedSupplier) owner).get())
+            ((LatencyLogClient) ((MemoizedSupplier) owner).get())
                     .log(new LatencyReport(0,
                     Arrays.asList(new LatencyEntry[]{new LatencyEntry(type, result, 0, firstTime, secondTime, null, null, 0,
                     (int) (SystemClock.elapsedRealtime() - startElapsed))}))).addOnSuccess(new LastLoggedUpdater(this, elapsedRealtime));
@@ -376,7 +376,7 @@ public final class DispatchHelper {
     }
 
     public final boolean isIncomplete() {
-        return CommonUtil.isNullOrEmpty((String) store) || CommonUtil.isNullOrEmpty((String) owner);
+        return StringUtil.isEmpty((String) store) || StringUtil.isEmpty((String) owner);
     }
 
     public final void unblock() {
@@ -620,7 +620,7 @@ public final class DispatchHelper {
         ClientOptionsBuilder builder = new ClientOptionsBuilder((char[]) null);
         builder.logSource = "auth:gau";
         ClientOptions options = builder.build();
-        this.owner = CommonUtil.memoize(new ApiClient(context, options, 1, null));
+        this.owner = MemoizedSupplier.memoize(new ApiClient(context, options, 1, null));
     }
 
     /**
@@ -666,8 +666,8 @@ public final class DispatchHelper {
      * The deque holds at most 10 events. recordEvent relies on this bound to drop the oldest
      * event.
      */
-    public DispatchHelper(CachedSupplier supplier, int limit) {
-        Conditions.checkArgument(true, "contextualEventsLimit must be positive");
+    public DispatchHelper(MemoizedSupplier supplier, int limit) {
+        Preconditions.checkArgument(true, "contextualEventsLimit must be positive");
         this.owner = supplier;
         this.store = new LinkedBlockingDeque<>(10);
     }
@@ -691,7 +691,7 @@ public final class DispatchHelper {
      */
     public DispatchHelper(AvailabilityChecker checker) {
         this.store = new SparseIntArray();
-        Verify.checkNotNull(checker);
+        Preconditions.checkNotNull(checker);
         this.owner = checker;
     }
 
@@ -701,7 +701,7 @@ public final class DispatchHelper {
     public DispatchHelper(String prefix) {
         this.owner = prefix;
         this.store = "Auth";
-        Verify.checkArgument(true, "tag \"%s\" is longer than the %d character maximum", "Auth", 23);
+        Preconditions.checkArgument(true, "tag \"%s\" is longer than the %d character maximum", "Auth", 23);
         for (int level = 2; level <= 7 && !Log.isLoggable((String) this.store, level); level++) {}
     }
 

@@ -194,8 +194,8 @@ public final class DispatchRunnable implements Runnable {
           // jobFinished call passes this flag on.
           monitorService.stopRequested = false;
           List subscriptionIds = CarrierHelper.getValidSubscriptionIds(monitorService.appContext);
-          // The size is read directly, which requires the list to be an ArrayBackedList.
-          int count = ((ArrayBackedList) subscriptionIds).size;
+          // The size is read directly, which requires the list to be a RegularImmutableList.
+          int count = ((RegularImmutableList) subscriptionIds).size;
           for (int index = 0; index < count; index++) {
             int intValue = (Integer) subscriptionIds.get(index);
             Optional carrierHelper = CarrierHelper.getInstance(monitorService.appContext, intValue, monitorService.jobController);

@@ -15,8 +15,8 @@ public final class ExperimentTokenData {
         if (!(obj instanceof ExperimentTokenData)) return false;
         ExperimentTokenData other = (ExperimentTokenData) obj;
 
-        return def.c(experimentToken, other.experimentToken) &&
-               def.c(configPackageName, other.configPackageName);
+        return java.util.Objects.equals(experimentToken, other.experimentToken) &&
+               java.util.Objects.equals(configPackageName, other.configPackageName);
     }
 
     public final int hashCode() {

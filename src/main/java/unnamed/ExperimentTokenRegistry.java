@@ -18,13 +18,13 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
     public static final ConcurrentMap tokenFilters = new ConcurrentHashMap();
     public static final alx defaultTransformer = ExperimentTokenInjector.INSTANCE;
 
-    public static void addExperimentTokens(alw event, brk keySupplier, bqq dynamicTransformer) {
+    public static void addExperimentTokens(alw event, Supplier keySupplier, Transformer dynamicTransformer) {
         List<ats> mergedTokens = new ArrayList<>();
         Set<String> extractedPackageNames = new HashSet<>();
 
         // Collect tokens from the supplier
         if (!event.j.isEmpty()) {
-            Set<ExperimentTokenData> experiments = (Set<ExperimentTokenData>) keySupplier.a();
+            Set<ExperimentTokenData> experiments = (Set<ExperimentTokenData>) keySupplier.get();
             for (ExperimentTokenData data : experiments) {
                 mergedTokens.add(data.experimentToken);
                 extractedPackageNames.add(data.configPackageName);
@@ -35,7 +35,7 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
         List<String> customExperimentIds = event.d;
         if (customExperimentIds != null) {
             for (String id : customExperimentIds) {
-                ExperimentTokenData data = (ExperimentTokenData) dynamicTransformer.a(id);
+                ExperimentTokenData data = (ExperimentTokenData) dynamicTransformer.apply(id);
                 if (data != null) {
                     mergedTokens.add(data.experimentToken);
                     extractedPackageNames.add(id);
@@ -197,13 +197,13 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
     }
 
     public final void addTokenToMap(ExperimentTokenData tokenData, Object token, ConcurrentMap map) {
-        Set newSet = bsu.m(tokenData);
+        Set newSet = ImmutableSet.of(tokenData);
         Set existingSet = (Set) map.putIfAbsent(token, newSet);
         if (existingSet != null) {
-            bss builder = new bss();
-            builder.i(existingSet);
-            builder.f(tokenData);
-            map.put(token, builder.g());
+            ImmutableSet.Builder builder = new ImmutableSet.Builder();
+            builder.addAll(existingSet);
+            builder.add(tokenData);
+            map.put(token, builder.build());
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class ExperimentTokenSupplier implements brk {
+public final class ExperimentTokenSupplier implements Supplier {
     public final ExperimentTokenProvider parent;
     public final ConfigKey key;
     public final String packageName;
@@ -11,7 +11,7 @@ public final class ExperimentTokenSupplier implements brk {
     public final Set tokens;
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return new ExperimentTokenQuery(this.key, this.packageName, this.suffix, this.enabled, this.tokens);
     }
 

@@ -20,7 +20,7 @@ public class GwpBaseApplication extends Application implements AppDoctorConfig {
   public GwpProcessReaper reaper;
 
   @Override
-  public final chv getPhenotypeContext() {
+  public final ActivityGate getPhenotypeContext() {
     logger.b().o("getPhenotypeContext");
     // The holder's current value is read but never used.
     AtomicReference current = PhenotypeContextHolder.instance;
@@ -28,7 +28,7 @@ public class GwpBaseApplication extends Application implements AppDoctorConfig {
     builder.application = this;
     // The supplier is given this application and mode 1.
     builder.supplier = new axq(this, 1);
-    return chv.h(builder.build());
+    return ActivityGate.of(builder.build());
   }
 
   @Override
@@ -38,7 +38,7 @@ public class GwpBaseApplication extends Application implements AppDoctorConfig {
     AppDoctor doctor = new AppDoctorBuilder().build();
     AppDoctorTrigger trigger = AppDoctorTrigger.STARTUP;
     boolean ranFixes = doctor.runFixes(this, trigger);
-    ckc fixes = doctor.fixes;
+    ImmutableSet fixes = doctor.fixes;
     // With no fixes, the log line is reached only when runFixes reported that some ran.
     if (fixes.isEmpty()) {
       if (!ranFixes) {
@@ -50,9 +50,9 @@ public class GwpBaseApplication extends Application implements AppDoctorConfig {
       contextBuilder.trigger = trigger;
       contextBuilder.config = doctor.config;
       FixContext fixContext = contextBuilder.build();
-      cju fixClasses = doctor.fixClasses();
+      ImmutableMap fixClasses = doctor.fixClasses();
       FixRunner runner = new FixRunner(null);
-      Iterator iterator = fixes.e_3();
+      Iterator iterator = fixes.iterator();
       while (iterator.hasNext()) {
         FixType fixType = (FixType) iterator.next();
         // A fix type with no registered class is logged and skipped, so the other fixes still run.
@@ -60,16 +60,16 @@ public class GwpBaseApplication extends Application implements AppDoctorConfig {
           doctor.logMissingFix(fixContext.context, fixType, fixContext.trigger);
           continue;
         }
-        chv fixInstance = AppDoctor.instantiate((Class) fixClasses.get(fixType));
+        ActivityGate fixInstance = AppDoctor.instantiate((Class) fixClasses.get(fixType));
         // A class that cannot be instantiated is logged and skipped as well.
-        if (!fixInstance.f()) {
+        if (!fixInstance.isPresent()) {
           doctor.logUnavailableFix(fixContext.context, fixType, fixContext.trigger);
           continue;
         }
         Object noDependencies = StartupFix.NO_DEPENDENCIES;
         String fixName = "startup_" + fixType.getName();
-        Object instance = fixInstance.b();
-        ckc dependencies = StartupFix.NO_DEPENDENCIES;
+        Object instance = fixInstance.get();
+        ImmutableSet dependencies = StartupFix.NO_DEPENDENCIES;
         FixAction action = (FixAction) instance;
         // Every fix gets the "startup_" prefix and no dependencies.
         runner.add(new StartupFix(fixName, fixType, null, action, dependencies));

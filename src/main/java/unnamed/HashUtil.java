@@ -28,9 +28,9 @@ public final class HashUtil {
     public static Optional<String> sha256(String string) {
         try {
             // The bit count is read but never used.
-            int bits = cqu.b;
+            int bits = Hashing.BITS;
             return Optional.ofNullable(
-                    cqt.a.a(string, StandardCharsets.ISO_8859_1).toString());
+                    Hashing.sha256().hashString(string, StandardCharsets.ISO_8859_1).toString());
         } catch (IllegalArgumentException e) {
             logger.d().h(e).o("failed to hash it with sha256");
         }
@@ -50,14 +50,14 @@ public final class HashUtil {
         // An empty key makes SecretKeySpec throw IllegalArgumentException, so the result is empty.
         try {
             byte[] keyBytes = key.getBytes(StandardCharsets.ISO_8859_1);
-            int bits = cqu.b;
+            int bits = Hashing.BITS;
             Key secretKeySpec =
                     new SecretKeySpec(Objects.requireNonNull(keyBytes), "HmacSHA256");
             // Takes the raw bytes rather than the hexadecimal string.
             byte[] hashedResult =
-                    new crb(secretKeySpec, "Hashing.hmacSha256(Key[algorithm="
+                    new MacHashFunction(secretKeySpec, "Hashing.hmacSha256(Key[algorithm="
                             + secretKeySpec.getAlgorithm() + ", format=" + secretKeySpec.getFormat() + "])")
-                            .a(data, StandardCharsets.ISO_8859_1).e();
+                            .hashString(data, StandardCharsets.ISO_8859_1).asBytes();
             return Optional.ofNullable(hashedResult);
         } catch (IllegalArgumentException e) {
             logger.d().h(e).o("failed to hash it with hmacSHA256");

@@ -82,7 +82,7 @@ public class HealthStatsUtils
 	}
 	
 	public static void setLineSpacingPx(TextView tv, final int px) {
-		PrefKeys.checkNonNegative(px);
+		Preconditions.checkArgumentNonnegative(px);
 		// Adds extra spacing so that each line is px tall.
 		final int defaultPx = tv.getPaint().getFontMetricsInt(null);
 		// With a 19 px default and px 24, setLineSpacing(5, 1) adds 5 px per line and keeps the

@@ -11,33 +11,33 @@ public final class IdentifierSet {
     public static final IdentifierSet ALL;
     public static final IdentifierSet NONE;
     public static final IdentifierSet ZWIEBACK_ONLY;
-    public final FrozenSet ids;
+    public final ImmutableSet ids;
 
     static {
         EnumSet allOf = EnumSet.allOf(IdentifierType.class);
-        FrozenSet all;
+        ImmutableSet all;
         // EnumSet is always a Collection, so the iterator branch below is never taken here.
         if (allOf instanceof Collection) {
             // An enum with no constants would yield the shared empty set instead of a frozen
             // EnumSet.
-            all = allOf.isEmpty() ? EmptySets.EMPTY : EnumSets.freeze(EnumSet.copyOf((Collection) allOf));
+            all = allOf.isEmpty() ? ImmutableSet.of() : ImmutableSet.copyOf(EnumSet.copyOf((Collection) allOf));
         } else {
             Iterator iterator = allOf.iterator();
             if (iterator.hasNext()) {
                 EnumSet first = EnumSet.of((Enum) iterator.next());
-                ArgChecks.addAll(first, iterator);
-                all = EnumSets.freeze(first);
+                CollectionUtils.addAll(first, iterator);
+                all = ImmutableSet.copyOf(first);
             } else {
-                all = EmptySets.EMPTY;
+                all = ImmutableSet.of();
             }
         }
         ALL = new IdentifierSet(all);
-        NONE = new IdentifierSet(EmptySets.EMPTY);
+        NONE = new IdentifierSet(ImmutableSet.of());
         // Passes an empty varargs array so only ZWIEBACK is included.
-        ZWIEBACK_ONLY = new IdentifierSet(EnumSets.freeze(EnumSet.of(IdentifierType.ZWIEBACK, new IdentifierType[0])));
+        ZWIEBACK_ONLY = new IdentifierSet(ImmutableSet.copyOf(EnumSet.of(IdentifierType.ZWIEBACK, new IdentifierType[0])));
     }
 
-    public IdentifierSet(FrozenSet frozenSet) {
+    public IdentifierSet(ImmutableSet frozenSet) {
         this.ids = frozenSet;
     }
 

@@ -68,8 +68,8 @@ public final class LocalConfigDataLoader {
             builder.setSubscriptionId(-1);
             builder.carrierId = -1;
             builder.presenceFlags |= 0x2;
-            int immlst_d = cjr.d;
-            cjr emptyList = clj.a;
+            int immlst_d = ImmutableList.d;
+            ImmutableList emptyList = ImmutableList.of();
 
             builder.setNonPasspointProfiles(emptyList);
             builder.setPasspointProfiles(emptyList);
@@ -84,7 +84,7 @@ public final class LocalConfigDataLoader {
                     case -1531688985:
                         if (key.equals("wifi.passpoint_profiles_string_array")) {
                             StringArrayValue passpointValue = entry.valueCase == 2 ? (StringArrayValue) entry.value : StringArrayValue.defaultInstance;
-                            builder.setPasspointProfiles(cjr.o(passpointValue.strings));
+                            builder.setPasspointProfiles(ImmutableList.copyOf(passpointValue.strings));
                             continue;
                         }
                         break;
@@ -97,7 +97,7 @@ public final class LocalConfigDataLoader {
                     case -120887690:
                         if (key.equals("wifi.network_profiles_string_array")) {
                             StringArrayValue networkValue = entry.valueCase == 2 ? (StringArrayValue) entry.value : StringArrayValue.defaultInstance;
-                            builder.setNonPasspointProfiles(cjr.o(networkValue.strings));
+                            builder.setNonPasspointProfiles(ImmutableList.copyOf(networkValue.strings));
                             continue;
                         }
                         break;

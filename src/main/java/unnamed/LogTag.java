@@ -10,7 +10,7 @@ public final class LogTag {
 
     public static LogTag forClass(Class cls) {
         // The null argument makes the checked string empty, so the plain simple name is used.
-        return !StringChecks.isNullOrEmpty(null) ? new LogTag("null".concat(String.valueOf(cls.getSimpleName()))) : new LogTag(cls.getSimpleName());
+        return !StringUtil.isEmpty(null) ? new LogTag("null".concat(String.valueOf(cls.getSimpleName()))) : new LogTag(cls.getSimpleName());
     }
 
     @Override

@@ -140,12 +140,12 @@ public final class MappingFunction implements Function {
                 {
                     // Merges the sorted ranges into a range set, rejecting overlapping ranges.
                     RangeAccumulator accumulator = (RangeAccumulator) input;
-                    ReadOnlyListBuilder builder = new ReadOnlyListBuilder(((List) accumulator.ranges).size());
+                    ImmutableListBuilder builder = new ImmutableListBuilder(((List) accumulator.ranges).size());
                     Object ranges = accumulator.ranges;
                     ValueRange all = ValueRange.ALL;
                     // Sorts accumulator.ranges in place, so the caller's list is reordered. The
                     // merge loop below relies on this order to see neighbours one after another.
-                    Collections.sort((List) ranges, ValueRangeOrdering.INSTANCE);
+                    Collections.sort((List) ranges, ValueRange.RANGE_LEX_ORDERING);
                     Iterator iterator = ((List) accumulator.ranges).iterator();
                     PeekingIterator peekingIterator;
                     if (iterator instanceof PeekingIterator) {
@@ -190,7 +190,7 @@ public final class MappingFunction implements Function {
                                 } else {
                                     upper = nextRange.upper;
                                 }
-                                Checks.checkArgument(lower.compareWith(upper) <= 0,
+                                Preconditions.checkArgument(lower.compareWith(upper) <= 0,
                                         "intersection is undefined for disconnected ranges %s and %s", range,
                                         nextRange);
                                 intersection = new ValueRange(lower, upper);
@@ -198,7 +198,7 @@ public final class MappingFunction implements Function {
                             // Ranges that meet only at a shared bound have an empty intersection
                             // and are merged. Any range sharing more than that throws
                             // IllegalArgumentException.
-                            Checks.checkArgument(intersection.isEmpty(),
+                            Preconditions.checkArgument(intersection.isEmpty(),
                                     "Overlapping ranges not permitted but found %s overlapping %s", range, nextRange);
                             // Consumes the peeked range and widens the current range to span both,
                             // using the lower of the two lower bounds and the higher of the two
@@ -218,20 +218,20 @@ public final class MappingFunction implements Function {
                         }
                         builder.add(range);
                     }
-                    ReadOnlyList mergedRanges = builder.build();
+                    ImmutableList mergedRanges = builder.build();
                     // The empty and full results return shared constants instead of allocating a
                     // new ValueRangeSet.
                     if (mergedRanges.isEmpty()) {
                         return ValueRangeSet.EMPTY;
                     }
-                    if (((ArrayReadOnlyList) mergedRanges).size == 1
+                    if (((RegularImmutableList) mergedRanges).size == 1
                             && ((ValueRange) CollectionUtils.getOnlyElement(mergedRanges)).equals(ValueRange.ALL)) {
                         return ValueRangeSet.ALL;
                     }
                     return new ValueRangeSet(mergedRanges);
                 }
             case 13:
-                return ((ReadOnlyListBuilder) input).build();
+                return ((ImmutableListBuilder) input).build();
             default:
                 return ((CollectionBuilder) input).build();
         }

@@ -17,7 +17,7 @@ final class MatchingIterator extends SplitIterator {
     public final int separatorStart(int okNowCanYouStartNot) {
         CharSequence toSeparate = input;
         int length = toSeparate.length();
-        ArgChecks.checkElementIndex(okNowCanYouStartNot, length);
+        Preconditions.checkElementIndex(okNowCanYouStartNot, length);
         for (int i = okNowCanYouStartNot; i < length; i++) {
             if (matcher.matches(toSeparate.charAt(i))) {
                 return i;

@@ -55,7 +55,7 @@ final class MemoryUsageCapture extends Capture implements Lifecycle {
         this.logger = logger;
         this.memoryStats = memoryStats;
         // An absent gate value counts as disabled, so onResume then never captures.
-        this.enabled = ((Boolean) activityGate.orElse(false)).booleanValue();
+        this.enabled = ((Boolean) activityGate.or(false)).booleanValue();
     }
 
     /**
@@ -69,7 +69,7 @@ final class MemoryUsageCapture extends Capture implements Lifecycle {
 
         int pid = android.os.Process.myPid();
         MemoryStats memoryStats = instance.memoryStats;
-        MemoizedSupplier memorySupplier = SupplierUtils.memoize(new SwitchSupplier(memoryStats, 11));
+        MemoizedSupplier memorySupplier = MemoizedSupplier.memoize(new SwitchSupplier(memoryStats, 11));
         Object dataStore = memoryStats.configProvider.get();
         // Thread check runs before any system service or proc file is read.
         ThreadSetup.verifyThread();

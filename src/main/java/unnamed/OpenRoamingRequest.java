@@ -18,8 +18,8 @@ public final class OpenRoamingRequest {
      * providerName are always "OpenRoaming".
      */
     public OpenRoamingRequest(List networks, PendingIntent callbackIntent) {
-        ArgChecks.checkArgument(true);
-        ArgChecks.checkArgument(!networks.isEmpty());
+        Preconditions.checkArgument(true);
+        Preconditions.checkArgument(!networks.isEmpty());
         callbackIntent.getClass();
         tag = "OpenRoaming";
         providerName = "OpenRoaming";

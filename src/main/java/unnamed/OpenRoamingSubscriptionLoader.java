@@ -50,8 +50,8 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
       Resources resources = this.context.getResources();
       PasspointConfiguration exampleProfile = ConfigParser.parsePasspointConfig("application/x-wifi-config", StreamUtil.readFully(resources.openRawResource(2131492872)));
       // Read but not used.
-      int listSize = ProfileList.SIZE;
-      ProfileList defaultProfiles = ProfileLists.DEFAULT;
+      int listSize = ImmutableList.SIZE;
+      ImmutableList defaultProfiles = ImmutableList.of();
       // Without the bundled example profile no subscription can be built, so loading fails.
       if (exampleProfile == null) {
 
@@ -61,7 +61,7 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
          WifiNetworkSuggestion.Builder suggestionBuilder = new WifiNetworkSuggestion.Builder();
          suggestionBuilder.setPasspointConfig(exampleProfile);
          suggestions[0] = suggestionBuilder.build();
-         List suggestionList = ArrayUtil.asList(suggestions);
+         List suggestionList = java.util.Arrays.asList(suggestions);
          Context ctx = this.context;
          Intent intent = (new Intent(ctx, SignUpActivity.class)).addFlags(1350565888);
          PendingIntent signUpIntent = PendingIntents.getActivity(this.context, intent);
@@ -134,7 +134,7 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
                // A profile that fails to parse is logged, and the subscription is returned without
                // profiles.
                if (profile != null) {
-                  subscription.passpointProfiles = ArrayUtil.asList(new PasspointConfiguration[]{profile});
+                  subscription.passpointProfiles = java.util.Arrays.asList(new PasspointConfiguration[]{profile});
                   return subscription;
                }
 

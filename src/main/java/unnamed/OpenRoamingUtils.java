@@ -93,7 +93,7 @@ public class OpenRoamingUtils {
 
     public static void checkNotMainThread() {
         if (isCurrentThreadMain()) {
-            throw new MainThreadException();
+            throw new WrongThreadException();
         }
     }
 

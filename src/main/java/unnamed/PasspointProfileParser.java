@@ -54,7 +54,7 @@ public final class PasspointProfileParser extends ProfileXmlReader {
   private static final String ATTR_MAC_RANDOMIZATION_SETTING = "MacRandomizationSetting";
 
   private final Set<String> profileSet;
-  public FixedList profiles = RegularFixedList.EMPTY;
+  public ImmutableList profiles = RegularImmutableList.EMPTY;
 
   /** A factory method to create a PasspointProfileParser instance. */
   static Optional<PasspointProfileParser> create(Set<String> profileSet) {
@@ -82,12 +82,12 @@ public final class PasspointProfileParser extends ProfileXmlReader {
     // entries that fail to parse or validate are dropped, so profiles can be shorter than
     // profileSet and may be empty.
     this.profiles =
-        (FixedList)
+        (ImmutableList)
             profileSet.stream()
                 .map(this::parsePasspointProfile)
                 .filter(Optional::isPresent)
                 .map(Optional::get)
-                .collect(FixedListCollectors.TO_FIXED_LIST);
+                .collect(ImmutableList.toImmutableList());
   }
 
   /**

@@ -156,11 +156,11 @@ public final class PasspointProvisionCallback implements ResultCallback {
     edit.commit();
     OpenRoamingUtils.updateProvisionStatus(context, 2);
     Context context2 = provisionService.context;
-    int characteristics = ReadOnlyList.CHARACTERISTICS;
-    List emptyList = ArrayReadOnlyList.EMPTY;
-    List profiles = ReadOnlyList.of(passpointConfiguration);
-    int size = ((ArrayReadOnlyList) emptyList).size;
-    ArrayReadOnlyList profileList = (ArrayReadOnlyList) profiles;
+    int characteristics = ImmutableList.CHARACTERISTICS;
+    List emptyList = RegularImmutableList.EMPTY;
+    List profiles = ImmutableList.of(passpointConfiguration);
+    int size = ((RegularImmutableList) emptyList).size;
+    RegularImmutableList profileList = (RegularImmutableList) profiles;
     boolean ignorePriorities = false;
     // The saved list is empty and there is one profile, so the sizes always differ and priorities
     // are always ignored.

@@ -312,7 +312,7 @@ public final class PrefsHelper {
         view.setImportantForAutofill(8);
     }
 
-    public static void applyValue(ValueReceiver receiver, ValueHolder holder) {
+    public static void applyValue(java.util.function.Consumer receiver, ValueHolder holder) {
         receiver.accept(holder.value);
     }
 

@@ -99,7 +99,7 @@ class ProfileXmlReader {
     String value = readText(tag);
     // The text is normalized before parsing, so only a normalized "true" gives true; an empty body
     // gives false.
-    return Boolean.parseBoolean(TextNormalizer.normalize(value));
+    return Boolean.parseBoolean(StringUtil.normalize(value));
   }
 
   final PrivateKey readPrivateKey() throws IOException, XmlPullParserException {
@@ -123,6 +123,6 @@ class ProfileXmlReader {
 
   final List<String> readDomainNames() throws IOException, XmlPullParserException {
     // The limit -1 keeps empty entries: "a;;b;" gives four entries, the second and fourth empty.
-    return FixedList.copyOf(readText(TAG_DOMAIN_NAMES).split(";", -1));
+    return ImmutableList.copyOf(readText(TAG_DOMAIN_NAMES).split(";", -1));
   }
 }

@@ -5,18 +5,18 @@ package unnamed;
  * <ul>
  * <li>source: An integer to represent the profile source.
  * <li>version: An integer to represent the profile version.
- * <li>nonPasspointProfiles: {@link FixedSet} of non-Passpoint Profiles.
- * <li>passpointProfiles: {@link FixedSet} of Passpoint Profiles.
+ * <li>nonPasspointProfiles: {@link ImmutableSet} of non-Passpoint Profiles.
+ * <li>passpointProfiles: {@link ImmutableSet} of Passpoint Profiles.
  * </ul>
  */
 public final class ProfilesInfo {
   public int source;
   public int version;
-  public FixedSet nonPasspointProfiles;
-  public FixedSet passpointProfiles;
+  public ImmutableSet nonPasspointProfiles;
+  public ImmutableSet passpointProfiles;
 
   public ProfilesInfo(
-      int source, int version, FixedSet nonPasspointProfiles, FixedSet passpointProfiles) {
+      int source, int version, ImmutableSet nonPasspointProfiles, ImmutableSet passpointProfiles) {
     this();
     this.source = source;
     this.version = version;
@@ -32,11 +32,11 @@ public final class ProfilesInfo {
     return version;
   }
 
-  public final FixedSet nonPasspointProfiles() {
+  public final ImmutableSet nonPasspointProfiles() {
     return nonPasspointProfiles;
   }
 
-  public final FixedSet passpointProfiles() {
+  public final ImmutableSet passpointProfiles() {
     return passpointProfiles;
   }
 

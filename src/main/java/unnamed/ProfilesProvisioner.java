@@ -69,7 +69,7 @@ public final class ProfilesProvisioner {
   final void deprovision(int subId) {
     WifiManager wm = helper.wifiManager;
     Stream stream = wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(subId, 3));
-    if (wm.removeNetworkSuggestions((List) stream.collect(cil.a)) == 0) {
+    if (wm.removeNetworkSuggestions((List) stream.collect(ImmutableList.toImmutableList())) == 0) {
       clr log = logger;
       ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 257, "ProfilesProvisioner.java")).p("deprovision(%d): deprovisionFromFramework() succeeded!", subId);
       if (store.clearProvisioningData(subId)) {
@@ -89,7 +89,7 @@ public final class ProfilesProvisioner {
   final void deprovisionWithCarrierId(int subId, int carrierId) {
     WifiManager wm = helper.wifiManager;
     Stream stream = wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(carrierId, 4));
-    if (wm.removeNetworkSuggestions((List) stream.collect(cil.a)) == 0) {
+    if (wm.removeNetworkSuggestions((List) stream.collect(ImmutableList.toImmutableList())) == 0) {
       clr log = logger;
       ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 271, "ProfilesProvisioner.java")).s("deprovisionWithCarrierId(%d, %d): deprovisionFromFrameworkWithCarrierId() succeeded!", subId, carrierId);
       if (store.clearProvisioningData(subId)) {
@@ -125,17 +125,17 @@ public final class ProfilesProvisioner {
       } else {
         int phoneCount = telephonyManager.getPhoneCount();
         for (int slot = 0; slot < phoneCount; slot++) {
-          int legacyCarrierId = ProvisionerUtils.getLegacyPreferences(storeContext).getInt(PrefKeys.forId(slot, "carrierName"), -1);
-          int legacySubId = ProvisionerUtils.getLegacyPreferences(storeContext).getInt(PrefKeys.forId(slot, "sub_in_slot"), -1);
-          int legacySource = ProvisionerUtils.getLegacyPreferences(storeContext).getInt(PrefKeys.forId(slot, "data_source_in_slot"), 1);
+          int legacyCarrierId = ProvisionerUtils.getLegacyPreferences(storeContext).getInt(CompatUtils.appendIntSuffix(slot, "carrierName"), -1);
+          int legacySubId = ProvisionerUtils.getLegacyPreferences(storeContext).getInt(CompatUtils.appendIntSuffix(slot, "sub_in_slot"), -1);
+          int legacySource = ProvisionerUtils.getLegacyPreferences(storeContext).getInt(CompatUtils.appendIntSuffix(slot, "data_source_in_slot"), 1);
           SharedPreferences legacyPreferences = ProvisionerUtils.getLegacyPreferences(storeContext);
           int legacyVersion = legacyPreferences.getInt(ProvisionerUtils.legacyCarrierKey("wifi.carrier_profiles_version_int", legacyCarrierId), -1);
           if (legacySource != -1 && legacySubId != -1) {
             // A new set is built because the set returned by getStringSet must not be modified in
             // place.
-            HashSet<String> subIds = new HashSet<>(preferences.getStringSet("SubIdList", clh.a));
+            HashSet<String> subIds = new HashSet<>(preferences.getStringSet("SubIdList", RegularImmutableSet.EMPTY));
             subIds.add(String.valueOf(legacySubId));
-            if (!preferences.edit().putStringSet("SubIdList", subIds).putInt(PrefKeys.forId(legacySubId, "Source_"), legacySource).putInt(PrefKeys.forId(legacySubId, "Version_"), legacyVersion).putInt(PrefKeys.forId(legacySubId, "CarrierId_"), legacyCarrierId).commit()) {
+            if (!preferences.edit().putStringSet("SubIdList", subIds).putInt(CompatUtils.appendIntSuffix(legacySubId, "Source_"), legacySource).putInt(CompatUtils.appendIntSuffix(legacySubId, "Version_"), legacyVersion).putInt(CompatUtils.appendIntSuffix(legacySubId, "CarrierId_"), legacyCarrierId).commit()) {
               ((cly) ((cly) ProvisionerStore.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 157, "ProvisionerStore.java")).p("Failed to migrate the data of carrierId %d from the old format to the new format", legacyCarrierId);
               break migration;
             }
@@ -158,7 +158,7 @@ public final class ProfilesProvisioner {
     ProfilesProvisionerHelper helper = this.helper;
     Map<Integer, Integer> carrierIdToSubId = new HashMap<>();
     // Stays null when any active subscription is not ready yet.
-    cjm activeSubIds = null;
+    ImmutableMap activeSubIds = null;
     // If any active subscription has a SIM application that is not loaded, or has no connection
     // manager package from its carrier config, the whole map is abandoned and activeSubIds stays
     // null. Nothing is then provisioned, deprovisioned or disabled in this run, so a half-ready
@@ -192,7 +192,7 @@ public final class ProfilesProvisioner {
           break generate;
         }
       }
-      activeSubIds = cjm.d(carrierIdToSubId);
+      activeSubIds = ImmutableMap.copyOf(carrierIdToSubId);
     }
     if (activeSubIds != null) {
       for (Object item : activeSubIds.entrySet()) {
@@ -218,8 +218,8 @@ public final class ProfilesProvisioner {
                 ProfilesInfoBuilder builder = new ProfilesInfoBuilder(null, null);
                 builder.setSource(0);
                 builder.setVersion(accmVersion);
-                builder.setNetworkProfiles(networkArray == null ? clh.a : cju.n(networkArray));
-                builder.setPasspointProfiles(passpointArray == null ? clh.a : cju.n(passpointArray));
+                builder.setNetworkProfiles(networkArray == null ? RegularImmutableSet.EMPTY : ImmutableSet.copyOf(networkArray));
+                builder.setPasspointProfiles(passpointArray == null ? RegularImmutableSet.EMPTY : ImmutableSet.copyOf(passpointArray));
                 profiles = builder.build();
                 break loadProfiles;
               }
@@ -237,12 +237,12 @@ public final class ProfilesProvisioner {
             builder.setVersion(configVersion);
             builder.setNetworkProfiles(carrierConfig.getNetworkProfiles(subId));
             PersistableBundle passpointBundle = carrierConfig.getConfig(subId, "wifi.passpoint_profiles_string_array");
-            cju passpoints;
+            ImmutableSet passpoints;
             if (passpointBundle == null) {
-              passpoints = clh.a;
+              passpoints = RegularImmutableSet.EMPTY;
             } else {
               String[] passpointArray = passpointBundle.getStringArray("wifi.passpoint_profiles_string_array");
-              passpoints = passpointArray == null ? clh.a : cju.n(passpointArray);
+              passpoints = passpointArray == null ? RegularImmutableSet.EMPTY : ImmutableSet.copyOf(passpointArray);
             }
             builder.setPasspointProfiles(passpoints);
             profiles = builder.build();
@@ -254,14 +254,14 @@ public final class ProfilesProvisioner {
               ProfilesInfoBuilder builder = new ProfilesInfoBuilder(null, null);
               builder.setSource(2);
               builder.setVersion(storedProfiles.getVersion());
-              builder.setNetworkProfiles(cju.m(storedProfiles.getNetworkProfiles()));
-              builder.setPasspointProfiles(cju.m(storedProfiles.getPasspointProfiles()));
+              builder.setNetworkProfiles(ImmutableSet.copyOf(storedProfiles.getNetworkProfiles()));
+              builder.setPasspointProfiles(ImmutableSet.copyOf(storedProfiles.getPasspointProfiles()));
               profiles = builder.build();
             } else {
               ProfilesInfoBuilder builder = new ProfilesInfoBuilder(null, null);
               builder.setSource(-1);
               builder.setVersion(-1);
-              clh empty = clh.a;
+              ImmutableSet empty = RegularImmutableSet.EMPTY;
               builder.setNetworkProfiles(empty);
               builder.setPasspointProfiles(empty);
               profiles = builder.build();
@@ -283,15 +283,15 @@ public final class ProfilesProvisioner {
           // removed, and the store is left as it is here.
           if (oldCarrierId != -1) {
             WifiManager wm = helper.wifiManager;
-            cjj oldProfiles = (cjj) wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(oldCarrierId, 1)).collect(cil.a);
+            ImmutableList oldProfiles = (ImmutableList) wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(oldCarrierId, 1)).collect(ImmutableList.toImmutableList());
             if (oldProfiles.size() != numProfiles) {
-              cjj toRemove = (cjj) oldProfiles.stream().filter(new SuggestionPredicate(subId, 0)).collect(cil.a);
+              ImmutableList toRemove = (ImmutableList) oldProfiles.stream().filter(new SuggestionPredicate(subId, 0)).collect(ImmutableList.toImmutableList());
               wm.removeNetworkSuggestions(toRemove);
               ((cly) ((cly) ProfilesProvisionerHelper.logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "removeBadDataWithSubIdIfNeeded", 288, "ProfilesProvisionerHelper.java")).w("removeBadDataWithSubIdIfNeeded(): remove network suggestions of subId %d, size %d, and keep network suggestinos with carrierId %d.", subId, toRemove.size(), oldCarrierId);
             }
           } else {
             WifiManager wm = helper.wifiManager;
-            cjj oldSuggestions = (cjj) wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(subId, 2)).collect(cil.a);
+            ImmutableList oldSuggestions = (ImmutableList) wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(subId, 2)).collect(ImmutableList.toImmutableList());
             int size = oldSuggestions.size();
             if (size != numProfiles) {
               if (size != 0) {
@@ -371,7 +371,7 @@ public final class ProfilesProvisioner {
                       ((cly) ((cly) helperLog.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 144, "ProfilesProvisionerHelper.java")).p("provisionToFramework(): set carrier config override timestamp for subId %d", subId);
                       ProvisionerStore helperStore = helper.store;
                       long now = helper.clock.now().toEpochMilli();
-                      helperStore.preferences.edit().putLong(PrefKeys.forId(subId, "CarrierConfigOverrideTimestampMs_"), now).commit();
+                      helperStore.preferences.edit().putLong(CompatUtils.appendIntSuffix(subId, "CarrierConfigOverrideTimestampMs_"), now).commit();
                     }
                   } else {
                     // 6 marks that neither profile kind carried an IMSI encryption key URL.
@@ -382,24 +382,24 @@ public final class ProfilesProvisioner {
                   // The SIM application state is checked again because it can change after the map
                   // was built. Only 10 (TelephonyManager.SIM_STATE_LOADED) is accepted.
                   if (manager != null && manager.getSimApplicationState() == 10) {
-                    cje suggestionsBuilder = new cje();
+                    ImmutableListBuilder suggestionsBuilder = new ImmutableListBuilder();
                     NetworkProfiles parsedNetworks = (NetworkProfiles) networkProfiles.get();
                     SimCredentials networkCredentials = new SimCredentials(manager);
                     Stream networkSuggestions = parsedNetworks.profiles.stream().map(new NetworkSuggestionMapper(manager, networkCredentials)).filter(new ProfilePredicate(2)).map(new ProfileMapper(4));
-                    suggestionsBuilder.h((cjj) networkSuggestions.collect(cil.a));
+                    suggestionsBuilder.addAll((ImmutableList) networkSuggestions.collect(ImmutableList.toImmutableList()));
                     PasspointProfiles parsedPasspoints = (PasspointProfiles) passpointProfiles.get();
                     SimCredentials passpointCredentials = new SimCredentials(manager);
-                    suggestionsBuilder.h((cjj) parsedPasspoints.profiles.stream().map(new PasspointSuggestionMapper(manager, passpointCredentials)).filter(new ProfilePredicate(1)).map(new ProfileMapper(0)).collect(cil.a));
+                    suggestionsBuilder.addAll((ImmutableList) parsedPasspoints.profiles.stream().map(new PasspointSuggestionMapper(manager, passpointCredentials)).filter(new ProfilePredicate(1)).map(new ProfileMapper(0)).collect(ImmutableList.toImmutableList()));
                     // Network suggestions come first, then Passpoint ones, and all of them go to
                     // the framework in a single add call.
-                    cjj suggestions = suggestionsBuilder.f();
+                    ImmutableList suggestions = suggestionsBuilder.build();
                     resultBuilder.setNumSuggestions(suggestions.size());
                     // An empty list is a failure even though the profiles parsed.
                     if (!suggestions.isEmpty()) {
                       if (ProvisioningFlags.delayForConfigPropagation()) {
                         // Without a stored timestamp the default 0 makes the elapsed time very
                         // large, so there is no wait.
-                        long overrideTime = helper.store.preferences.getLong(PrefKeys.forId(subId, "CarrierConfigOverrideTimestampMs_"), 0L);
+                        long overrideTime = helper.store.preferences.getLong(CompatUtils.appendIntSuffix(subId, "CarrierConfigOverrideTimestampMs_"), 0L);
                         try {
                           // Give a recent carrier config override time to propagate before adding suggestions.
                           Duration elapsed = Duration.between(Instant.ofEpochMilli(overrideTime), helper.clock.now());
@@ -413,7 +413,7 @@ public final class ProfilesProvisioner {
                               Duration remaining = propagationDelay.minus(elapsed);
                               ((cly) ((cly) helperLog.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "delayForCarrierConfigPropagation", 210, "ProfilesProvisionerHelper.java")).q("Delaying provisioning by %d ms for config propagation", remaining.toMillis());
                               // This blocks the calling thread for the remaining time.
-                              Sleeper.sleep(remaining);
+                              Thread.sleep(remaining.toMillis());
                             }
                           }
                         } catch (InterruptedException e) {
@@ -464,8 +464,8 @@ public final class ProfilesProvisioner {
                 // Anything else maps to UNSPECIFIED.
                 int profilesType = i != 0 ? i != 1 ? i != 2 ? ProfileSourceMetric.getNumber(ProfileSourceMetric.UNSPECIFIED) : ProfileSourceMetric.getNumber(ProfileSourceMetric.STORED) : ProfileSourceMetric.getNumber(ProfileSourceMetric.CARRIER_CONFIG) : ProfileSourceMetric.getNumber(ProfileSourceMetric.ACCM);
                 int version = profiles.version;
-                cju networks = profiles.networkProfiles;
-                cju passpoints = profiles.passpointProfiles;
+                ImmutableSet networks = profiles.networkProfiles;
+                ImmutableSet passpoints = profiles.passpointProfiles;
                 int numNetworkSuggestionsAdded = result.numSuggestions;
                 int status = result.suggestionStatus;
                 CarrierSettingsStore carrierSettings = this.carrierSettings;
@@ -540,11 +540,11 @@ public final class ProfilesProvisioner {
         }
       }
       ProvisionerStore store = this.store;
-      cju oldSubIds = store.getSubIds();
+      ImmutableSet oldSubIds = store.getSubIds();
       // Only subscriptions kept in the map count as active. A subscription skipped because its
       // connection manager is installed, or one that lost a shared carrier ID to another, is
       // handled as inactive below.
-      List newSubIds = new ArrayList<>(activeSubIds.b_3());
+      List newSubIds = new ArrayList<>(activeSubIds.values());
       Iterator iterator3 = oldSubIds.iterator();
       while (iterator3.hasNext()) {
         Integer subIdValue = (Integer) iterator3.next();
@@ -578,7 +578,7 @@ public final class ProfilesProvisioner {
                   }
                   ProvisionerStore store2 = this.store;
                   long now = this.clock.now().toEpochMilli();
-                  if (store2.preferences.edit().putLong(PrefKeys.forId(subId, "DisableOffloadTime_"), now).commit()) {
+                  if (store2.preferences.edit().putLong(CompatUtils.appendIntSuffix(subId, "DisableOffloadTime_"), now).commit()) {
                     ((cly) ((cly) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "disableOffload", 347, "ProfilesProvisioner.java")).p("disableOffload(%d): setOffloadDisabledTime() succeeded.", subId);
                     continue;
                   }

@@ -327,9 +327,9 @@ public final class ProtoUtil {
     return string == null || string.isEmpty();
   }
 
-  public static ClassNameHelper describeClass(Object object) {
+  public static ToStringHelper describeClass(Object object) {
     Class clazz = object.getClass();
-    return new ClassNameHelper(clazz.getSimpleName());
+    return new ToStringHelper(clazz.getSimpleName());
   }
 
   public static int mixHash(int h) {
@@ -342,12 +342,12 @@ public final class ProtoUtil {
     }
 
     if (value == null) {
-      throw new NullPointerException(PrefKeys.formatEntry(key, "null value in entry: ", "=null"));
+      throw new NullPointerException(CompatUtils.wrapObject(key, "null value in entry: ", "=null"));
     }
   }
 
   public static void checkValidState(boolean b) {
-    ArgChecks.checkState(b, "no calls to next() since the last call to remove()");
+    Preconditions.checkState(b, "no calls to next() since the last call to remove()");
   }
 
   public static void checkNonNegative(int v, String name) {
@@ -359,7 +359,7 @@ public final class ProtoUtil {
   public static Object checkNotNull(Object obj) {
     Object[] args = new Object[0];
     if (obj == null) {
-      throw new CheckFailure(ArgChecks.format("expected a non-null reference", args));
+      throw new CheckFailure(Preconditions.format("expected a non-null reference", args));
     }
 
     return obj;
@@ -367,17 +367,17 @@ public final class ProtoUtil {
 
   public static void checkArgument(boolean expression, String template, Object arg) {
     if (!expression) {
-      throw new CheckFailure(ArgChecks.format(template, arg));
+      throw new CheckFailure(Preconditions.format(template, arg));
     }
   }
 
-  public static Holder makeSerializable(Holder holder) {
-    if ((!(holder instanceof PlainWrapper)) && (!(holder instanceof SerializableWrapper))) {
+  public static Supplier makeSerializable(Supplier holder) {
+    if ((!(holder instanceof MemoizedSupplier))) {
       if ((holder instanceof Serializable)) {
-        return new SerializableWrapper(holder);
+        return new MemoizedSupplier(holder);
       }
 
-      return new PlainWrapper(holder);
+      return new MemoizedSupplier(holder);
     }
 
     return holder;

@@ -53,7 +53,7 @@ public final class ProviderFactory
             contextProvider);
       case 4: {
         TaskSettings settings = ((TaskSettingsProvider) secondProvider).get();
-        ExecutorHandle wrapped = ((SwitchingProvider) contextProvider).getWrapped();
+        ActivityGate wrapped = ((SwitchingProvider) contextProvider).getWrapped();
         return new ProvidedTask(wrapped, thirdProvider, settings);
       }
       case 5: {
@@ -62,7 +62,7 @@ public final class ProviderFactory
         // first uses it.
         LazyValue lazyValue = LazyProviders.lazy(secondProvider);
         return new ActivityListener(
-            lazyValue, (ExecutorHandle) instance, (Executor) contextProvider.get());
+            lazyValue, (ActivityGate) instance, (Executor) contextProvider.get());
       }
       // Any providerId other than 0 to 5 builds a KeyedRegistry.
       default: {

@@ -21,7 +21,7 @@ public final class ProvisionerStore {
     public ProvisionerStore(Context context) {
         this.context = context;
         // All values live in the app-private "provisioner" file. Per-subscription entries are
-        // keyed by PrefKeys.key(subId, prefix).
+        // keyed by CompatUtils.appendIntSuffix(subId, prefix).
         prefs = context.getSharedPreferences("provisioner", Context.MODE_PRIVATE);
     }
 
@@ -30,29 +30,29 @@ public final class ProvisionerStore {
      * same -1 default.
      */
     public final int getSource(int subId) {
-        return prefs.getInt(PrefKeys.key(subId, "Source_"), -1);
+        return prefs.getInt(CompatUtils.appendIntSuffix(subId, "Source_"), -1);
     }
 
     public final int getVersion(int subId) {
-        return prefs.getInt(PrefKeys.key(subId, "Version_"), -1);
+        return prefs.getInt(CompatUtils.appendIntSuffix(subId, "Version_"), -1);
     }
 
     public final long getDisableOffloadTime(int subId) {
-        return prefs.getLong(PrefKeys.key(subId, "DisableOffloadTime_"), -1L);
+        return prefs.getLong(CompatUtils.appendIntSuffix(subId, "DisableOffloadTime_"), -1L);
     }
 
     /**
      * SubIdList holds the ids as strings. Each is mapped through SwitchFunction(2) into an
      * immutable set, which is empty when the key is absent.
      */
-    public final FrozenSet getSubIds() {
-        return (FrozenSet) (prefs.getStringSet("SubIdList", RegularFrozenSet.EMPTY)).stream()
+    public final ImmutableSet getSubIds() {
+        return (ImmutableSet) (prefs.getStringSet("SubIdList", RegularImmutableSet.EMPTY)).stream()
                 .map(new SwitchFunction(2))
-                .collect(FrozenCollectors.TO_FROZEN_SET);
+                .collect(ImmutableSet.toImmutableSet());
     }
 
     public final int getCarrierId(int subId) {
-        return prefs.getInt(PrefKeys.key(subId, "CarrierId_"), -1);
+        return prefs.getInt(CompatUtils.appendIntSuffix(subId, "CarrierId_"), -1);
     }
 
     public final void saveCarrierInfo(int subId, int source, int version) {
@@ -60,13 +60,13 @@ public final class ProvisionerStore {
 
         // The set from getStringSet must not be changed in place, so a copy is edited and written
         // back. Adding an id that is already present changes nothing.
-        Set<String> subIds = new HashSet<>(sp.getStringSet("SubIdList", RegularFrozenSet.EMPTY));
+        Set<String> subIds = new HashSet<>(sp.getStringSet("SubIdList", RegularImmutableSet.EMPTY));
         subIds.add(String.valueOf(subId));
         // commit writes synchronously, and its result is ignored here.
         sp.edit()
                 .putStringSet("SubIdList", subIds)
-                .putInt(PrefKeys.key(subId, "Source_"), source)
-                .putInt(PrefKeys.key(subId, "Version_"), version)
+                .putInt(CompatUtils.appendIntSuffix(subId, "Source_"), source)
+                .putInt(CompatUtils.appendIntSuffix(subId, "Version_"), version)
                 .commit();
     }
 
@@ -74,7 +74,7 @@ public final class ProvisionerStore {
      * Returns false if the write failed.
      */
     public final boolean clearDisableOffloadTime(int subId) {
-        return prefs.edit().remove(PrefKeys.key(subId, "DisableOffloadTime_")).commit();
+        return prefs.edit().remove(CompatUtils.appendIntSuffix(subId, "DisableOffloadTime_")).commit();
     }
 
     /**
@@ -84,14 +84,14 @@ public final class ProvisionerStore {
     public final boolean removeSubscription(int subId) {
         SharedPreferences sp = prefs;
 
-        Set<String> subIds = new HashSet<>(sp.getStringSet("SubIdList", RegularFrozenSet.EMPTY));
+        Set<String> subIds = new HashSet<>(sp.getStringSet("SubIdList", RegularImmutableSet.EMPTY));
         subIds.remove(String.valueOf(subId));
         return sp.edit()
                 .putStringSet("SubIdList", subIds)
-                .remove(PrefKeys.key(subId, "Source_"))
-                .remove(PrefKeys.key(subId, "Version_"))
-                .remove(PrefKeys.key(subId, "CarrierId_"))
-                .remove(PrefKeys.key(subId, "CarrierConfigOverrideTimestampMs_"))
+                .remove(CompatUtils.appendIntSuffix(subId, "Source_"))
+                .remove(CompatUtils.appendIntSuffix(subId, "Version_"))
+                .remove(CompatUtils.appendIntSuffix(subId, "CarrierId_"))
+                .remove(CompatUtils.appendIntSuffix(subId, "CarrierConfigOverrideTimestampMs_"))
                 .commit();
     }
 }

@@ -3,15 +3,15 @@ package unnamed;
 public final  class ProvisioningProfileBuilder {
   public int subscriptionId;
   public int carrierId;
-  public ProfileList nonPasspointProfiles;
-  public ProfileList  passpointProfiles;
+  public ImmutableList nonPasspointProfiles;
+  public ImmutableList  passpointProfiles;
   public boolean enabled;
   // Bit set of the primitive values that have been assigned.
   public byte  presenceFlags;
 
   public ProvisioningProfileBuilder() {}
 
-  public final void setNonPasspointProfiles(ProfileList nonPasspointProfiles) {
+  public final void setNonPasspointProfiles(ImmutableList nonPasspointProfiles) {
     if (nonPasspointProfiles == null) {
       throw new NullPointerException("Null nonPasspointProfiles");
     }
@@ -23,7 +23,7 @@ public final  class ProvisioningProfileBuilder {
     this.presenceFlags |= 4;
   }
    
-  public final void setPasspointProfiles(ProfileList passpointProfiles) {
+  public final void setPasspointProfiles(ImmutableList passpointProfiles) {
     if (passpointProfiles == null) {
       throw new NullPointerException("Null passpointProfiles");
     }

@@ -68,7 +68,7 @@ final class ProvisioningResult {
         // Fields are mixed in declaration order with the multiplier 1000003. This must use the
         // same fields as equals.
         int result = ((status ^ 1000003) * 1000003 ^ suggestionsAddedCount) * 1000003;
-        return (addSuggestionsStatus ^ result) * 1000003 ^ PrefKeys.hashInt(imsiEncryptionAction);
+        return (addSuggestionsStatus ^ result) * 1000003 ^ Integer.hashCode(imsiEncryptionAction);
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import java.util.UUID;
 
 public final class RequestKey {
-  private KeyList keyFirst;
-  private KeyList keySecond;
+  private ImmutableList keyFirst;
+  private ImmutableList keySecond;
   private UUID uuid;
   private long timestamp;
 
   public RequestKey(
-      KeyList keyFirst,
-      KeyList keySecond,
+      ImmutableList keyFirst,
+      ImmutableList keySecond,
       UUID uuid,
       long timestamp) {
     this();
@@ -28,11 +28,11 @@ public final class RequestKey {
     return timestamp;
   }
 
-  public final KeyList getKeyOne() {
+  public final ImmutableList getKeyOne() {
     return keySecond;
   }
 
-  public final KeyList getKeyTwo() {
+  public final ImmutableList getKeyTwo() {
     return keyFirst;
   }
 
@@ -47,8 +47,8 @@ public final class RequestKey {
     }
     if (other instanceof RequestKey) {
       RequestKey that = (RequestKey) other;
-      if (ArgChecks.equivalent(this.keyFirst, that.getKeyTwo())
-          && ArgChecks.equivalent(this.keySecond, that.getKeyOne())
+      if (java.util.Objects.equals(this.keyFirst, that.getKeyTwo())
+          && java.util.Objects.equals(this.keySecond, that.getKeyOne())
           && this.uuid.equals(that.getUuid())
           && this.timestamp == that.getTimestamp()) {
         return true;

@@ -83,12 +83,12 @@ public final class RequestSequencer {
       if (prev != null && prev.generation > n) {
         return FutureUtils.cancelledFuture();
       }
-    } while (!AtomicRefs.compareAndSet(latest, prev, future));
+    } while (!latest.compareAndSet(prev, future));
     // Checked again after the swap in case the high word moved meanwhile; the slot is cleared only
     // if it still holds this future.
     if (highWord(counter.get()) > n) {
       future.cancel(true);
-      AtomicRefs.compareAndSet(latest, future, null);
+      latest.compareAndSet(future, null);
       return future;
     }
     TaskRunner runner = this.dispatcher;

@@ -71,7 +71,7 @@ public final class ScorerTask
       service.modelId = (int) ScorerFeature.modelId();
       WifiManager wifiManager = service.wifiManager;
       WifiUsabilityScorer usabilityScorer = service.usabilityScorer;
-      chv clock = service.clock;
+      ActivityGate clock = service.clock;
       WifiUsabilityClassifierFactory factory = service.classifierFactory;
       int modelId = service.modelId;
       WifiUsabilityClassifier classifier;
@@ -226,7 +226,7 @@ public final class ScorerTask
         return;
       }
       int bit = type.h;
-      cgu.e(true);
+      Preconditions.checkState(true);
       int mask = 1 << bit;
       // The registration bit is checked again under the lock so the listener is added only once
       // per type.
@@ -256,8 +256,8 @@ public final class ScorerTask
             if (bng.f(context))
             {
               byh option = new byh(2);
-              cig executorSupplier = manager.b;
-              future = ctg.j(bng.d(context, option, (Executor) executorSupplier.bc()), new bxk(manager, store, 4), (Executor) executorSupplier.bc());
+              Supplier executorSupplier = manager.b;
+              future = ctg.j(bng.d(context, option, (Executor) executorSupplier.get()), new bxk(manager, store, 4), (Executor) executorSupplier.get());
               manager.h = future;
             }
             else

@@ -76,16 +76,16 @@ public final class SelectorFunction<T, R> implements Function<T, R> {
           // Sorts the collected ranges and coalesces connected ones into a range set;
           // overlapping ranges are rejected.
           List ranges = ((ConfigBuilder) input).ranges;
-          RangeSetBuilder mergedRanges = new RangeSetBuilder(ranges.size());
+          ImmutableListBuilder mergedRanges = new ImmutableListBuilder(ranges.size());
           // Sorting is done in place on the builder's list and lets the merge below look only at
           // the next range.
-          Collections.sort(ranges, RangeComparator.INSTANCE);
+          Collections.sort(ranges, ValueRange.RANGE_LEX_ORDERING);
           Iterator iterator = ranges.iterator();
-          LookaheadIterator peekingIterator;
-          if (iterator instanceof LookaheadIterator) {
-            peekingIterator = (LookaheadIterator) iterator;
+          PeekingIterator peekingIterator;
+          if (iterator instanceof PeekingIterator) {
+            peekingIterator = (PeekingIterator) iterator;
           } else {
-            peekingIterator = new LookaheadIterator(iterator);
+            peekingIterator = new PeekingIterator(iterator);
           }
           while (peekingIterator.hasNext()) {
             ValueRange range = (ValueRange) peekingIterator.next();
@@ -93,10 +93,10 @@ public final class SelectorFunction<T, R> implements Function<T, R> {
               // Fills the lookahead slot directly so the next range can be inspected without
               // consuming it.
               if (!peekingIterator.hasPeeked) {
-                peekingIterator.peeked = peekingIterator.iterator.next();
+                peekingIterator.peekedElement = peekingIterator.iterator.next();
                 peekingIterator.hasPeeked = true;
               }
-              ValueRange nextRange = (ValueRange) peekingIterator.peeked;
+              ValueRange nextRange = (ValueRange) peekingIterator.peekedElement;
               Bound lower = range.lower;
               Bound nextUpper = nextRange.upper;
               // A gap between the ranges ends the current merged run.
@@ -122,14 +122,14 @@ public final class SelectorFunction<T, R> implements Function<T, R> {
                 if (upperComparison <= 0) {
                   nextUpper = upper;
                 }
-                Checks.checkArgument(nextLower.compareWith(nextUpper) <= 0,
+                Preconditions.checkArgument(nextLower.compareWith(nextUpper) <= 0,
                     "intersection is undefined for disconnected ranges %s and %s",
                     range, nextRange);
                 intersection = new ValueRange(nextLower, nextUpper);
               }
               // Connected ranges may only touch with an empty intersection, e.g. [1,3) and [3,5)
               // merge to [1,5); a shared point throws.
-              Checks.checkArgument(intersection.isEmpty(),
+              Preconditions.checkArgument(intersection.isEmpty(),
                   "Overlapping ranges not permitted but found %s overlapping %s", range, nextRange);
               ValueRange following = (ValueRange) peekingIterator.next();
               Bound followingLower = following.lower;
@@ -155,20 +155,20 @@ public final class SelectorFunction<T, R> implements Function<T, R> {
             }
             mergedRanges.add(range);
           }
-          FixedList merged = mergedRanges.build();
+          ImmutableList merged = mergedRanges.build();
           if (merged.isEmpty()) {
-            return (R) FixedRangeSet.EMPTY;
+            return (R) ValueRangeSet.EMPTY;
           }
           // A single range covering everything returns the shared ALL constant instead of a new
           // set.
-          if (((ArrayBackedList) merged).size == 1
-              && ((ValueRange) Checks.getOnlyElement(merged)).equals(ValueRange.ALL)) {
-            return (R) FixedRangeSet.ALL;
+          if (((RegularImmutableList) merged).size == 1
+              && ((ValueRange) CollectionUtils.getOnlyElement(merged)).equals(ValueRange.ALL)) {
+            return (R) ValueRangeSet.ALL;
           }
-          return (R) new FixedRangeSet(merged);
+          return (R) new ValueRangeSet(merged);
         }
       case 16:
-        return (R) ((RangeSetBuilder) input).build();
+        return (R) ((ImmutableListBuilder) input).build();
       default:
         return (R) ((CollectionBuilder) input).build();
     }

@@ -87,9 +87,9 @@ public final class SharedState {
      * key, e.g. "a" and "b" look up "ab".
      */
     public final String getCachedValue(Uri uri, String str, String str2) {
-        LookupMap values = null;
+        java.util.Map values = null;
         if (uri != null) {
-            values = (LookupMap) ((LookupMap) this.delegate).get(uri.toString());
+            values = (java.util.Map) ((java.util.Map) this.delegate).get(uri.toString());
         }
         if (values == null) {
             return null;
@@ -238,7 +238,7 @@ public final class SharedState {
     }
 
     public SharedState(Context context, byte[] marker) {
-        this.delegate = Memoizer.memoize(new ContextSupplier(context, 6));
+        this.delegate = MemoizedSupplier.memoize(new ContextSupplier(context, 6));
     }
 
     public final boolean tryInitialize(Object value) {
@@ -307,7 +307,7 @@ public final class SharedState {
         synchronized (transport.lock) {
             FrameWriter writer = transport.frameWriter;
             boolean sendPing = true;
-            ArgChecks.checkState(writer != null);
+            Preconditions.checkState(writer != null);
             if (transport.stopped) {
                 // Once the transport has stopped, the callback fails right away with the shutdown
                 // status.

@@ -81,7 +81,7 @@ abstract class SplitIterator implements Iterator {
 
     @Override
     public final boolean hasNext() {
-        ArgChecks.checkState(state != 4);
+        Preconditions.checkState(state != 4);
         if (state == 0) {
             throw null;
         }

@@ -337,7 +337,7 @@ public final class SwitchRunnable implements Runnable {
                         // Bit 1 marks the pid as set and bit 2 below marks the timestamp as set.
                         record.bitField = 1 | record.bitField;
                         record.pid = l;
-                        Timestamp timestamp = Timestamps.fromMillis(Clock.now().toEpochMilli());
+                        Timestamp timestamp = Timestamps.fromMillis(java.time.Instant.now().toEpochMilli());
                         if (!builder.instance.isMutable()) {
                             builder.copyOnWrite();
                         }
@@ -362,7 +362,7 @@ public final class SwitchRunnable implements Runnable {
                 boolean bl = gate.isRequired();
                 Object listener = this.arg;
                 // A required gate with its flag off skips the listener entirely.
-                if (bl && !(Boolean) ((FlagSupplier) gate.getFlag()).get()) {
+                if (bl && !(Boolean) ((Supplier) gate.getFlag()).get()) {
                     return;
                 }
                 synchronized (listener) {
@@ -434,7 +434,7 @@ public final class SwitchRunnable implements Runnable {
                 // A package without a registration is logged as an error, and nothing else
                 // happens.
                 if (!registrations.containsKey(packageName)) {
-                    Log.e("FilePhenotypeFlags", PrefKeys.format((String) packageName, "Config package ", " cannot use FILE backing without declarative registration. See docs.example/phenotype-android-integration#phenotype for more information. This will lead to stale flags."));
+                    Log.e("FilePhenotypeFlags", CompatUtils.wrapString((String) packageName, "Config package ", " cannot use FILE backing without declarative registration. See docs.example/phenotype-android-integration#phenotype for more information. This will lead to stale flags."));
                     return;
                 }
                 return;

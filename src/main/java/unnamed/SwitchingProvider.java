@@ -18,15 +18,15 @@ public final class SwitchingProvider implements dcn {
         this.delegate = delegate;
     }
 
-    public final chv toOptional() {
+    public final ActivityGate toOptional() {
         int mode = this.mode;
         dcn delegate = this.delegate;
         // A nonzero mode wraps the delegate's value, fetched on each call; zero wraps the delegate
         // itself.
         if (mode != 0) {
-            return chv.h(delegate.b());
+            return ActivityGate.of(delegate.b());
         }
-        return chv.h(delegate);
+        return ActivityGate.of(delegate);
     }
 
     @Override

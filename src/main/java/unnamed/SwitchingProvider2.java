@@ -115,7 +115,7 @@ public final class SwitchingProvider2 implements Provider {
          }
 
          // The check passes only when poolSize > 0; with poolSize fixed at 2 it always passes.
-         ArgChecks.checkArgument(positivePoolSize, "Thread pool size must be less than or equal to %s", 2);
+         Preconditions.checkArgument(positivePoolSize, "Thread pool size must be less than or equal to %s", 2);
          // A gate-provided config takes precedence over the built default.
          ThreadPoolConfig resolvedConfig = (ThreadPoolConfig)poolGate.or(poolConfig);
          return resolvedConfig;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
-public final class SystemTicker {
+public final class SystemTicker extends Ticker {
     public static final Ticker CLOCK;
     static {
         Ticker clock;
@@ -15,5 +15,10 @@ public final class SystemTicker {
             clock = new ElapsedRealtimeClock();
         }
         CLOCK = clock;
+    }
+
+    @Override
+    public final long read() {
+        return CLOCK.read();
     }
 }

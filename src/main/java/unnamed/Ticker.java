@@ -1,11 +1,11 @@
 package unnamed;
 
-public interface Ticker {
+public abstract class Ticker {
 
   /**
    * Shared default instance whose readings are wall-clock time in nanoseconds.
    */
-  Ticker SYSTEM_TICKER = new SystemTicker();
+  public static final Ticker SYSTEM_TICKER = new SystemTicker();
 
-  long read();
+  public abstract long read();
 }

@@ -54,17 +54,17 @@ public final class UncaughtTraces {
       activeSpans.add(span);
     }
     // Record start order, not end order, used for parsing the trace from top to bottom.
-    bsi traceData;
-    bsi traceIds;
+    ImmutableListBuilder traceData;
+    ImmutableListBuilder traceIds;
     traceData =
-      bsm.k(activeSpans.size());
-    traceIds = bsm.k(activeSpans.size());
+      ImmutableList.builderWithExpectedSize(activeSpans.size());
+    traceIds = ImmutableList.builderWithExpectedSize(activeSpans.size());
     for (bpc activeSpan : (List<bpc>) bpt.o(activeSpans)) {
-      traceData.g(activeSpan.b());
-      traceIds.g(activeSpan.f());
+      traceData.add(activeSpan.b());
+      traceIds.add(activeSpan.f());
     }
-    bsm context = traceData.f();
-    traceIds.f();
+    ImmutableList context = traceData.build();
+    traceIds.build();
 
     bpf trace = new bpf(context);
     synchronized (traceByThrowable) {

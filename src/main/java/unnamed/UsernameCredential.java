@@ -25,14 +25,14 @@ final class UsernameCredential implements SuggestionCredential {
     public int eapType;
     public int innerEapType;
     public String innerMethod;
-    public FrozenList domainNames;
+    public ImmutableList domainNames;
     private X509Certificate caCertificate;
 
     public UsernameCredential() {}
 
     public UsernameCredential(String username, String outerIdentity, boolean useIccid,
             boolean useImei, String userDomain, int hashAlgorithm, boolean useImsi, String password,
-            int eapType, int innerEapType, String innerMethod, FrozenList domainNames,
+            int eapType, int innerEapType, String innerMethod, ImmutableList domainNames,
             X509Certificate caCertificate) {
         this();
         this.username = username;
@@ -245,7 +245,7 @@ final class UsernameCredential implements SuggestionCredential {
         return innerEapType;
     }
 
-    public final FrozenList getDomainNames() {
+    public final ImmutableList getDomainNames() {
         return domainNames;
     }
 
@@ -307,7 +307,7 @@ final class UsernameCredential implements SuggestionCredential {
                     && (innerMethod == null
                             ? other.getInnerMethod() == null
                             : innerMethod.equals(other.getInnerMethod()))
-                    && CollectionHelpers.listEquals(domainNames, other.getDomainNames())
+                    && java.util.Objects.equals(domainNames, other.getDomainNames())
                     && (caCertificate == null
                             ? other.getCaCertificate() == null
                             : caCertificate.equals(other.getCaCertificate()))) {

@@ -21,7 +21,7 @@ final class UsernameCredentialBuilder {
     private boolean useImsi;
     private int eapType;
     private int innerEapType;
-    private FrozenList domainNames;
+    private ImmutableList domainNames;
     // Bit mask of the primitive properties that have been set.
     private byte setFlags;
 
@@ -72,8 +72,8 @@ final class UsernameCredentialBuilder {
     }
 
     public final void setDomainNames(List domainNames) {
-        // The list is stored through FrozenList.copyOf.
-        this.domainNames = FrozenList.copyOf(domainNames);
+        // The list is stored through ImmutableList.copyOf.
+        this.domainNames = ImmutableList.copyOf(domainNames);
     }
 
     public final UsernameCredential build() {

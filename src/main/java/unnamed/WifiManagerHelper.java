@@ -22,11 +22,11 @@ final class WifiManagerHelper {
 		return WifiManagerHelper.instance;
 	}
 
-	final ImmutableSuggestionList getAddedWifiNetworkSuggestions() {
+	final ImmutableList getAddedWifiNetworkSuggestions() {
 		try {
 			// A RuntimeException from the system yields an empty list, so callers cannot tell a
 			// failure from having no suggestions.
-			return ImmutableSuggestionList.copyOf(this.wifiManager.getNetworkSuggestions());
+			return ImmutableList.copyOf(this.wifiManager.getNetworkSuggestions());
 		} catch (RuntimeException ex) {
 			WifiManagerHelper.log
 					.atWarning()
@@ -37,7 +37,7 @@ final class WifiManagerHelper {
 							78,
 							"WifiManagerHelper.java")
 					.log("can't get network suggestions from system.");
-			return IntegerList.EMPTY;
+			return RegularImmutableList.EMPTY;
 		}
 	}
 }

@@ -13,8 +13,8 @@ final class WifiNetworkProfile {
   /**
    * EAP inner methods accepted by name; kept as a fixed list so it cannot change at run time.
    */
-  public static final FixedCollection eapMethods =
-      FixedCollection.of("PAP", "GTC", "MSCHAP", "MSCHAPV2");
+  public static final ImmutableList eapMethods =
+      ImmutableList.of("PAP", "GTC", "MSCHAP", "MSCHAPV2");
 
   /**
    * Holds the converted type from convertProfileType, where -1 marks an unknown system type.

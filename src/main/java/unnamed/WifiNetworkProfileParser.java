@@ -25,7 +25,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
             AppLogger.forClassName(
                     "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser");
 
-    public ReadOnlyList networks;
+    public ImmutableList networks;
     /**
      * The input set is stored as given. Parsing happens once, in the constructor.
      */
@@ -41,12 +41,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
         this.inputs = inputs;
         // Keep only the inputs that parse into a valid profile
         this.networks =
-                (ReadOnlyList)
+                (ImmutableList)
                         inputs.stream()
                                 .map(input -> parseProfile((String) input))
                                 .filter(profile -> ((Optional) profile).isPresent())
                                 .map(profile -> ((Optional) profile).get())
-                                .collect(ReadOnlyListCollectors.TO_LIST);
+                                .collect(ImmutableList.toImmutableList());
     }
 
     /**
@@ -351,7 +351,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                     usernameCredentialBuilder.setHashAlgorithm(0);
                     usernameCredentialBuilder.setEapType(-1);
                     usernameCredentialBuilder.setInnerEapType(-1);
-                    usernameCredentialBuilder.setDomainNames(RegularReadOnlyList.EMPTY);
+                    usernameCredentialBuilder.setDomainNames(RegularImmutableList.EMPTY);
                     while (true) {
                         // The first END_TAG reached here must be </UsernamePassword>. Each nested
                         // element branch has to consume its own end tag.
@@ -629,7 +629,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                             // A repeated DomainNames element replaces the previous
                                             // list, so the last one wins.
                                             certificateCredentialBuilder.domainNames =
-                                                    ReadOnlyList.copyOf(readDomainNames());
+                                                    ImmutableList.copyOf(readDomainNames());
                                         } else {
                                             ((LogRecordBuilder)
                                                             ((LogRecordBuilder) LOGGER.atWarning())
@@ -866,7 +866,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                     .log("Unsupported HashAlgorithm %d", hashAlgorithm);
             return false;
         }
-        // The domain list starts as RegularReadOnlyList.EMPTY, so a UsernamePassword credential
+        // The domain list starts as RegularImmutableList.EMPTY, so a UsernamePassword credential
         // without a non-empty DomainNames element fails here.
         if (credential.domainNames.isEmpty()) {
             ((LogRecordBuilder)

@@ -230,7 +230,7 @@ public final class WifiProfilesUpdater {
    */
   public final void trySetNetworkConfigurations(int lastCarrierId, int lastPhoneId, int lastSubId, Optional carrierConfig) {
     boolean isEapSim;
-    bvf activeSubscriptionInfoList;
+    ImmutableList activeSubscriptionInfoList;
     if (SimCardInfo.getPhoneCount2(this.context) > 1) {
       if (carrierConfig.isEmpty()) {
         ((bxi) ((bxi) WifiUtil.LOG.b()).h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "isAnyProfileSimBasedEapTtls", 375, "WifiUtil.java")).n("CarrierConfig is not present, it is not SIM based.");
@@ -246,18 +246,18 @@ public final class WifiProfilesUpdater {
       // SIM based profiles are kept only for the default data subscription of the carrier.
       if (isEapSim) {
         Context context = this.context;
-        bvb builder = new bvb();
+        ImmutableListBuilder builder = new ImmutableListBuilder();
         List subscriptionInfoList = ((SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).getActiveSubscriptionInfoList();
         if (subscriptionInfoList == null) {
-          activeSubscriptionInfoList = bwn.a;
+          activeSubscriptionInfoList = RegularImmutableList.EMPTY;
         } else {
           for (Object next : subscriptionInfoList) {
             SubscriptionInfo info = (SubscriptionInfo) next;
             if (info.getSubscriptionId() != lastSubId && info.getCarrierId() == lastCarrierId) {
-              builder.g(next);
+              builder.add(next);
             }
           }
-          activeSubscriptionInfoList = builder.f();
+          activeSubscriptionInfoList = builder.build();
         }
         // Each other active subscription of the same carrier that is not the default data one has
         // its suggestions cleared. If one of them is the default data subscription, this one is
@@ -349,12 +349,12 @@ public final class WifiProfilesUpdater {
       }
     }
     simConfig.ifPresent(new SimConfigConsumer(simCardInfo, carrierConfig, 0));
-    bvb suggestionsBuilder = new bvb();
+    ImmutableListBuilder suggestionsBuilder = new ImmutableListBuilder();
     // Suggestions are the filtered network profiles followed by the passpoint ones.
     Stream stream = profiles.profiles.stream().map(new ProfileMapper(profiles, 4)).filter(new ProfilePredicate(3)).map(new ValueMapper(5));
-    suggestionsBuilder.h((bvf) stream.collect(bum.a));
-    suggestionsBuilder.h(((PasspointProfiles) passpointProfiles.get()).buildSuggestions());
-    bvf suggestions = suggestionsBuilder.f();
+    suggestionsBuilder.addAll((ImmutableList) stream.collect(ImmutableList.toImmutableList()));
+    suggestionsBuilder.addAll(((PasspointProfiles) passpointProfiles.get()).buildSuggestions());
+    ImmutableList suggestions = suggestionsBuilder.build();
     ((bxi) ((bxi) WifiUtil.LOG.b()).h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 466, "WifiUtil.java")).o("Adding %d wifi network suggestions.", suggestions.size());
     boolean succeeded;
     boolean added;
@@ -498,9 +498,9 @@ public final class WifiProfilesUpdater {
     if (accmDataManager.isAccmCarrier(lastCarrierId) ? added : succeeded) {
       int dataSource = ((PersistableBundle) carrierConfig.get()).getInt("data_source", -1);
       SharedPreferences.Editor slotEditor = CarrierProvisioningPrefs.getSlotPreferences(context4).edit();
-      slotEditor.putInt(PrefKeys.slotKey(lastPhoneId, "carrierName"), lastCarrierId);
-      slotEditor.putInt(PrefKeys.slotKey(lastPhoneId, "sub_in_slot"), lastSubId);
-      slotEditor.putInt(PrefKeys.slotKey(lastPhoneId, "data_source_in_slot"), dataSource);
+      slotEditor.putInt(CompatUtils.appendIntSuffix(lastPhoneId, "carrierName"), lastCarrierId);
+      slotEditor.putInt(CompatUtils.appendIntSuffix(lastPhoneId, "sub_in_slot"), lastSubId);
+      slotEditor.putInt(CompatUtils.appendIntSuffix(lastPhoneId, "data_source_in_slot"), dataSource);
       slotEditor.commit();
       CarrierProvisioningPrefs carrierPrefs = new CarrierProvisioningPrefs(context4, lastCarrierId);
       PersistableBundle bundle = (PersistableBundle) carrierConfig.get();

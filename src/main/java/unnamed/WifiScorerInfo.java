@@ -190,7 +190,7 @@ public final class WifiScorerInfo {
     builder.assignedBits |= 0x10;
     boolean hasRequiredMainline = false;
     // Samsung devices skip the version check and are treated as having the module.
-    if (ArgChecks.textEquals("samsung", Build.MANUFACTURER)) {
+    if ("samsung".equalsIgnoreCase(Build.MANUFACTURER)) {
       hasRequiredMainline = true;
     } else {
       // The flag 1073741824 is passed to getInstalledPackages as given.

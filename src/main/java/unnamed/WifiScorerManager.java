@@ -94,7 +94,7 @@ public final class WifiScorerManager
                   return;
                 }
               }
-              else if (!cgu.b("samsung", Build.MANUFACTURER) && !cgu.b("sony", Build.MANUFACTURER) && !conditions.externalScorerPresent)
+              else if (!"samsung".equalsIgnoreCase(Build.MANUFACTURER) && !"sony".equalsIgnoreCase(Build.MANUFACTURER) && !conditions.externalScorerPresent)
               {
                 if (!conditions.scorerAllowed)
                 {

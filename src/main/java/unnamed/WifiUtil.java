@@ -75,10 +75,10 @@ public final class WifiUtil {
   /**
    * Null or empty input gives the shared empty list instead of a copy.
    */
-  public static ImmutableStringList asStringList(String[] data) {
-    ImmutableStringList list = EmptyImmutableList.INSTANCE;
+  public static ImmutableList asStringList(String[] data) {
+    ImmutableList list = RegularImmutableList.EMPTY;
     if (data != null && data.length > 0)
-      list = ImmutableStringList.copyOf(data);
+      list = ImmutableList.copyOf(data);
     return list;
   }
 
@@ -107,9 +107,9 @@ public final class WifiUtil {
     Stream systemSuggestionStream =
         wifiManagerHelper.getAddedWifiNetworkSuggestions().stream()
             .filter(new CarrierFilter(carrierProfile, 1));
-    int unusedMarker = ImmutableSuggestionList.INIT_MARKER;
+    int unusedMarker = ImmutableList.INIT_MARKER;
     List systemSuggestions =
-        (ImmutableSuggestionList) systemSuggestionStream.collect(ListCollectors.TO_IMMUTABLE_LIST);
+        (ImmutableList) systemSuggestionStream.collect(ImmutableList.toImmutableList());
     clearNetworkSuggestions(appContext, systemSuggestions, carrierProfile.carrierId);
 
     Optional parserOpt =
@@ -120,7 +120,7 @@ public final class WifiUtil {
               "clearSystemPasspointSuggestions", 202, "WifiUtil.java")
           .log("XML parser can not be initialized.");
     } else {
-      ImmutableSuggestionList intendedSuggestions =
+      ImmutableList intendedSuggestions =
           ((PasspointProfileParser) parserOpt.get()).getSuggestions();
       // The added list is fetched again after the first removal rather than reusing the earlier
       // result.
@@ -205,16 +205,16 @@ public final class WifiUtil {
         // Cache is cleared only when the system returns status 0 for the removal.
         clearCacheForProvisionedSuggestions =
             clearNetworkSuggestions(
-                appContext, ImmutableSuggestionList.copyOf(toRemoveSuggestions), carrierProfile.carrierId);
+                appContext, ImmutableList.copyOf(toRemoveSuggestions), carrierProfile.carrierId);
       }
 
       if (clearCacheForProvisionedSuggestions) {
         carrierProfile.clearCache();
         SharedPreferences.Editor editor = CarrierProfile.getPreferences(appContext).edit();
         // -1 marks each per-subscription entry as unset; commit writes synchronously.
-        editor.putInt(PreferenceKeys.withIndex(defaultDataSubId, "carrierName"), -1);
-        editor.putInt(PreferenceKeys.withIndex(defaultDataSubId, "sub_in_slot"), -1);
-        editor.putInt(PreferenceKeys.withIndex(defaultDataSubId, "data_source_in_slot"), -1);
+        editor.putInt(CompatUtils.appendIntSuffix(defaultDataSubId, "carrierName"), -1);
+        editor.putInt(CompatUtils.appendIntSuffix(defaultDataSubId, "sub_in_slot"), -1);
+        editor.putInt(CompatUtils.appendIntSuffix(defaultDataSubId, "data_source_in_slot"), -1);
         editor.commit();
         return;
       }

@@ -34,22 +34,22 @@ public class WorkManagerApp extends GwpBaseApplication implements dcc {
           (Context) component.appModule.context, (TaskScheduler) component.taskSchedulerProvider.b());
       ((GwpWorkManagerApplication) this).startupConfig = (StartupConfig) component.startupConfigProvider.b();
       // Seven workers, one per entry below, each keyed by its worker's fully qualified class name.
-      cjs workers = cju.c(7);
-      workers.e("com.google.android.apps.carrier.carrierwifi.workers.AccmDownloadWorker",
+      ImmutableMap.Builder workers = ImmutableMap.builderWithExpectedSize(7);
+      workers.put("com.google.android.apps.carrier.carrierwifi.workers.AccmDownloadWorker",
           component.accmDownloadWorkerProvider);
-      workers.e("com.google.android.apps.carrier.carrierwifi.workers.AccmReportWorker",
+      workers.put("com.google.android.apps.carrier.carrierwifi.workers.AccmReportWorker",
           component.accmReportWorkerProvider);
-      workers.e("com.google.android.apps.carrier.carrierwifi.workers.DeprovisionWorker",
+      workers.put("com.google.android.apps.carrier.carrierwifi.workers.DeprovisionWorker",
           component.deprovisionWorkerProvider);
-      workers.e("com.google.android.apps.carrier.carrierwifi.workers.GwpDumpWorker",
+      workers.put("com.google.android.apps.carrier.carrierwifi.workers.GwpDumpWorker",
           component.gwpDumpWorkerProvider);
-      workers.e("com.google.android.apps.carrier.carrierwifi.workers.ProvisioningWorker",
+      workers.put("com.google.android.apps.carrier.carrierwifi.workers.ProvisioningWorker",
           component.provisioningWorkerProvider);
-      workers.e("com.google.android.apps.carrier.carrierwifi.workers.ResetRequestWorker",
+      workers.put("com.google.android.apps.carrier.carrierwifi.workers.ResetRequestWorker",
           component.resetRequestWorkerProvider);
-      workers.e("com.google.android.apps.carrier.carrierwifi.workers.RestartWorker",
+      workers.put("com.google.android.apps.carrier.carrierwifi.workers.RestartWorker",
           component.restartWorkerProvider);
-      cju workerMap = workers.d();
+      ImmutableMap workerMap = workers.build();
       ((GwpWorkManagerApplication) this).config = new vo(workerMap);
     }
   }

@@ -116,6 +116,6 @@ class XmlProfileReader {
 
    final List readDomainNames() throws IOException, XmlPullParserException {
       // Limit -1 keeps trailing empty names, so "a;b;" gives "a", "b" and "".
-      return ImmutableSuggestionList.fromArray(this.readText("DomainNames").split(";", -1));
+      return ImmutableList.copyOf(this.readText("DomainNames").split(";", -1));
    }
 }

@@ -127,6 +127,6 @@ class XmlReader {
 	final List readDomainNames() throws IOException, XmlPullParserException {
 		// The limit of -1 keeps trailing empty entries: "a;b;" gives [a, b, ""], and empty text
 		// gives [""].
-		return bsm.q(readText("DomainNames").split(";", -1));
+		return ImmutableList.copyOf(readText("DomainNames").split(";", -1));
 	}
 }

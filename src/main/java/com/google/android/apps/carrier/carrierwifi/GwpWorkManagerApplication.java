@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 
 import unnamed.AppConfig;
-import unnamed.AtomicRefs;
+import unnamed.CompatUtils;
 import unnamed.DebugLoggerConfig;
 import unnamed.FlagConfigHolder;
 import unnamed.GwpConfiguration;
@@ -24,7 +24,7 @@ import unnamed.ProcessHolder;
 import unnamed.ReleaseLoggerConfig;
 import unnamed.StartupConfig;
 import unnamed.StartupTask;
-import unnamed.ThreadChecks;
+import unnamed.OpenRoamingUtils;
 import unnamed.WorkManagerApp;
 import unnamed.WrongThreadException;
 
@@ -99,7 +99,7 @@ public class GwpWorkManagerApplication extends WorkManagerApp {
     // Injection must precede the startup tasks, which read the injected startupConfig.
     injectMembers();
 
-    if (startupConfig.requireMainThread && !ThreadChecks.isMainThread()) {
+    if (startupConfig.requireMainThread && !OpenRoamingUtils.isCurrentThreadMain()) {
       throw new WrongThreadException("Must be called on the main thread");
     }
     Objects.requireNonNull(startupConfig.tasks);
@@ -143,7 +143,7 @@ public class GwpWorkManagerApplication extends WorkManagerApp {
       }
       Object configured = builder.config;
       Object selected = configured == null ? LoggerDefaults.defaultConfig : configured;
-      if (!AtomicRefs.trySet(LoggerBackendHolder.reference, selected)) {
+      if (!CompatUtils.setIfNull(LoggerBackendHolder.reference, selected)) {
         throw new IllegalStateException("Logger backends can only be configured once.");
       }
       LoggerBackendHolder.onConfigured();

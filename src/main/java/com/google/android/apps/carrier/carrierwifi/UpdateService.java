@@ -21,18 +21,17 @@ import java.util.stream.Collectors;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ArrayFixedSet;
+import unnamed.RegularImmutableSet;
 import unnamed.CarrierConfigStore;
 import unnamed.ClassLogger;
 import unnamed.ConfigUtils;
 import unnamed.Features;
-import unnamed.FixedList;
-import unnamed.FixedListBuilder;
-import unnamed.FixedSet;
+import unnamed.ImmutableList;
+import unnamed.ImmutableListBuilder;
+import unnamed.ImmutableSet;
 import unnamed.JobRunnable;
 import unnamed.JobTypes;
 import unnamed.NetworkProfileParser;
-import unnamed.OptionalUtils;
 import unnamed.PackageJobRunnable;
 import unnamed.ParserFunction;
 import unnamed.PasspointProfileParser;
@@ -153,22 +152,22 @@ public class UpdateService extends JobService {
             boolean simBased = false;
             // Without a config the profiles count as not SIM based; the method then returns no
             // later than the config check below.
-            if (OptionalUtils.isAbsent(config)) {
+            if (config.isEmpty()) {
                 WifiUtil.logger.atInfo().log("CarrierConfig is not present, it is not SIM based.");
             } else {
                 String[] networkProfileArray =
                         config.get().getStringArray("wifi.network_profiles_string_array");
-                FixedSet networkProfiles = ArrayFixedSet.EMPTY;
+                ImmutableSet networkProfiles = RegularImmutableSet.EMPTY;
                 if (networkProfileArray != null) {
-                    networkProfiles = FixedSet.copyOf(networkProfileArray);
+                    networkProfiles = ImmutableSet.copyOf(networkProfileArray);
                 }
                 Optional<NetworkProfileParser> networkParser = NetworkProfileParser.create();
-                FixedList networkConfigs = FixedList.of();
+                ImmutableList networkConfigs = ImmutableList.of();
                 // Without a parser no entry is parsed, and entries yielding no network
                 // configuration are dropped.
                 if (networkParser.isPresent()) {
                     NetworkProfileParser parser = networkParser.get();
-                    networkConfigs = FixedList.copyOf((Collection) networkProfiles.stream()
+                    networkConfigs = ImmutableList.copyOf((Collection) networkProfiles.stream()
                             .map(new ParserFunction(parser, 7))
                             .filter(ProfilePredicates.HAS_NETWORK_CONFIG)
                             .map(ProfileFunctions.UNWRAP_NETWORK_CONFIG)
@@ -179,10 +178,10 @@ public class UpdateService extends JobService {
                 // Passpoint profiles are parsed only when no network profile is SIM based.
                 if (!simBased) {
                     Optional<PasspointProfileParser> passpointParser = PasspointProfileParser.create();
-                    FixedList passpointConfigs = FixedList.of();
+                    ImmutableList passpointConfigs = ImmutableList.of();
                     if (passpointParser.isPresent()) {
                         PasspointProfileParser parser = passpointParser.get();
-                        passpointConfigs = FixedList.copyOf((Collection) (WifiUtil.passpointProfiles(config.get())).stream()
+                        passpointConfigs = ImmutableList.copyOf((Collection) (WifiUtil.passpointProfiles(config.get())).stream()
                                 .map(new ParserFunction(parser, 3))
                                 .filter(ProfilePredicates.HAS_PASSPOINT_CONFIG)
                                 .map(ProfileFunctions.UNWRAP_PASSPOINT_CONFIG)
@@ -221,7 +220,7 @@ public class UpdateService extends JobService {
 
         // Returning here leaves the stored carrier, subscription and version of the slot
         // untouched.
-        if (OptionalUtils.isAbsent(config)) {
+        if (config.isEmpty()) {
             WifiUtil.logger.atInfo().log("CarrierConfigs is not present, ignore.");
             return;
         }
@@ -239,23 +238,23 @@ public class UpdateService extends JobService {
             PersistableBundle bundle = config.get();
             String[] networkProfiles = bundle.getStringArray("wifi.network_profiles_string_array");
             // A null or empty profile array yields an empty set.
-            FixedList networkSuggestions = WifiUtil.networkSuggestions(
+            ImmutableList networkSuggestions = WifiUtil.networkSuggestions(
                     networkProfiles != null && networkProfiles.length > 0
-                            ? FixedSet.copyOf(networkProfiles) : ArrayFixedSet.EMPTY,
+                            ? ImmutableSet.copyOf(networkProfiles) : RegularImmutableSet.EMPTY,
                     SubscriptionConfig.forSubId(this.context, subId));
-            FixedList passpointSuggestions = WifiUtil.passpointSuggestions(
+            ImmutableList passpointSuggestions = WifiUtil.passpointSuggestions(
                     WifiUtil.passpointProfiles(bundle), SubscriptionConfig.forSubId(this.context, subId));
             WifiUtil.logger.atInfo().log("add wifi network suggestions.");
-            FixedListBuilder suggestions = new FixedListBuilder();
+            ImmutableListBuilder suggestions = new ImmutableListBuilder();
             suggestions.addAll(networkSuggestions);
             suggestions.addAll(passpointSuggestions);
             added = WifiUtil.addSuggestions(this.context, suggestions.build(), carrierId);
         } else {
             String[] networkProfiles =
                     config.get().getStringArray("wifi.network_profiles_string_array");
-            FixedList networkSuggestions = WifiUtil.networkSuggestions(
+            ImmutableList networkSuggestions = WifiUtil.networkSuggestions(
                     networkProfiles != null && networkProfiles.length > 0
-                            ? FixedSet.copyOf(networkProfiles) : ArrayFixedSet.EMPTY,
+                            ? ImmutableSet.copyOf(networkProfiles) : RegularImmutableSet.EMPTY,
                     SubscriptionConfig.forSubId(this.context, subId));
             WifiUtil.logger.atInfo().log("add wifi network suggestions.");
             added = WifiUtil.addSuggestions(this.context, networkSuggestions, carrierId);
@@ -339,11 +338,11 @@ public class UpdateService extends JobService {
         final SubscriptionManager subscriptionManager =
                 (SubscriptionManager) this.context.getSystemService(
                         Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-        FixedListBuilder otherActiveSubs = FixedList.builder();
+        ImmutableListBuilder otherActiveSubs = ImmutableList.builder();
         List<SubscriptionInfo> activeSubscriptionInfoList =
                 subscriptionManager.getActiveSubscriptionInfoList();
         if (activeSubscriptionInfoList == null) {
-            return FixedList.of();
+            return ImmutableList.of();
         }
         for (SubscriptionInfo subscriptionInfo : activeSubscriptionInfoList) {
             if (subscriptionInfo.getSubscriptionId() == subId) {

@@ -16,7 +16,7 @@ import unnamed.FragmentHostCallback;
 import unnamed.FragmentManager;
 import unnamed.FragmentTransaction;
 import unnamed.OnPreferenceStartFragmentCallback;
-import unnamed.PrefKeys;
+import unnamed.CompatUtils;
 import unnamed.PreferenceFragmentCompat;
 import unnamed.SystemBarsInsetsListener;
 
@@ -59,7 +59,7 @@ public class AppInfoSettingsFragment extends PreferenceFragmentCompat {
          // Launching needs an attached host, so a detached fragment throws rather than starting
          // the activity.
          if (hc == null) {
-            throw new IllegalStateException(PrefKeys.describe(this, "Fragment ", " not attached to Activity"));
+            throw new IllegalStateException(CompatUtils.wrapObject(this, "Fragment ", " not attached to Activity"));
          } else {
             hc.context.startActivity(intent, null);
             return true;

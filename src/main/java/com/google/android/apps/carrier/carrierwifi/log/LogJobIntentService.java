@@ -17,7 +17,7 @@ import unnamed.OptInClientProvider;
 import unnamed.OptInSettings;
 import unnamed.UnexpectedValueException;
 import unnamed.UploadPolicy;
-import unnamed.ValueSet;
+import unnamed.ImmutableSet;
 import unnamed.WorkIntentService;
 
 /** Logs bytes sent to the intent. */
@@ -31,9 +31,9 @@ public class LogJobIntentService extends WorkIntentService {
   public static final String EXTRA_LOG_SOURCE =
       "com.google.android.apps.carrier.carrierwifi.log.extra.LOG_SOURCE";
   public static final UploadPolicy networkPolicy = UploadPolicy.UNMETERED_OR_DAILY;
-  public static final ValueSet allowedSources = ValueSet.of(LogSources.DEFAULT);
-  public static final ValueSet optInFlags =
-      ValueSet.of((MessageParser) OptInSettings.DEFAULT_INSTANCE.invokeMethod(7));
+  public static final ImmutableSet allowedSources = ImmutableSet.of(LogSources.DEFAULT);
+  public static final ImmutableSet optInFlags =
+      ImmutableSet.of((MessageParser) OptInSettings.DEFAULT_INSTANCE.invokeMethod(7));
 
   public static void enqueueLog(Context context, Intent work) {
     enqueueWork(context, LogJobIntentService.class, 1000, work);

@@ -21,7 +21,7 @@ import unnamed.ActivityRecognitionSuccessListener;
 import unnamed.ActivityTransitionBuilder;
 import unnamed.ActivityTransitionRequest;
 import unnamed.ActivityTransitionResult;
-import unnamed.ArgChecks;
+import unnamed.CollectionUtils;
 import unnamed.BaseMobilityDetectionService;
 import unnamed.DetectedActivity;
 import unnamed.FluentLogger;
@@ -216,7 +216,7 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
                   List events = transitionResult.transitionEvents;
                   if (!events.isEmpty()) {
                      // The last event is taken as the current activity.
-                     activityType = ((TransitionEvent)ArgChecks.getLast(events)).activityType;
+                     activityType = ((TransitionEvent)CollectionUtils.getLast(events)).activityType;
                   } else {
                      ((LogRecordBuilder)((LogRecordBuilder)ActivityRecognitionHelper.logger.atSevere()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "getActivityTypeFromActivityTransition", 161, "ActivityRecognitionHelper.java")).log("ActivityTransitionResult returned empty list");
                      activityType = 4;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.CarrierHelper;
 import unnamed.WifiProfilesUpdater;
-import unnamed.SizedList;
+import unnamed.RegularImmutableList;
 
 /**
  * A worker used when a package is fully removed from the device.
@@ -41,7 +41,7 @@ public final class PackageFullyRemovedWorker extends ExpeditedWorker {
                     .log("empty package name, ignore");
         } else if (uid != -1) {
             List subIds = CarrierHelper.getSubscriptionIds(updater.context);
-            int size = ((SizedList) subIds).size;
+            int size = ((RegularImmutableList) subIds).size;
             // Iterates by the list's size field rather than size(); each element is unboxed to an
             // int subscription id.
             for (int i = 0; i < size; i++) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.CarrierHelper;
 import unnamed.CarrierProfile;
-import unnamed.IntegerList;
+import unnamed.RegularImmutableList;
 import unnamed.WifiProfilesUpdater;
 
 public final class ResetRequestWorker extends ExpeditedWorker {
@@ -30,8 +30,8 @@ public final class ResetRequestWorker extends ExpeditedWorker {
       new CarrierHelper(updater.context, subscriptionId).reset();
     }
     List<Integer> subscriptionIds = CarrierProfile.getSubscriptionIds(updater.context);
-    // getSubscriptionIds must return an IntegerList here, or this cast throws ClassCastException.
-    int count = ((IntegerList) subscriptionIds).size;
+    // getSubscriptionIds must return an RegularImmutableList here, or this cast throws ClassCastException.
+    int count = ((RegularImmutableList) subscriptionIds).size;
     for (int i = 0; i < count; i++) {
       int subscriptionId = subscriptionIds.get(i);
       Optional<CarrierProfile> profile =

@@ -1,0 +1,25 @@
+// Stand-in for the immutable collection builder (Guava's ImmutableCollection.Builder): gathers elements, then builds.
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+public abstract class CollectionBuilder<E> {
+    public abstract CollectionBuilder<E> add(E element);
+
+    public CollectionBuilder<E> addAll(Iterable<? extends E> elements) {
+        for (E element : elements) {
+            add(element);
+        }
+        return this;
+    }
+
+    public CollectionBuilder<E> addAll(Iterator<? extends E> elements) {
+        while (elements.hasNext()) {
+            add(elements.next());
+        }
+        return this;
+    }
+
+    public abstract Collection<E> build();
+}
