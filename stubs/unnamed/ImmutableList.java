@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.util.AbstractList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 import java.util.stream.Collector;
@@ -51,10 +50,5 @@ public abstract class ImmutableList<E> extends AbstractList<E> implements Random
     public static <E> Collector<E, ?, ImmutableList<E>> toImmutableList() {
         return Collector.of(ImmutableListBuilder<E>::new, ImmutableListBuilder::add,
                 (a, b) -> a.addAll(b.build()), ImmutableListBuilder::build);
-    }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(toArray());
     }
 }
