@@ -48,7 +48,7 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
       logBuilder = (LogBuilder)logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 54, "OpenRoamingSubscriptionLoader.java");
       logBuilder.log("Loading OpenRoaming NetworkGroupSubscription");
       Resources resources = this.context.getResources();
-      PasspointConfiguration exampleProfile = ConfigParser.parsePasspointConfig("application/x-wifi-config", StreamUtil.readFully(resources.openRawResource(2131492872)));
+      PasspointConfiguration exampleProfile = ConfigParser.parsePasspointConfig("application/x-wifi-config", resources.openRawResource(2131492872).readAllBytes());
       // Read but not used.
       int listSize = ImmutableList.SIZE;
       ImmutableList defaultProfiles = ImmutableList.of();
