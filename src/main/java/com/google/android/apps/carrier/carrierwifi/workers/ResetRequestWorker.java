@@ -30,7 +30,7 @@ public final class ResetRequestWorker extends ExpeditedWorker {
       new CarrierHelper(updater.context, subscriptionId).reset();
     }
     List<Integer> subscriptionIds = CarrierProfile.getSubscriptionIds(updater.context);
-    // getSubscriptionIds must return an RegularImmutableList here, or this cast throws ClassCastException.
+    // getSubscriptionIds must return a RegularImmutableList here, or this cast throws ClassCastException.
     int count = ((RegularImmutableList) subscriptionIds).size;
     for (int i = 0; i < count; i++) {
       int subscriptionId = subscriptionIds.get(i);
