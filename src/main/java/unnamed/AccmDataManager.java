@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -11,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -299,6 +302,24 @@ public final class AccmDataManager {
          ((LogRecordBuilder)((LogRecordBuilder)((LogRecordBuilder)logger.atWarning()).withCause(e)).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 206, "AccmDataManager.java")).log("Fail to downloadProfileConfigs(%d, %d)", carrierId, version);
       }
 
+      return false;
+   }
+
+   /**
+    * True when an active subscription's carrier has a flagged profile config version newer than
+    * the stored one, so AccmDownloadWorker has something to download.
+    */
+   public final boolean needDownloadProfileConfigs() {
+      List<SubscriptionInfo> subscriptions = ((SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).getActiveSubscriptionInfoList();
+      if (subscriptions != null) {
+         for (SubscriptionInfo info : subscriptions) {
+            int carrierId = info.getCarrierId();
+            int version = carrierId == -1 ? -1 : AccmUtil.getMaxIndexForSlot(carrierId);
+            if (version != -1 && getExistingProfileConfigSetVersion(carrierId) < version) {
+               return true;
+            }
+         }
+      }
       return false;
    }
 

@@ -25,9 +25,9 @@ public final class WorkManagerScheduler implements TaskScheduler {
     private static void enqueueJob(Context context,
                                    String name,
                                    OneTimeWorkRequestBuilder requestBuilder,
-                                   ConfigBuilder configBuilder,
+                                   WorkPolicyConfig configBuilder,
                                    WorkConstraintsBuilder constraintsBuilder) {
-        constraintsBuilder.addBaseRequirement();
+        constraintsBuilder.applyDefaultConstraints();
 
         OneTimeRequest workRequest = (OneTimeRequest) ((OneTimeWorkRequestBuilder)
                 ((OneTimeWorkRequestBuilder)
@@ -42,7 +42,7 @@ public final class WorkManagerScheduler implements TaskScheduler {
                         "WorkManagerWorkScheduler.java"))
                 .log("%s - %s is scheduled", name, workRequest.id);
 
-        WorkManagerLookup.getInstance(context).enqueueUnique(name, UniqueWorkPolicy.STANDARD, workRequest);
+        WorkManagerLookup.getInstance(context).enqueueUniqueWork(name, UniqueWorkPolicy.STANDARD, workRequest);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class WorkManagerScheduler implements TaskScheduler {
                 "GwpDumpWorker",
                 (OneTimeWorkRequestBuilder) new OneTimeWorkRequestBuilder(GwpDumpWorker.class)
                         .setBackoffCriteria(RetryPolicy.DEFAULT, DEFAULT_DELAY),
-                new ConfigBuilder((byte[]) null, (char[]) null),
+                new WorkPolicyConfig(),
                 new WorkConstraintsBuilder());
     }
 
@@ -75,7 +75,7 @@ public final class WorkManagerScheduler implements TaskScheduler {
         enqueueJob(context,
                 "ProvisioningWorker",
                 new OneTimeWorkRequestBuilder(ProvisioningWorker.class),
-                new ConfigBuilder((byte[]) null, (char[]) null),
+                new WorkPolicyConfig(),
                 new WorkConstraintsBuilder());
     }
 
@@ -84,7 +84,7 @@ public final class WorkManagerScheduler implements TaskScheduler {
         enqueueJob(context,
                 "ResetRequestWorker",
                 new OneTimeWorkRequestBuilder(ResetRequestWorker.class),
-                new ConfigBuilder((byte[]) null, (char[]) null),
+                new WorkPolicyConfig(),
                 new WorkConstraintsBuilder());
     }
 
@@ -93,13 +93,13 @@ public final class WorkManagerScheduler implements TaskScheduler {
         this.scheduleHeartbeat(context);
 
         WorkConstraintsBuilder constraintsBuilder = new WorkConstraintsBuilder();
-        constraintsBuilder.addBaseRequirement();
+        constraintsBuilder.applyDefaultConstraints();
 
         constraintsBuilder.requirementFlag = true;
 
         WorkConstraints constraints = constraintsBuilder.build();
 
-        Duration retentionPeriod = ProfilesProvisioner.offloadRetentionPeriod;
+        Duration retentionPeriod = ProfilesProvisioner.disabledRetention;
 
         DeprovisionRequestBuilder requestBuilder = new DeprovisionRequestBuilder(
                 DeprovisionWorker.class, retentionPeriod);
@@ -110,7 +110,7 @@ public final class WorkManagerScheduler implements TaskScheduler {
         DeprovisionRequest workRequest = (DeprovisionRequest) requestBuilder.build();
 
         WorkManagerLookup.getInstance(this.helper.context)
-                .enqueuePeriodic(PeriodicWorkPolicy.STANDARD, workRequest);
+                .enqueuePeriodic("DeprovisionWorker", PeriodicWorkPolicy.STANDARD, workRequest);
 
         ((LogRecordBuilder) WorkManagerHelper.logger.newEntry()
                 .withSite("com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
@@ -127,12 +127,12 @@ public final class WorkManagerScheduler implements TaskScheduler {
                 .setInitialDelay(duration)
                 .build();
 
-        WorkManagerLookup.getInstance(context).enqueueUnique("RestartWorker", UniqueWorkPolicy.RESTART, workRequest);
+        WorkManagerLookup.getInstance(context).enqueueUniqueWork("RestartWorker", UniqueWorkPolicy.RESTART, workRequest);
     }
 
     @Override
     public final void setMonitoringEnabled(Context context, boolean enabled) {
-        ConfigBuilder configBuilder = new ConfigBuilder((byte[]) null, (char[]) null);
+        WorkPolicyConfig configBuilder = new WorkPolicyConfig();
 
         configBuilder.setEnabled(enabled);
         WorkConstraintsBuilder constraintsBuilder = new WorkConstraintsBuilder();
@@ -156,6 +156,6 @@ public final class WorkManagerScheduler implements TaskScheduler {
                 new OneTimeWorkRequestBuilder(AccmReportWorker.class)
                         .setBackoffCriteria(RetryPolicy.DEFAULT, DEFAULT_DELAY);
         enqueueJob(context, "AccmReportWorker", requestBuilder,
-                new ConfigBuilder((byte[]) null, (char[]) null), constraintsBuilder);
+                new WorkPolicyConfig(), constraintsBuilder);
     }
 }

@@ -28,7 +28,7 @@ import unnamed.ThreadChecks;
 import unnamed.WorkManagerApp;
 import unnamed.WrongThreadException;
 
-public class GwpWorkManagerApplication extends WorkManagerApp {
+public class GwpWorkManagerApplication extends WorkManagerApp implements GwpConfiguration.Provider {
   /**
    * Each call creates a new single-thread executor, so the configuration's background work runs
    * one task at a time.

@@ -4,44 +4,26 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import java.util.Optional;
-
-import java.util.List;
-
-import unnamed.CarrierHelper;
-import unnamed.CarrierProfile;
-import unnamed.IntegerList;
-import unnamed.WifiProfilesUpdater;
+import unnamed.ProfilesProvisioner;
 
 public final class ResetRequestWorker extends ExpeditedWorker {
 
+  private final ProfilesProvisioner profilesProvisioner;
+
   public ResetRequestWorker(
-      Context context, WorkerParameters workerParams) {
+      Context context, WorkerParameters workerParams, ProfilesProvisioner profilesProvisioner) {
     super(context, workerParams);
+    this.profilesProvisioner = profilesProvisioner;
   }
 
   @Override
-  protected final int runJob() {
-    WifiProfilesUpdater updater = profilesUpdater;
-    int slotCount = CarrierProfile.getSlotCount(updater.context);
-    // Every slot is reset first, so the provisioning below starts from the reset state.
-    for (int i = 0; i < slotCount; i++) {
-      int subscriptionId = CarrierHelper.getSubscriptionId(updater.context, i);
-      new CarrierHelper(updater.context, subscriptionId).reset();
+  protected final int doWorkLiterally() {
+    // Every stored subscription is reset first, so the provisioning below starts from the reset
+    // state.
+    for (Object subId : profilesProvisioner.store.getSubIds()) {
+      profilesProvisioner.store.removeSubscription((Integer) subId);
     }
-    List<Integer> subscriptionIds = CarrierProfile.getSubscriptionIds(updater.context);
-    // getSubscriptionIds must return an IntegerList here, or this cast throws ClassCastException.
-    int count = ((IntegerList) subscriptionIds).size;
-    for (int i = 0; i < count; i++) {
-      int subscriptionId = subscriptionIds.get(i);
-      Optional<CarrierProfile> profile =
-          CarrierProfile.forSubscription(updater.context, subscriptionId, updater.options);
-      // Subscriptions without a carrier profile are skipped.
-      if (!profile.isEmpty()) {
-        updater.provision(profile.get().getCarrierId(), profile.get().getCarrierName(),
-            subscriptionId, profile.get().getSettings());
-      }
-    }
+    profilesProvisioner.handleProvisioning();
     // The results of resetting and provisioning are not checked; this worker always succeeds.
     return 0;
   }

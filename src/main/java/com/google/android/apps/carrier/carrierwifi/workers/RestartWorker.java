@@ -7,7 +7,6 @@ import androidx.work.WorkerParameters;
 
 import java.util.concurrent.ExecutionException;
 
-import unnamed.ConfigBuilder;
 import unnamed.LogRecordBuilder;
 import unnamed.OneTimeWorkRequestBuilder;
 import unnamed.WorkConstraints;
@@ -15,10 +14,10 @@ import unnamed.WorkConstraintsBuilder;
 import unnamed.WorkManagerHelper;
 import unnamed.WorkManagerLookup;
 import unnamed.WorkPolicyConfig;
-import unnamed.ahd;
-import unnamed.ahq;
-import unnamed.aht;
-import unnamed.aib;
+import unnamed.NetworkRequirement;
+import unnamed.OneTimeRequest;
+import unnamed.QuotaPolicy;
+import unnamed.UniqueWorkPolicy;
 import unnamed.FluentLogger;
 
 /**  Worker that stops and restarts the app processes. */
@@ -71,28 +70,28 @@ public final class RestartWorker extends ExpeditedWorker {
     // Built once and used only for the AccmDownloadWorker request; the other two requests get no
     // policy config.
     WorkPolicyConfig policyConfig =
-        new ConfigBuilder((byte[]) null, (char[]) null).setEnabled(false).build();
+        new WorkPolicyConfig().setEnabled(false).buildData();
     WorkConstraintsBuilder accmDownloadConstraintsBuilder = new WorkConstraintsBuilder();
     accmDownloadConstraintsBuilder.applyDefaultConstraints();
     // Only the download request adds a network requirement on top of the defaults.
-    accmDownloadConstraintsBuilder.setRequiredNetworkType(ahq.b);
+    accmDownloadConstraintsBuilder.setRequiredNetwork(NetworkRequirement.REQUIRED);
     WorkConstraints accmDownloadConstraints = accmDownloadConstraintsBuilder.build();
-    aht accmDownloadRequest =
-        (aht)
+    OneTimeRequest accmDownloadRequest =
+        (OneTimeRequest)
             ((OneTimeWorkRequestBuilder)
                     ((OneTimeWorkRequestBuilder)
                             ((OneTimeWorkRequestBuilder)
                                     new OneTimeWorkRequestBuilder(AccmDownloadWorker.class)
-                                        .setPolicyConfig(policyConfig))
-                                .setExpedited(aib.a))
+                                        .setInputData(policyConfig))
+                                .setExpedited(QuotaPolicy.DEFAULT))
                         .setConstraints(accmDownloadConstraints))
                 .build();
     try {
       // Blocks until WorkManager has stored the request, so the work survives the process exit
-      // below. Unique name plus ahd.a decides what happens when a job with this name already
+      // below. Unique name plus the policy decides what happens when a job with this name already
       // exists.
       WorkManagerLookup.getInstance(workManagerHelper.context)
-          .enqueueUniqueWork("AccmDownloadWorker", ahd.a, accmDownloadRequest)
+          .enqueueUniqueWork("AccmDownloadWorker", UniqueWorkPolicy.STANDARD, accmDownloadRequest)
           .getResult()
           .get();
     } catch (ExecutionException | InterruptedException ex) {
@@ -117,23 +116,23 @@ public final class RestartWorker extends ExpeditedWorker {
                     119,
                     "WorkManagerHelper.java"))
         .log(
-            "%s - %s is scheduled successfully", "AccmDownloadWorker", accmDownloadRequest.b);
+            "%s - %s is scheduled successfully", "AccmDownloadWorker", accmDownloadRequest.id);
 
     // Same pattern as the download request but with default constraints only.
     WorkConstraintsBuilder wifiScorerConstraintsBuilder = new WorkConstraintsBuilder();
     wifiScorerConstraintsBuilder.applyDefaultConstraints();
     WorkConstraints wifiScorerConstraints = wifiScorerConstraintsBuilder.build();
-    aht wifiScorerRequest =
-        (aht)
+    OneTimeRequest wifiScorerRequest =
+        (OneTimeRequest)
             ((OneTimeWorkRequestBuilder)
                     ((OneTimeWorkRequestBuilder)
                             new OneTimeWorkRequestBuilder(StartWifiScorerWorker.class)
-                                .setExpedited(aib.a))
+                                .setExpedited(QuotaPolicy.DEFAULT))
                         .setConstraints(wifiScorerConstraints))
                 .build();
     try {
       WorkManagerLookup.getInstance(workManagerHelper.context)
-          .enqueueUniqueWork("StartWifiScorerWorker", ahd.a, wifiScorerRequest)
+          .enqueueUniqueWork("StartWifiScorerWorker", UniqueWorkPolicy.STANDARD, wifiScorerRequest)
           .getResult()
           .get();
     } catch (ExecutionException | InterruptedException ex) {
@@ -155,24 +154,24 @@ public final class RestartWorker extends ExpeditedWorker {
                     "scheduleStartWifiScorerWorker",
                     149,
                     "WorkManagerHelper.java"))
-        .log("%s - %s is scheduled successfully", "StartWifiScorerWorker", wifiScorerRequest.b);
+        .log("%s - %s is scheduled successfully", "StartWifiScorerWorker", wifiScorerRequest.id);
 
     // Same pattern as the scorer request; the three enqueues run in a fixed order and each must
     // succeed before the next.
     WorkConstraintsBuilder mobilityDetectionConstraintsBuilder = new WorkConstraintsBuilder();
     mobilityDetectionConstraintsBuilder.applyDefaultConstraints();
     WorkConstraints mobilityDetectionConstraints = mobilityDetectionConstraintsBuilder.build();
-    aht mobilityDetectionRequest =
-        (aht)
+    OneTimeRequest mobilityDetectionRequest =
+        (OneTimeRequest)
             ((OneTimeWorkRequestBuilder)
                     ((OneTimeWorkRequestBuilder)
                             new OneTimeWorkRequestBuilder(StartMobilityDetectionWorker.class)
-                                .setExpedited(aib.a))
+                                .setExpedited(QuotaPolicy.DEFAULT))
                         .setConstraints(mobilityDetectionConstraints))
                 .build();
     try {
       WorkManagerLookup.getInstance(workManagerHelper.context)
-          .enqueueUniqueWork("StartMobilityDetectionWorker", ahd.a, mobilityDetectionRequest)
+          .enqueueUniqueWork("StartMobilityDetectionWorker", UniqueWorkPolicy.STANDARD, mobilityDetectionRequest)
           .getResult()
           .get();
     } catch (ExecutionException | InterruptedException ex) {
@@ -197,7 +196,7 @@ public final class RestartWorker extends ExpeditedWorker {
         .log(
             "%s - %s is scheduled successfully",
             "StartMobilityDetectionWorker",
-            mobilityDetectionRequest.b);
+            mobilityDetectionRequest.id);
 
     ((LogRecordBuilder)
             ((LogRecordBuilder) logger.b())
@@ -213,7 +212,7 @@ public final class RestartWorker extends ExpeditedWorker {
     // Cancellation has to succeed before exiting; if it fails the worker retries instead of
     // killing the process.
     try {
-      WorkManagerLookup.getInstance(workManagerHelper.context).cancelWork().getResult().get();
+      WorkManagerLookup.getInstance(workManagerHelper.context).cancelUniqueWork("RestartWorker").getResult().get();
     } catch (ExecutionException | InterruptedException ex) {
       ((LogRecordBuilder)
               ((LogRecordBuilder) logger.d())

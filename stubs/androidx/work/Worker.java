@@ -1,0 +1,21 @@
+// Stand-in for the background-work library's Worker: a worker whose work is one synchronous call.
+package androidx.work;
+
+import android.content.Context;
+
+import unnamed.WorkResult;
+import unnamed.aho;
+
+public abstract class Worker extends aho {
+  public Worker(Context context, WorkerParameters params) {
+    super(context, params);
+  }
+
+  /** Does the work on the calling thread. */
+  public abstract WorkResult doWork();
+
+  @Override
+  public final WorkResult startWork() {
+    return doWork();
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the background-work library's backoff policy.
+package unnamed;
+
+public enum RetryPolicy {
+  /** Exponential: the delay doubles with each retry. */
+  DEFAULT
+}
