@@ -218,7 +218,7 @@ public final class AccmDataManager {
          TimeUnit unit = TimeUnit.SECONDS;
          // Blocks for up to 30 s; a timeout, an interrupt or an RPC failure makes the method
          // return false.
-         ProfileConfigSet configSet = (ProfileConfigSet)((DeferredFuture)future).getWithTimeout(30L, unit);
+         ProfileConfigSet configSet = (ProfileConfigSet)future.get(30L, unit);
          if(configSet != null) {
             // A new version is written only when it is strictly greater than the stored one; an
             // equal or older version still counts as success.
@@ -280,7 +280,7 @@ public final class AccmDataManager {
 
       try {
          TimeUnit unit = TimeUnit.SECONDS;
-         ProfileConfigSet configSet = (ProfileConfigSet)((DeferredFuture)future).getWithTimeout(30L, unit);
+         ProfileConfigSet configSet = (ProfileConfigSet)future.get(30L, unit);
          if(configSet == null) {
             ((LogRecordBuilder)((LogRecordBuilder)log.atWarning()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 199, "AccmDataManager.java")).log("Downloaded ProfileConfigSet for carrierId:%d, version:%d is null", carrierId, version);
          } else {

@@ -55,7 +55,7 @@ public final class AccmModuleFactory implements BindingFactory {
           int poolSize = config.poolSize();
           ScheduledThreadPoolExecutor executor =
               new ScheduledThreadPoolExecutor(
-                  poolSize, new NamedThreadFactory(config.threadName()), new RejectionHandler());
+                  poolSize, new NamedThreadFactory(config.threadName()), new NoOpRejectionHandler());
           executor.setMaximumPoolSize(poolSize);
           ListeningExecutor listeningExecutor = FutureUtils.listeningDecorator(executor);
           Object executorOverride = sharedState.executorOverride;

@@ -298,7 +298,7 @@ public final class AccmReportManager {
 
         boolean reportWithSoftBinding = Objects.equals(Build.FINGERPRINT, "robolectric");
 
-        ResultFuture future;
+        ListenableFuture future;
         if (reportWithSoftBinding) {
           ClientLog storedClientLog = clientLogRequest.clientLog;
           if (storedClientLog == null) {

@@ -171,10 +171,10 @@ public final class CallbackBridge {
         return ((StreamLimits) this.target).maxConcurrentStreams();
     }
 
-    public final PendingResult runAsync(final AsyncFunction asyncFunction, final Executor executor) {
+    public final ListenableFuture runAsync(final AsyncFunction asyncFunction, final Executor executor) {
         // checkNotNull throws NullPointerException if the supplier returns null. The transform
         // runs on the direct executor.
-        return FutureChains.transformAsync(Preconditions.checkNotNull(((LazySource) this.target).supplier.get()), Tracers.wrapFunction(new DispatchFunction(this, asyncFunction, executor, 3)), DirectExecutor.INSTANCE);
+        return FutureUtils.transformAsync(Preconditions.checkNotNull(((LazySource) this.target).supplier.get()), Tracers.wrapFunction(new DispatchFunction(this, asyncFunction, executor, 3)), DirectExecutor.INSTANCE);
     }
 
     public final void dispose() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Async step that receives the process data and builds and records the memory event.
  */
-public final class CaptureContinuation implements ResultMapper {
+public final class CaptureContinuation implements AsyncFunction {
     public final MemoryUsageCapture capture;
     public final MemoryConfig state;
     public final boolean enabled;
@@ -12,7 +12,7 @@ public final class CaptureContinuation implements ResultMapper {
     public final String tag;
 
     @Override
-    public final FlagValue apply(Object input) {
+    public final ListenableFuture apply(Object input) {
         // Always passes true as the async-path flag; the enabled field has no effect here.
         return MemoryUsageCapture.captureMemory(this.capture, this.state,
                 true, this.decision, this.level, this.tag, (ProcessData) input);

@@ -19,7 +19,7 @@ public final class CaptureTask implements Task2 {
     }
 
     @Override
-    public final FlagValue call() {
+    public final ListenableFuture call() {
         MemoryUsageCapture cap = this.capture;
         MemoryConfig holder = (MemoryConfig) cap.logger.get();
         CaptureDecision decision;
@@ -33,15 +33,15 @@ public final class CaptureTask implements Task2 {
         // Nothing to capture for an excluded decision
         if (decision.isExcluded()) {
             // Returns an already completed future so callers can chain without special cases.
-            return CompletedFuture.NULL_FUTURE;
+            return ImmediateFutures.NULL;
         }
-        FlagValue flagResult = FutureUtils.immediateFuture(null);
+        ListenableFuture flagResult = FutureUtils.immediateFuture(null);
         holder.getOptions();
         ChainableFuture wrapped = ChainableFuture.from(flagResult);
         // RuntimeExceptions from the input future are handled by the filter before the
         // continuation runs on the scheduler.
-        FlagValue switchedFuture = AsyncTransforms.transformAsync(
-                ActiveNetworkStats.catching(wrapped, RuntimeException.class, new ExceptionFilter(5), cap.scheduler),
+        ListenableFuture switchedFuture = FutureUtils.transformAsync(
+                FutureUtils.catching(wrapped, RuntimeException.class, new ExceptionFilter(5), cap.scheduler),
                 new CaptureContinuation(cap, holder, true, decision, this.level, this.tag),
                 cap.scheduler);
         return switchedFuture;

@@ -85,7 +85,7 @@ public class CarrierWifiBaseApplication extends Application implements Phenotype
       // Blocks onCreate until every task completes. A failure or interruption is reported as
       // FixOutcome.failed and does not stop startup.
       try {
-        ((PendingResult) result.completion).get();
+        ((ListenableFuture) result.completion).get();
       } catch (ExecutionException | InterruptedException | RuntimeException e) {
         appDoctor.reportFailure(this, FixOutcome.failed, FixTrigger.STARTUP);
       }

@@ -14,7 +14,7 @@ public final class ChainedFunction implements AsyncFunction {
     public final String packageName;
 
     @Override
-    public final PendingResult apply(Object result) {
+    public final ListenableFuture apply(Object result) {
         switch (kind) {
             case 0 : {
                 // The empty result is returned when the incoming name is a different package, or
@@ -26,7 +26,7 @@ public final class ChainedFunction implements AsyncFunction {
             }
             default : {
                 // Here pending holds a future, and its result replaces the incoming argument.
-                result = bpn.K((Future) this.pending);
+                result = FutureUtils.getDone((Future) this.pending);
                 FlagResult flagResult = (FlagResult) result;
 
                 // With no flags there is nothing to read, so the chain stops with the empty
@@ -37,10 +37,10 @@ public final class ChainedFunction implements AsyncFunction {
                 // Loads the store, filters it by flag package, then passes the result to a kind-0
                 // step that holds this flagResult.
                 return
-                    FutureChains.transformAsync(
-                        FutureTransforms.unwrap(
-                            FutureChains.transform(
-                                FutureTransforms.unwrap(FlagStore.get(this.phenotypeContext).load()),
+                    FutureUtils.transformAsync(
+                        FutureUtils.wrap(
+                            FutureUtils.transform(
+                                FutureUtils.wrap(FlagStore.get(this.phenotypeContext).load()),
                                 new PackageFilter(this.flagsSource.flagPackage, 7),
                                 phenotypeContext.executor())
                             ),
@@ -54,7 +54,7 @@ public final class ChainedFunction implements AsyncFunction {
         }
     }
 
-    public ChainedFunction(PhenotypeContext phenotypeContext, PendingResult pending, FlagSource flagsSource, String packageName, int kind) {
+    public ChainedFunction(PhenotypeContext phenotypeContext, ListenableFuture pending, FlagSource flagsSource, String packageName, int kind) {
         this.kind = kind;
         this.phenotypeContext = phenotypeContext;
         this.pending = pending;

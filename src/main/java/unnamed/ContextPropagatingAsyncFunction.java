@@ -2,24 +2,24 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ContextPropagatingAsyncFunction implements ResultMapper {
+public final class ContextPropagatingAsyncFunction implements AsyncFunction {
   final ConnectionBase trace;
-  final ResultMapper delegate;
+  final AsyncFunction delegate;
 
-  public ContextPropagatingAsyncFunction(ConnectionBase trace, ResultMapper delegate) {
+  public ContextPropagatingAsyncFunction(ConnectionBase trace, AsyncFunction delegate) {
     this.trace = trace;
     this.delegate = delegate;
   }
 
   @Override
-  public final FlagValue call(Object input) throws IOException {
+  public final ListenableFuture apply(Object input) throws Exception {
     RequestContext requestContext = ThreadStateRegistry.currentRequest();
     // Installs this trace for the call; the previous one is restored on every path.
     ConnectionBase previous = ThreadStateRegistry.swap(requestContext, trace);
-    ResultMapper delegate = this.delegate;
-    FlagValue result;
+    AsyncFunction delegate = this.delegate;
+    ListenableFuture result;
     try {
-      result = delegate.call(input);
+      result = delegate.apply(input);
       if (result == null) {
         throw new IllegalStateException("AsyncFunction should return a ListenableFuture instead of null.");
       }

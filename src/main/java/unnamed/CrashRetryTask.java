@@ -14,7 +14,7 @@ public final class CrashRetryTask implements Task2 {
     }
 
     @Override
-    public final FlagValue call() {
+    public final ListenableFuture call() {
         // Stop once the remaining attempts are used up.
         if (this.remaining.getAndDecrement() <= 0) {
             return ImmediateFutures.NULL;

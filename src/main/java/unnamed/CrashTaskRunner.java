@@ -21,7 +21,7 @@ public final class CrashTaskRunner implements Task2 {
     }
 
     @Override
-    public final FlagValue call() {
+    public final ListenableFuture call() {
         switch (this.kind) {
             case 0:
                 CrashController crashController = (CrashController) this.target;
@@ -68,7 +68,7 @@ public final class CrashTaskRunner implements Task2 {
             case 1:
                 Object callable = this.target;
                 int mode = Async.mode;
-                return FutureUtils.code((Callable) callable, DirectExecutor.INSTANCE);
+                return FutureUtils.submit((Callable) callable, DirectExecutor.INSTANCE);
             case 2:
                 CrashWorker crashWorker = (CrashWorker) this.target;
                 if (crashWorker.isEnabled() && !crashWorker.started.getAndSet(true)) {
@@ -80,9 +80,9 @@ public final class CrashTaskRunner implements Task2 {
                 if (crashWorker2.isEnabled()) {
                     CrashController crashController2 = crashWorker2.controller;
                     if (!((AtomicBoolean) crashController2.notified).getAndSet(false)) {
-                        FlagValue ignored = ImmediateFutures.NULL;
+                        ListenableFuture ignored = ImmediateFutures.NULL;
                     } else {
-                        FutureUtils.runOn(new CrashTaskRunner(crashController2, 0), (Executor) crashController2.executor);
+                        FutureUtils.submitAsync(new CrashTaskRunner(crashController2, 0), (Executor) crashController2.executor);
                     }
                 }
                 return ImmediateFutures.NULL;
@@ -108,31 +108,31 @@ public final class CrashTaskRunner implements Task2 {
                 }
                 ExitInfoSource exitInfoSource = processCheckState2.exitInfoSource;
                 Lazy lazy = processCheckState2.prefsProvider;
-                return FutureTransform.transform(exitInfoSource.lastExit(((SharedPreferences) lazy.get()).getString("lastExitProcessName", null), ((SharedPreferences) lazy.get()).getLong("lastExitTimestamp", -1L)), new CallbackTask(processCheckState2, 0), DirectExecutor.INSTANCE);
+                return FutureUtils.transformAsync(exitInfoSource.lastExit(((SharedPreferences) lazy.get()).getString("lastExitProcessName", null), ((SharedPreferences) lazy.get()).getLong("lastExitTimestamp", -1L)), new CallbackTask(processCheckState2, 0), DirectExecutor.INSTANCE);
             case 6:
                 Capture capture = (Capture) ((CaptureState) this.target).logger.get();
                 return ImmediateFutures.NULL;
             case 7:
-                return ((DeferredCall) this.target).call();
+                return ((Task2) this.target).call();
             case 8:
                 UriFetcher uriFetcher = (UriFetcher) this.target;
-                ResultMapper mapper = Functions.toMapper(new CallbackTask((Object) uriFetcher, 8));
-                return FutureUtils.wrap(FutureTransform.transform(uriFetcher.uriFuture, mapper, uriFetcher.executor));
+                AsyncFunction mapper = Functions.toMapper(new CallbackTask((Object) uriFetcher, 8));
+                return FutureUtils.wrap(FutureUtils.transformAsync(uriFetcher.uriFuture, mapper, uriFetcher.executor));
             case 9:
                 UriFetcher uriFetcher2 = (UriFetcher) this.target;
-                Uri uri = (Uri) FutureUtils.getValue(uriFetcher2.uriFuture);
+                Uri uri = (Uri) FutureUtils.getDone(uriFetcher2.uriFuture);
                 try {
-                    return FutureUtils.immediate(uriFetcher2.load(uri));
+                    return FutureUtils.immediateFuture(uriFetcher2.load(uri));
                 } catch (IOException e) {
                     ConfigBuilder configBuilder = new ConfigBuilder(uriFetcher2, (short[]) null);
                     ActivityGate activityGate = uriFetcher2.retryHandler;
                     if (!activityGate.isPresent()) {
                         return new FailedFuture(e);
                     }
-                    return (e instanceof NonRetryableException) || (e.getCause() instanceof NonRetryableException) ? new FailedFuture(e) : FutureTransform.transform(((ConfigBuilder) activityGate.get()).recover(e, configBuilder), Functions.toMapper(new CallbackTask(uriFetcher2, 7)), uriFetcher2.executor);
+                    return (e instanceof NonRetryableException) || (e.getCause() instanceof NonRetryableException) ? new FailedFuture(e) : FutureUtils.transformAsync(((ConfigBuilder) activityGate.get()).recover(e, configBuilder), Functions.toMapper(new CallbackTask(uriFetcher2, 7)), uriFetcher2.executor);
                 }
             default:
-                return (FlagValue) this.target;
+                return (ListenableFuture) this.target;
         }
     }
 }

@@ -15,21 +15,21 @@ public final class DataStore<T> {
    public List<Initializer<T>> pendingInitializers;
    private final LazyFuture<T> readCache;
    public final LazyFuture<T> defaultCache;
-   private final ceq initFuture;
+   private final ListenableFuture initFuture;
    private final Updater updater;
    private final NoOpTransactionListener tracker;
    private final int concurrency;
    public final Tracer tracer;
 
-   public DataStore(Backend<T> backend, NoOpTransactionListener tracker, ceq initFuture) {
-      this.readCache = new LazyFuture<>(new InitializationTask<>(this), cdq.INSTANCE);
+   public DataStore(Backend<T> backend, NoOpTransactionListener tracker, ListenableFuture initFuture) {
+      this.readCache = new LazyFuture<>(new InitializationTask<>(this), DirectExecutor.INSTANCE);
       this.lock = new Object();
       this.pendingInitializers = new ArrayList<>();
       this.backend = backend;
       this.tracker = tracker;
       this.initFuture = initFuture;
       this.name = backend.name;
-      this.defaultCache = new LazyFuture<>(new Callback<>(backend, 5), cdq.INSTANCE);
+      this.defaultCache = new LazyFuture<>(new Callback<>(backend, 5), DirectExecutor.INSTANCE);
       Updater updater = new Updater((byte[]) null);
       this.updater = updater;
       this.concurrency = Concurrency.DEFAULT;
@@ -40,13 +40,13 @@ public final class DataStore<T> {
    }
 
    // The byte array argument is ignored.
-   public DataStore(Backend<T> backend, NoOpTransactionListener tracker, ceq initFuture, byte[] ignored) {
+   public DataStore(Backend<T> backend, NoOpTransactionListener tracker, ListenableFuture initFuture, byte[] ignored) {
       this(backend, tracker, initFuture);
    }
 
-   public final ceq get() {
+   public final ListenableFuture get() {
       ThreadAssertions.checkAllowed(ThreadPolicy.DEFAULT);
-      ceq intermediate;
+      ListenableFuture intermediate;
       // Once the cached future is done, reads go straight to the backend and open no span.
       if (this.readCache.future.isDone()) {
          intermediate = this.backend.fetch();
@@ -55,8 +55,8 @@ public final class DataStore<T> {
 
          try {
             // Until then, the read is chained onto the initialization result.
-            ceq cached = this.readCache.compute();
-            intermediate = cdb.j(cached, Initializers.wrap(new Task<>(this, 12)), cdq.INSTANCE);
+            ListenableFuture cached = this.readCache.compute();
+            intermediate = FutureUtils.transformAsync(cached, Initializers.wrap(new Task<>(this, 12)), DirectExecutor.INSTANCE);
             span.attach(intermediate);
          } catch (Throwable e) {
             // The span is closed on every path. A failure while closing is attached as suppressed,
@@ -79,23 +79,23 @@ public final class DataStore<T> {
       return FutureUtils.wrap(intermediate);
    }
 
-   public final ceq update(UpdateFunction update, Executor executor) {
+   public final ListenableFuture update(UpdateFunction update, Executor executor) {
       Initializer<T> transform = Initializers.wrap(new Task<>(update, 10));
       return this.updateWithTransform(transform, executor);
    }
 
-   public final ceq updateWithTransform(Initializer<T> transform, Executor executor) {
+   public final ListenableFuture updateWithTransform(Initializer<T> transform, Executor executor) {
       ThreadAssertions.checkAllowed(ThreadPolicy.DEFAULT);
       TraceSpan span = Tracer.startSpan("Update " + this.name, 1);
 
-      ceq srcFuture;
-      ceq result;
+      ListenableFuture srcFuture;
+      ListenableFuture result;
       try {
-         ceq cacheFuture = this.readCache.compute();
+         ListenableFuture cacheFuture = this.readCache.compute();
          // Both tasks go through the same updater, and the cache callback is scheduled first.
-         this.updater.schedule(new Callback<>(cacheFuture, 7), cdq.INSTANCE);
+         this.updater.schedule(new Callback<>(cacheFuture, 7), DirectExecutor.INSTANCE);
          Initializable updateTask = Initializers.wrapTask(new UpdateTask<>(this, cacheFuture, transform, executor, 0));
-         srcFuture = this.updater.schedule(updateTask, cdq.INSTANCE);
+         srcFuture = this.updater.schedule(updateTask, DirectExecutor.INSTANCE);
          // Once the update finishes, its result is passed on to the cached future.
          if (!cacheFuture.isDone()) {
             if (srcFuture.isDone()) {
@@ -104,14 +104,14 @@ public final class DataStore<T> {
                // The link is registered on both futures, so it runs whichever of them completes
                // first.
                FutureLink link = new FutureLink(srcFuture, cacheFuture, 0);
-               srcFuture.c(link, cdq.INSTANCE);
-               cacheFuture.c(link, cdq.INSTANCE);
+               srcFuture.addListener(link, DirectExecutor.INSTANCE);
+               cacheFuture.addListener(link, DirectExecutor.INSTANCE);
             }
          }
          this.tracker.onBeforeGet();
          FutureUtils.wrap(this.initFuture);
          this.tracker.onAfterUpdate();
-         result = FutureWrapper.nonCancellable(srcFuture);
+         result = FutureUtils.nonCancellationPropagating(srcFuture);
          span.attach(result);
       } catch (Throwable e) {
          try {
@@ -139,7 +139,7 @@ public final class DataStore<T> {
    /**
     * Reads the backend directly and skips the initialization that get waits for.
     */
-   public static ceq fetchBackend(DataStore dataStore) {
+   public static ListenableFuture fetchBackend(DataStore dataStore) {
       return dataStore.backend.fetch();
    }
 

@@ -83,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
             ((Runnable) this.first).run();
             return;
           } finally {
-            ((CompletionHandle)this.second).scheduleNext();
+            ((SerialExecutor2)this.second).scheduleNext();
           }
         case 5:
           ((SessionCallbacks) this.second).onSessionReady((SessionToken) this.first);
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
             ((Runnable) this.first).run();
             return;
           } finally {
-            ((CompletionResource)this.second).scheduleNext();
+            ((SerialExecutor2)this.second).scheduleNext();
           }
         case 11:
           Object carrierKey = this.first;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Starts the trial of the given generation once the earlier trial has failed. */
-public final class FallbackFunction implements cba {
+public final class FallbackFunction implements AsyncFunction {
 
   public final ReferenceCounter owner;
   public final int generation;
@@ -15,7 +15,7 @@ public final class FallbackFunction implements cba {
    * The cause is ignored: any failure of the earlier trial starts this generation's trial.
    */
   @Override
-  public cca a(Object o) {
+  public ListenableFuture apply(Object o) {
     Throwable t = (Throwable) o;
     return this.owner.startTrial(this.generation);
   }

@@ -16,7 +16,7 @@ public final class Functions {
     return new TracePropagatingTask(trace, delegate, 1);
   }
 
-  public static final ResultMapper wrapAsyncCallback(ResultMapper delegate) {
+  public static final AsyncFunction wrapAsyncCallback(AsyncFunction delegate) {
     ConnectionBase trace = ThreadStateRegistry.currentConnection();
     return new ContextPropagatingAsyncFunction(trace, delegate);
   }

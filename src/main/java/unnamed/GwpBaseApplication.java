@@ -76,7 +76,7 @@ public class GwpBaseApplication extends Application implements AppDoctorConfig {
       }
       drp result = runner.run(fixContext);
       try {
-        ((cuv) result.b).get();
+        ((ListenableFuture) result.b).get();
       } catch (ExecutionException | InterruptedException | RuntimeException e) {
         doctor.logFailure(this, FailureReason.EXCEPTION, AppDoctorTrigger.STARTUP);
       }

@@ -17,11 +17,11 @@ public final class InitializationTask<T> implements Initializable {
    }
 
    @Override
-   public final ceq initialize() {
+   public final ListenableFuture initialize() {
       TraceSpan span = Tracer.startSpan("Initialize " + this.store.name, 1);
-      ceq result;
+      ListenableFuture result;
       try {
-         ceq ret;
+         ListenableFuture ret;
          // The pending initializers are taken over once; later registrations go nowhere.
          synchronized(this.store.lock) {
             // After this swap the store holds an immutable empty list, so a later addInitializer
@@ -47,7 +47,7 @@ public final class InitializationTask<T> implements Initializable {
             }
          }
 
-         ret = FutureUtils.allAsList(initFutures).transform(new CombineFunction<>(this, 8), cdq.INSTANCE);
+         ret = FutureUtils.allAsList(initFutures).transform(new CombineFunction<>(this, 8), DirectExecutor.INSTANCE);
          span.attach(ret);
          result = ret;
       } catch (Throwable e) {

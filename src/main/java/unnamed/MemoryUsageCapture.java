@@ -62,7 +62,7 @@ final class MemoryUsageCapture extends Capture implements Lifecycle {
      * Builds a memory event from system memory info, proc status and dmabuf files, then records
      * it.
      */
-    public static FlagValue captureMemory(MemoryUsageCapture instance, MemoryConfig fvHolder,
+    public static ListenableFuture captureMemory(MemoryUsageCapture instance, MemoryConfig fvHolder,
                                    boolean fromAsyncPath, CaptureDecision decision,
                                    int level, String tag, ProcessData data) {
         MessageBuilder evtBuilder = (MessageBuilder) EventRecord.DEFAULT_INSTANCE.createBuilder();
@@ -362,7 +362,7 @@ final class MemoryUsageCapture extends Capture implements Lifecycle {
 
         // Record
         MemoryUsageCapture cap = instance;
-        FlagValue result = cap.recorder.record(eventBuilder.build());
+        ListenableFuture result = cap.recorder.record(eventBuilder.build());
         return result;
     }
 

@@ -51,8 +51,8 @@ public class OpenRoamingUtils {
         executor.execute(new LogRunnable(level, throwable, message, params, 2));
     }
 
-    public static void addCallbackSafely(cca future) {
-        future.c(new FutureListenerRunnable(future, 19, null), cbg.INSTANCE);
+    public static void addCallbackSafely(ListenableFuture future) {
+        future.addListener(new ScorerTask(future, 19, null), DirectExecutor.INSTANCE);
     }
 
     public static boolean casUntilChanged(AtomicReference reference, Object expect, Object update) {

@@ -8,7 +8,7 @@ import com.google.android.wsu.openroaming.ProvisionService;
 /**
  * Callback for a profile request: replaces the previous passpoint profile with the received one.
  */
-public final class ProvisionCallback implements cbp {
+public final class ProvisionCallback implements CompletionCallback {
   final ProvisionService service;
   final Account account;
   final String previousProfile;
@@ -30,7 +30,7 @@ public final class ProvisionCallback implements cbp {
    * in that order.
    */
   @Override
-  public void b(Object o) {
+  public void onSuccess(Object o) {
     ProfileResponse result = (ProfileResponse) o;
     ProvisionService.logger
         .b()
@@ -68,7 +68,7 @@ public final class ProvisionCallback implements cbp {
    * Any failure is handed to the service together with the account.
    */
   @Override
-  public void a(Throwable t) {
+  public void onFailure(Throwable t) {
     service.onProvisionFailure(account, t);
   }
 }

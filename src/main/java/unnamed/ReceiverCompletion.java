@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * into the future.
  */
 final class ReceiverCompletion extends BroadcastReceiver {
-    public ReceiverCompletion(AtomicBoolean atomicBoolean, Context context, SettableResultFuture future, AsyncWork task, Executor executor) {
+    public ReceiverCompletion(AtomicBoolean atomicBoolean, Context context, SettableResultFuture future, Task2 task, Executor executor) {
         this.unregistered = atomicBoolean;
         this.context = context;
         this.future = future;
@@ -28,7 +28,7 @@ final class ReceiverCompletion extends BroadcastReceiver {
             ReceiverUtils.unregister(this.context, this);
             // The task runs on the executor, not on the broadcast thread; its future becomes the
             // source for this future.
-            this.future.setFuture(FutureFactories.submit(this.task, this.executor));
+            this.future.setFuture(FutureUtils.submitAsync(this.task, this.executor));
         }
     }
 
@@ -36,5 +36,5 @@ final class ReceiverCompletion extends BroadcastReceiver {
     final Context context;
     final Executor executor;
     final SettableResultFuture future;
-    final AsyncWork task;
+    final Task2 task;
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ReferenceCounter {
 
   /** Callable and executor used to start a trial. */
-  public final cbs callable;
+  public final TaskRunner callable;
   /** Generation in the high 32 bits, reference count in the low 32 bits. */
   private final AtomicLong state = new AtomicLong(pack(Integer.MIN_VALUE, Integer.MIN_VALUE));
   /** The currently active trial. */
@@ -16,12 +16,12 @@ public final class ReferenceCounter {
   /** The most recently requested trial. */
   private final AtomicReference pendingTrial = new AtomicReference(null);
   /** Executor to avoid reentrance or block on listener execution. */
-  private final Executor executor = (Executor) bpt.ag(cbg.INSTANCE);
+  private final Executor executor = new SerialExecutor(DirectExecutor.INSTANCE);
 
   /**
    * Result future shared by all trials.
    */
-  public final cck result = cck.g();
+  public final SettableResultFuture result = new SettableResultFuture();
 
   /**
    * Create a ReferenceCounter
@@ -29,17 +29,17 @@ public final class ReferenceCounter {
    * @param callable the initial callable
    * @param defaultExecutor the executor to run the callable on
    */
-  public ReferenceCounter(caz callable, Executor defaultExecutor) {
-    this.callable = new cbs(callable, defaultExecutor, 1);
+  public ReferenceCounter(Task2 callable, Executor defaultExecutor) {
+    this.callable = new TaskRunner(callable, defaultExecutor, 1);
     // The callable object is attached to the shared result on the direct executor.
-    this.result.c(this.callable, cbg.INSTANCE);
+    this.result.addListener(this.callable, DirectExecutor.INSTANCE);
   }
 
   /**
    * Starts a new trial: right away if no earlier trial was requested, otherwise once the earlier
    * trial fails. Returns the shared result if it is already done.
    */
-  public cca newTrial() {
+  public ListenableFuture newTrial() {
     // Once the shared result is done, no reference is counted and no trial starts.
     if (result.isDone()) {
       // return immediately after initial callable has finished running
@@ -56,27 +56,27 @@ public final class ReferenceCounter {
         AtomicReference reference = this.pendingTrial;
 
         // Future of this trial, set once the trial has been started.
-        cck started = cck.g();
+        SettableResultFuture started = new SettableResultFuture();
         // Swapping in this call's future chains each request onto the previous one, so a new trial
         // waits for the earlier one to fail.
-        cca oldResult = (cca) reference.getAndSet(started);
+        ListenableFuture oldResult = (ListenableFuture) reference.getAndSet(started);
 
-        cca trial;
+        ListenableFuture trial;
         // if this is the first trial, start it without waiting for an earlier one
         if (oldResult != null) {
-          trial = bzy.j(oldResult, Throwable.class, bpi.b(new FallbackFunction(this, count)), this.executor);
+          trial = FutureUtils.catchingAsync(oldResult, Throwable.class, Functions.wrapAsyncCallback(new FallbackFunction(this, count)), this.executor);
         } else {
-          trial = (cca) bpn.J(bpi.a(() -> this.startTrial(count)), cbg.INSTANCE);
+          trial = FutureUtils.submitAsync(Functions.wrapCallback(() -> this.startTrial(count)), DirectExecutor.INSTANCE);
         }
 
         // started is completed only after the trial chain is fully built, so ReleaseTask never
         // sees a partial chain.
-        started.f(trial);
+        started.setFuture(trial);
 
         TrialFuture fallback = new TrialFuture(this, count);
 
         // pass the outcome on once the trial completes.
-        started.c(new ReleaseTask(this, started, fallback), cbg.INSTANCE);
+        started.addListener(new ReleaseTask(this, started, fallback), DirectExecutor.INSTANCE);
 
         // Cancelling or finishing this future releases the reference counted above.
         return fallback;
@@ -85,10 +85,10 @@ public final class ReferenceCounter {
   }
 
   /** Starts a fallback trial. Does nothing if a fallback with a larger index is running. */
-  public cca startTrial(int fallbackIndex) {
-    // If the generation has already moved past this index, bpn.F() is returned and nothing starts.
+  public ListenableFuture startTrial(int fallbackIndex) {
+    // If the generation has already moved past this index, FutureUtils.cancelledFuture() is returned and nothing starts.
     if (getCount(this.state.get()) > fallbackIndex) {
-      return bpn.F();
+      return FutureUtils.cancelledFuture();
     }
     Trial newTrial = new Trial(fallbackIndex);
 
@@ -96,12 +96,12 @@ public final class ReferenceCounter {
       Trial trial = (Trial) this.currentTrial.get();
 
       if (trial != null && trial.index > fallbackIndex) {
-        return bpn.F();
+        return FutureUtils.cancelledFuture();
       }
 
       Trial casTrial = newTrial;
       // Retries if currentTrial changed between the read and the swap.
-      if (bkc.n(this.currentTrial, trial, casTrial)) {
+      if (this.currentTrial.compareAndSet(trial, casTrial)) {
         break;
       }
     }
@@ -111,21 +111,21 @@ public final class ReferenceCounter {
       // cancel the trial this way to trigger cancellation on the underlying delegate, if any.
       newTrial.cancel(true);
       // replace the current trial with null to be GC-ed
-      bkc.n(this.currentTrial, newTrial, null);
+      this.currentTrial.compareAndSet(newTrial, null);
       return newTrial;
     }
 
-    cbs task = this.callable;
-    Object runnable = task.a;
-    Object executor = task.b;
+    TaskRunner task = this.callable;
+    Object runnable = task.task;
+    Object executor = task.executor;
 
     // Without a runnable or an executor, the trial simply follows the shared result.
     if (runnable == null || executor == null) {
-      newTrial.f(this.result);
+      newTrial.setFuture(this.result);
     } else {
-      newTrial.f(
-              bpn.J(
-                      bpi.a((caz) runnable),
+      newTrial.setFuture(
+              FutureUtils.submitAsync(
+                      Functions.wrapCallback((Task2) runnable),
                       (Executor) executor));
     }
     return newTrial;

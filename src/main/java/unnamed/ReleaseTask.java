@@ -6,10 +6,10 @@ package unnamed;
 public final class ReleaseTask implements Runnable {
 
   public final ReferenceCounter owner;
-  public final cck future;
+  public final SettableResultFuture future;
   public final TrialFuture trial;
 
-  public ReleaseTask(ReferenceCounter owner, cck future, TrialFuture trial) {
+  public ReleaseTask(ReferenceCounter owner, SettableResultFuture future, TrialFuture trial) {
     this.owner = owner;
     this.future = future;
     this.trial = trial;
@@ -23,20 +23,20 @@ public final class ReleaseTask implements Runnable {
   @Override
   public void run() {
     TrialFuture trial = this.trial;
-    cck future = this.future;
+    SettableResultFuture future = this.future;
     Object value = future;
 
     try {
-      value = bpn.K(future);
+      value = FutureUtils.getDone(future);
     } catch (Throwable t) {
-      trial.f(future);
+      trial.setFuture(future);
       return;
     }
 
     ReferenceCounter owner = this.owner;
 
-    owner.result.d(value);
-    trial.f(owner.result);
+    owner.result.set(value);
+    trial.setFuture(owner.result);
   }
 
 }

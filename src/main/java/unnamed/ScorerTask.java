@@ -210,8 +210,8 @@ public final class ScorerTask
       bye storeContext = store.b;
       cej storeAccess = cat.b(storeContext);
       String storeName = store.d;
-      cuv future = storeAccess.b(new bta(store.c, storeName, 4), storeContext.c());
-      future.c(new bbn(target, (Object) future, 17, (short[]) null), store.b.c());
+      ListenableFuture future = storeAccess.b(new bta(store.c, storeName, 4), storeContext.c());
+      future.addListener(new bbn(target, (Object) future, 17, (short[]) null), store.b.c());
       return;
     }
     case 17:
@@ -222,7 +222,7 @@ public final class ScorerTask
       cbd store = (cbd) manager.c.bc();
       if (store == null)
       {
-        cuv unused = cur.a;
+        ListenableFuture unused = ImmediateFutures.NULL;
         return;
       }
       int bit = type.h;
@@ -252,7 +252,7 @@ public final class ScorerTask
           if (manager.h == null)
           {
             Context context = manager.a;
-            cuv future;
+            ListenableFuture future;
             if (bng.f(context))
             {
               byh option = new byh(2);
@@ -262,10 +262,10 @@ public final class ScorerTask
             }
             else
             {
-              future = ((dbz) manager.d.bc()).L(new cau(manager, store));
+              future = ((ListeningExecutor) manager.d.bc()).submit(new cau(manager, store));
               manager.h = future;
             }
-            future.c(new caw(future, 1), (Executor) manager.b.bc());
+            future.addListener(new caw(future, 1), (Executor) manager.b.bc());
           }
         }
         return;

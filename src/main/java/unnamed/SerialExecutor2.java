@@ -58,7 +58,7 @@ public final class SerialExecutor2 implements Executor {
     public final void execute(Runnable r) {
         if (mSynchronized != 0) {
             synchronized (mLock) {
-                RunnableWrapper wrapped = new RunnableWrapper((Object) this, (Object) r, 6, (byte[]) null);
+                DispatchRunnable wrapped = new DispatchRunnable((Object) this, (Object) r, 4, (byte[]) null);
                 mTasks.add(wrapped);
 
                 // A new task starts here only when none is active; otherwise it waits in the
@@ -69,7 +69,7 @@ public final class SerialExecutor2 implements Executor {
             }
         } else {
             synchronized (mLock) {
-                TaskRunnable task = new TaskRunnable(this, r, 2);
+                DispatchRunnable task = new DispatchRunnable(r, this, 10);
                 ((ArrayDeque) mTasks).add(task);
 
                 if (mActive == null) {

@@ -425,7 +425,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 18: {
                 Object object = this.target;
-                ((FlagAccountStore) this.arg).store((FlagValue) object);
+                ((FlagAccountStore) this.arg).store((ListenableFuture) object);
                 return;
             }
             case 19: {

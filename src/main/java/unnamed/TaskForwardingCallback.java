@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutionException;
  * Bridges a future's outcome into a task completer, wrapping non-Exception throwables.
  */
 public final class TaskForwardingCallback implements CompletionCallback {
-    public TaskForwardingCallback(SharedState sharedState, FlagValue flagValue, SharedState sharedState2) {
+    public TaskForwardingCallback(SharedState sharedState, ListenableFuture flagValue, SharedState sharedState2) {
         this.completer = sharedState;
         this.future = flagValue;
         this.wrapper = sharedState2;
@@ -35,6 +35,6 @@ public final class TaskForwardingCallback implements CompletionCallback {
     }
 
     final SharedState completer;
-    final FlagValue future;
+    final ListenableFuture future;
     final SharedState wrapper;
 }

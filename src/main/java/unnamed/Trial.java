@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A single started trial of a {@link ReferenceCounter}. */
-final class Trial extends can {
+final class Trial extends DeferredFuture {
 
   /**
    * startTrial never replaces a running trial that has a higher index.
@@ -13,7 +13,7 @@ final class Trial extends can {
   }
 
   @Override
-  public boolean f(cca value) {
-    return super.f(value);
+  public boolean setFuture(ListenableFuture value) {
+    return super.setFuture(value);
   }
 }

@@ -3,24 +3,24 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Future handed out for each trial of a {@link ReferenceCounter}. */
-final class TrialFuture extends can {
+final class TrialFuture extends DeferredFuture {
   private final int generation;
   private ReferenceCounter owner;
 
   /** Describes the pending callable and the current trial. */
   @Override
-  protected String a() {
+  protected String pendingToString() {
     // No description once released or when the callable is gone.
     ReferenceCounter owner = this.owner;
     if (owner == null) {
       return null;
     }
-    Object callableValue = owner.callable.a;
+    Object callableValue = owner.callable.task;
     if (callableValue == null) {
       return null;
     }
     String prefix =
-        a.v(callableValue, "callable=[", "]");
+        "callable=[" + callableValue + "]";
     Trial trial = (Trial) this.owner.currentTrial.get();
     if (trial != null) {
       prefix += ", trial=[" + trial.toString() + "]";
@@ -29,7 +29,7 @@ final class TrialFuture extends can {
   }
 
   @Override
-  protected void b() {
+  protected void afterDone() {
 
     // Clearing owner before releasing makes a repeated call a no-op, so each TrialFuture drops at
     // most one reference.
@@ -75,7 +75,7 @@ final class TrialFuture extends can {
   }
 
   @Override
-  public boolean f(cca setMe) {
-    return super.f(setMe);
+  public boolean setFuture(ListenableFuture setMe) {
+    return super.setFuture(setMe);
   }
 }

@@ -14,7 +14,7 @@ final class VersionedFuture extends DeferredFuture {
   }
 
   @Override
-  protected final boolean setFuture(FlagValue future) {
+  protected final boolean setFuture(ListenableFuture future) {
     return super.setFuture(future);
   }
 }
