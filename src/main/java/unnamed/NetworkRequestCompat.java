@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class NetworkRequestCompat {
     public static final PrefsHelper cache = new PrefsHelper(0);
     public static final String TAG = WorkLogger.tagFor("NetworkRequestCompat");
@@ -31,7 +33,7 @@ public final class NetworkRequestCompat {
         NetworkRequestCompat that = (NetworkRequestCompat) other;
         // Equality and hashCode depend only on wrapped, so equal wrapped values give equal
         // wrappers and matching hashes.
-        if (!CoroutineBuilders.areEqual(this.wrapped, that.wrapped)) {
+        if (!Objects.equals(this.wrapped, that.wrapped)) {
             return false;
         }
         return true;

@@ -15,13 +15,17 @@ import android.view.inputmethod.InputConnection;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
 public final class PrefsHelper {
 
-    public static final Object runBlocking(SuspendFunction block) {
+    public static final Object runBlocking(Function1 block) throws InterruptedException {
         // Clears the thread's interrupt flag before blocking.
         Thread.interrupted();
         SuspendBlockLambda lambda = new SuspendBlockLambda(block, null, 1);
-        return BlockingRunner.runBlocking(EmptyContext.INSTANCE, lambda);
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, lambda);
     }
 
     public static final String buildTriggerName(String entityTable, String observerTable) {

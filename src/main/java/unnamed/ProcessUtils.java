@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.Objects;
+
 public final class ProcessUtils {
     static {
         WorkLogger.tagFor("ProcessUtils");
@@ -18,9 +20,9 @@ public final class ProcessUtils {
         // A null or empty configured name falls back to the application's default process name.
         if (overriddenName == null || overriddenName.length() == 0) {
             String packageName = context.getApplicationInfo().processName;
-            return CoroutineBuilders.areEqual(currentProcessName, packageName);
+            return Objects.equals(currentProcessName, packageName);
         }
         CharSequence targetName = overriddenName;
-        return CoroutineBuilders.areEqual(currentProcessName, targetName);
+        return Objects.equals(currentProcessName, targetName);
     }
 }
