@@ -75,7 +75,7 @@ public final class FutureUtils {
   }
 
   public static <V> ChainableFuture<V> submit(Callable<V> callable, Executor executor) {
-    return chain(immediateFuture(null), input -> immediateFuture(callable.call()), executor);
+    return submitAsync(() -> immediateFuture(callable.call()), executor);
   }
 
   public static <V> ChainableFuture<V> submitAsync(Task2<V> task, Executor executor) {
@@ -84,7 +84,7 @@ public final class FutureUtils {
 
   public static <I, O> ChainableFuture<O> transform(
       ListenableFuture<I> input, Function<? super I, O> function, Executor executor) {
-    return chain(input, done -> immediateFuture(function.apply(getDone(done))), executor);
+    return transformAsync(input, value -> immediateFuture(function.apply(value)), executor);
   }
 
   public static <I, O> ChainableFuture<O> transformAsync(
@@ -95,16 +95,7 @@ public final class FutureUtils {
   /** On a failure of the given type, the fallback's value replaces it; other outcomes pass through. */
   public static <V, X extends Throwable> ChainableFuture<V> catching(
       ListenableFuture<V> input, Class<X> type, Function<? super X, ? extends V> fallback, Executor executor) {
-    return chain(input, done -> {
-      try {
-        return immediateFuture(getDone(done));
-      } catch (ExecutionException e) {
-        if (!type.isInstance(e.getCause())) {
-          throw e;
-        }
-        return immediateFuture(fallback.apply(type.cast(e.getCause())));
-      }
-    }, executor);
+    return catchingAsync(input, type, failure -> immediateFuture(fallback.apply(failure)), executor);
   }
 
   /** On a failure of the given type, the fallback's future replaces it; other outcomes pass through. */
