@@ -1,0 +1,4 @@
+// Stand-in for protobuf-lite's message base under the name the message classes extend.
+package unnamed;
+
+public abstract class GeneratedMessage extends LiteMessage {}

@@ -1,0 +1,49 @@
+// Stand-in for protobuf-lite's message builder: edits a copy of a message and builds it.
+package unnamed;
+
+/**
+ * A message's builder. The message creates it (its operation 5) and the runtime hands it the
+ * default instance; callers set fields on {@link #instance} after {@link #copyOnWrite()} when the
+ * instance is not mutable, and {@link #build()} freezes it.
+ */
+public class MessageBuilder {
+  protected LiteMessage defaultInstance;
+  public LiteMessage instance;
+
+  /** The arguments only tell the generated builder constructors apart; they are not used. */
+  public MessageBuilder(Object... unused) {}
+
+  final void init(LiteMessage defaultInstance) {
+    this.defaultInstance = defaultInstance;
+    setInstance(defaultInstance);
+  }
+
+  void setInstance(LiteMessage message) {
+    this.instance = message;
+  }
+
+  /** Replaces the instance by a mutable copy of it. */
+  public final void copyOnWrite() {
+    LiteMessage copy = defaultInstance.newMutableInstance();
+    copy.mergeFromMessage(instance);
+    setInstance(copy);
+  }
+
+  public final MessageBuilder mergeFrom(LiteMessage message) {
+    if (!instance.isMutable()) {
+      copyOnWrite();
+    }
+    instance.mergeFromMessage(message);
+    return this;
+  }
+
+  @SuppressWarnings("unchecked")
+  public final <T extends LiteMessage> T buildPartial() {
+    instance.makeImmutable();
+    return (T) instance;
+  }
+
+  public final <T extends LiteMessage> T build() {
+    return LiteMessage.checkInitialized(buildPartial());
+  }
+}

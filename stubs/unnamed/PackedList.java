@@ -1,0 +1,4 @@
+// Stand-in for protobuf's repeated-field list under the name the message classes give it.
+package unnamed;
+
+public interface PackedList extends ProtoList {}

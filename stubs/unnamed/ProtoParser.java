@@ -1,0 +1,4 @@
+// Stand-in for protobuf's message parser interface under the name the message classes give it.
+package unnamed;
+
+public interface ProtoParser extends MessageParser {}

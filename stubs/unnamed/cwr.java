@@ -1,0 +1,26 @@
+// Stand-in for protobuf's coded input under the name its callers use: O(stream) reads a stream; damaged bytes give cyd.
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class cwr extends ProtoInput {
+  private cwr(byte[] buffer, int offset, int length) {
+    super(buffer, offset, length);
+  }
+
+  public static cwr O(InputStream stream) throws IOException {
+    byte[] bytes = stream.readAllBytes();
+    return new cwr(bytes, 0, bytes.length);
+  }
+
+  @Override
+  InvalidProtoException invalid(String message) {
+    return new cyd(message);
+  }
+
+  @Override
+  ProtoInput copy(byte[] buffer, int offset, int length) {
+    return new cwr(buffer, offset, length);
+  }
+}
