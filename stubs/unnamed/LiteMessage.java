@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * length-delimited record: a kind byte, then the value; a message in a record is of the k-th class
  * that the message info's objects name (kind {@code MESSAGE + k}). Unknown fields are skipped.
  */
-public abstract class LiteMessage implements LiteMessageOrBuilder {
+public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
   static final int VARINT = 0;
   static final int FIXED64 = 1;
   static final int LENGTH = 2;
@@ -236,6 +236,42 @@ public abstract class LiteMessage implements LiteMessageOrBuilder {
 
   public static ProtoArrayList mutableScalarCopy(ProtoList list) {
     return mutableCopy(list);
+  }
+
+  // ---- equality ----
+
+  @Override
+  public final boolean equals(Object other) {
+    if (other == this) {
+      return true;
+    } else if (other == null || other.getClass() != getClass()) {
+      return false;
+    }
+    for (Field field : dataFields(getClass())) {
+      if (!java.util.Objects.equals(get(field, this), get(field, other))) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    if (mutable) {
+      return computeHashCode();
+    }
+    if (memoizedHashCode == 0) {
+      memoizedHashCode = computeHashCode();
+    }
+    return memoizedHashCode;
+  }
+
+  public final int computeHashCode() {
+    int hash = getClass().hashCode();
+    for (Field field : dataFields(getClass())) {
+      hash = 31 * hash + java.util.Objects.hashCode(get(field, this));
+    }
+    return hash;
   }
 
   // ---- initialization ----

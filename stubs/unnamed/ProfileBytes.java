@@ -20,6 +20,10 @@ public final class ProfileBytes {
     return bytes.length;
   }
 
+  public int d() {
+    return size();
+  }
+
   public byte[] toByteArray() {
     return bytes.clone();
   }

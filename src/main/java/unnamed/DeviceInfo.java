@@ -9,6 +9,14 @@ public final class DeviceInfo extends LiteMessage implements LiteMessageView {
     public ProtoList tags = ProtoArrayList.EMPTY;
     public int kind = 0;
     public String url = "";
+    // The device that an ACCM client log describes, under each of its writers' names.
+    public String brand = "";
+    public String model = "";
+    public String osVersion = "";
+    public String brand_ = "";
+    public String model_ = "";
+    public String codename_ = "";
+    public String deviceFactory = "";
 
     private DeviceInfo() {
     }

@@ -193,7 +193,7 @@ public final class GwpDumpManager {
 
           /* get Native Config version */
           LocalConfigDataLoader dataLoader = new LocalConfigDataLoader(context);
-          Optional<ProfileConfigSet> configSet = dataLoader.loadConfigData(carrierId);
+          Optional<CarrierWifiConfig> configSet = dataLoader.loadConfig(carrierId);
           nativeConfigSetVersion = configSet.isPresent() ? configSet.get().getVersion() : -1;
           sb.append("Profiles set version from ").
                   append(sourceName(2)).

@@ -41,7 +41,7 @@ public final class PasspointProvisionCallback implements ResultCallback {
 
   @Override
   public final void onSuccess(Object response) {
-    ProfileBundle profileBundle = ((ProfileResponse) response).profile;
+    ProfileBytes profileBundle = ((ProfileResponse) response).profile;
     ((LogRecordBuilder)
             ((LogRecordBuilder) ProvisionService.logger.atFine())
                 .withInjectedLogSite(
@@ -81,7 +81,7 @@ public final class PasspointProvisionCallback implements ResultCallback {
     }
     ProvisionService provisionService = service;
     Account account = this.account;
-    ProfileBundle profileBundle2 = profileBundle;
+    ProfileBytes profileBundle2 = profileBundle;
     // Flags 3 are NO_PADDING | NO_WRAP, so the parser gets one unbroken Base64 line.
     byte[] encodedProfile = Base64.encode(profileBundle2.toByteArray(), 3);
     PasspointConfiguration parseStringToWifiConfigurationMap =

@@ -32,7 +32,7 @@ public final class Payload extends cxl implements cys {
             case 2:
                 objects = new Object[]{
                         "", "",
-                        "", PayloadVariant.class,
+                        "", Holder.class,
                         "", TokenInfo.class,};
                 return new czc(
                         DEFAULT_INSTANCE,

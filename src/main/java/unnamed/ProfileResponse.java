@@ -3,7 +3,7 @@ package unnamed;
 public final class ProfileResponse extends GeneratedMessage implements DynamicMessage {
     private static volatile Parser PARSER;
     public static final ProfileResponse DEFAULT_INSTANCE;
-    public ProfileBytes kind = ProfileBytes.EMPTY;
+    public ProfileBytes profile = ProfileBytes.EMPTY;
 
     static {
         ProfileResponse message = new ProfileResponse();

@@ -4,6 +4,18 @@ package unnamed;
  * The provisioning result.
  */
 final class ProvisioningResult {
+    /** Results of an ACCM client log; each holds its number plus one. */
+    public static final int SUCCESS = 2;
+    public static final int FAILURE = 3;
+
+    public static int toNumber(int value) {
+        return value - 1;
+    }
+
+    public static int getNumber(int value) {
+        return toNumber(value);
+    }
+
     /**
      * Only ProvisioningResultBuilder.build fills these with a non-zero imsiEncryptionAction.
      */

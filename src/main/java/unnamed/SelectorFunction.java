@@ -50,20 +50,20 @@ public final class SelectorFunction<T, R> implements Function<T, R> {
       case 9:
         {
           Payload payload = (Payload) input;
-          // payloadCase 3 means the payload holds a TokenInfo; any other case converts the default
+          // kind 3 means the payload holds a TokenInfo; any other case converts the default
           // instance.
           return (R) new PayloadWrapper(payload, PayloadConverters.convertTokenInfo(
-              payload.payloadCase == 3 ? (TokenInfo) payload.payload : TokenInfo.DEFAULT_INSTANCE));
+              payload.kind == 3 ? (TokenInfo) payload.value : TokenInfo.DEFAULT_INSTANCE));
         }
       case 10:
         return (R) PayloadConverters.convertHolder((Holder) input);
       case 11:
         {
           Payload payload = (Payload) input;
-          // payloadCase 1 means the payload holds a Holder; any other case converts the default
+          // kind 1 means the payload holds a Holder; any other case converts the default
           // instance.
           return (R) new PayloadWrapper(payload, PayloadConverters.convertHolder(
-              payload.payloadCase == 1 ? (Holder) payload.payload : Holder.DEFAULT_INSTANCE));
+              payload.kind == 1 ? (Holder) payload.value : Holder.DEFAULT_INSTANCE));
         }
       case 12:
         return (R) PayloadConverters.convertTokenInfo((TokenInfo) input);
