@@ -202,11 +202,11 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
       }
       Object mine = get(field, this);
       if (theirs instanceof ProtoArrayList) {
-        ProtoArrayList list = ((ProtoArrayList) mine).mutableCopyWithCapacity(0);
+        ProtoArrayList list = mine == null ? new ProtoArrayList() : ((ProtoArrayList) mine).mutableCopyWithCapacity(0);
         list.addAll((ProtoArrayList) theirs);
         set(field, this, list);
       } else if (theirs instanceof LiteMapField) {
-        LiteMapField map = ((LiteMapField) mine).copy();
+        LiteMapField map = mine == null ? new LiteMapField() : ((LiteMapField) mine).copy();
         map.putAll((LiteMapField) theirs);
         set(field, this, map);
       } else if (theirs instanceof LiteMessage && mine instanceof LiteMessage && !isDefault(mine)) {
@@ -224,6 +224,11 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
   static ProtoArrayList mutableCopy(ProtoList list) {
     int size = list.size();
     return (ProtoArrayList) list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
+  }
+
+  /** The list itself when it can be changed, else a mutable copy of it. */
+  static ProtoArrayList modifiable(ProtoList list) {
+    return list.isModifiable() ? (ProtoArrayList) list : mutableCopy(list);
   }
 
   public static ProtoArrayList mutablePackedCopy(ProtoList list) {
@@ -330,6 +335,12 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
     }
     message.makeImmutable();
     return message;
+  }
+
+  public static <T extends LiteMessage> T parseFrom(
+      T defaultInstance, byte[] bytes, int offset, int length, ExtensionLookup extensions)
+      throws InvalidProtoException {
+    return parsePartialFrom(defaultInstance, bytes, offset, length, extensions);
   }
 
   static <T extends LiteMessage> T parseFrom(T defaultInstance, InputStream stream) throws IOException {
@@ -456,15 +467,15 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
       ProtoInput value = input.readLengthDelimited();
       if (ProtoList.class.isAssignableFrom(type)) {
         ProtoArrayList list = (ProtoArrayList) get(field, this);
-        if (!list.isModifiable()) {
-          list = list.mutableCopyWithCapacity(list.size() + 1);
+        if (list == null || !list.isModifiable()) {
+          list = list == null ? new ProtoArrayList() : list.mutableCopyWithCapacity(list.size() + 1);
           set(field, this, list);
         }
         list.add(readRecord(value, depth));
       } else if (Map.class.isAssignableFrom(type)) {
         LiteMapField map = (LiteMapField) get(field, this);
-        if (!map.isMutable) {
-          map = map.copy();
+        if (map == null || !map.isMutable) {
+          map = map == null ? new LiteMapField() : map.copy();
           set(field, this, map);
         }
         map.put(readRecord(value, depth), readRecord(value, depth));

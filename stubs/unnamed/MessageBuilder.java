@@ -46,4 +46,52 @@ public class MessageBuilder {
   public final <T extends LiteMessage> T build() {
     return LiteMessage.checkInitialized(buildPartial());
   }
+
+  private LiteMessage mutableInstance() {
+    if (!instance.isMutable()) {
+      copyOnWrite();
+    }
+    return instance;
+  }
+
+  // The collection-basis messages' setters, which their callers reach through this type.
+
+  public final MessageBuilder setType(int type) {
+    ((EventSource) mutableInstance()).type = type;
+    return this;
+  }
+
+  public final MessageBuilder setSpec(EventSpec spec) {
+    ((EventSource) mutableInstance()).spec = spec;
+    return this;
+  }
+
+  public final MessageBuilder setFilter(EventFilter filter) {
+    ((EventSource) mutableInstance()).filter = filter;
+    return this;
+  }
+
+  public final MessageBuilder addSpecType(int type) {
+    EventSpec spec = (EventSpec) mutableInstance();
+    spec.specTypes = LiteMessage.modifiable(spec.specTypes);
+    spec.specTypes.add(type);
+    return this;
+  }
+
+  public final MessageBuilder setSpecFilter(EventFilter filter) {
+    ((EventSpec) mutableInstance()).filter = filter;
+    return this;
+  }
+
+  public final MessageBuilder addFilterType(int type) {
+    EventFilter filter = (EventFilter) mutableInstance();
+    filter.filterTypes = LiteMessage.modifiable(filter.filterTypes);
+    filter.filterTypes.add(type);
+    return this;
+  }
+
+  public final MessageBuilder setFilterSpec(EventSpec spec) {
+    ((EventFilter) mutableInstance()).spec = spec;
+    return this;
+  }
 }

@@ -18,7 +18,7 @@ public final class EventRecord extends cxl implements cys {
     public EventSegment segment;
     public EventEntry entry;
     public EventState state;
-    public EventOrigin origin;
+    public Request origin;
     public CountedRecord countedRecord;
     public EventBlock block;
     public EventGroup group;

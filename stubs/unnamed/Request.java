@@ -1,0 +1,17 @@
+// Stand-in for a memory capture metric message: figures, options, reason and label; EventRecord holds it.
+package unnamed;
+
+public final class Request extends LiteMessage implements LiteMessageOrBuilder {
+  public static final Request DEFAULT_INSTANCE = new Request();
+  public int flags;
+  public ServiceConfig config;
+  public CaptureOptions options;
+  public int count;
+  public String label = "";
+
+  static {
+    registerDefaultInstance(Request.class, DEFAULT_INSTANCE);
+  }
+
+  private Request() {}
+}
