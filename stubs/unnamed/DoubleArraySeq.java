@@ -1,4 +1,4 @@
-// Stand-in for protobuf's empty repeated-field list under the name the message classes read it from.
+// Stand-in for protobuf's empty repeated-field list, under the name its callers read it from.
 package unnamed;
 
 public final class DoubleArraySeq extends ProtoArrayList {

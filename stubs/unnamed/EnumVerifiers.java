@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's enum verifiers that the message infos name; this runtime checks no enum range.
+// Stand-in for protobuf-lite's enum verifiers that message infos name (no range is checked).
 package unnamed;
 
 public final class EnumVerifiers {

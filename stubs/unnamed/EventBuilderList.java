@@ -1,6 +1,7 @@
-// Stand-in for protobuf-lite's message builder under the name the diagnostic logger uses: message is the instance, makeMutable() copies it on write.
+// Stand-in for protobuf-lite's message builder, as the diagnostic logger names it.
 package unnamed;
 
+/** message is the instance; makeMutable() copies it on write. */
 public class EventBuilderList extends MessageBuilder {
   public LiteMessage message;
 

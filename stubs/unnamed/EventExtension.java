@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's generated extension: the number an extension is stored under and its default.
+// Stand-in for protobuf-lite's generated extension: its number and its default value.
 package unnamed;
 
 public final class EventExtension {

@@ -1,4 +1,4 @@
-// Stand-in for a system-health metric message that EventRecord holds; no field of it is read or set.
+// Stand-in for a system-health metric message that EventRecord holds; no field of it is used.
 package unnamed;
 
 public final class EventLink extends LiteMessage implements LiteMessageOrBuilder {

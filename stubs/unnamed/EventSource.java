@@ -1,4 +1,4 @@
-// Stand-in for a clearcut collection-basis message: a type, or a spec, or a filter; newBuilder() gives its builder.
+// Stand-in for a clearcut collection-basis message: a type, a spec or a filter.
 package unnamed;
 
 public final class EventSource extends LiteMessage implements LiteMessageOrBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for a diagnostic exception frame message: an exception's class and, when asked for, its message.
+// Stand-in for a diagnostic exception frame message: the exception's class and message.
 package unnamed;
 
 public final class ExceptionFrameProto extends LiteMessage implements LiteMessageOrBuilder {

@@ -1,9 +1,8 @@
-// Stand-in for the protobuf-lite message runtime: the base of the app's message classes, their builders' copies and their binary form.
+// Stand-in for the protobuf-lite runtime: the app's message base and their binary form.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -130,7 +129,8 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
     return (LiteMessage) dynamicMethod(6, null);
   }
 
-  public static MessageInfo newMessageInfo(LiteMessage defaultInstance, String info, Object[] objects) {
+  public static MessageInfo newMessageInfo(
+      LiteMessage defaultInstance, String info, Object[] objects) {
     return new MessageInfo(defaultInstance, info, objects);
   }
 
@@ -186,13 +186,6 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
     return createBuilder();
   }
 
-  @SuppressWarnings("unchecked")
-  public final <B extends MessageBuilder> B toBuilder() {
-    MessageBuilder builder = createBuilder();
-    builder.mergeFrom(this);
-    return (B) builder;
-  }
-
   /** Copies every field of {@code other} that does not hold its default into this message. */
   final void mergeFromMessage(LiteMessage other) {
     for (Field field : dataFields(getClass())) {
@@ -202,7 +195,10 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
       }
       Object mine = get(field, this);
       if (theirs instanceof ProtoArrayList) {
-        ProtoArrayList list = mine == null ? new ProtoArrayList() : ((ProtoArrayList) mine).mutableCopyWithCapacity(0);
+        ProtoArrayList list = new ProtoArrayList();
+        if (mine != null) {
+          list.addAll((ProtoArrayList) mine);
+        }
         list.addAll((ProtoArrayList) theirs);
         set(field, this, list);
       } else if (theirs instanceof LiteMapField) {
@@ -313,15 +309,7 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
     output.write(toByteArray());
   }
 
-  public final int getSerializedSize() {
-    return toByteArray().length;
-  }
-
-  public final ProfileBytes toByteString() {
-    return ProfileBytes.copyFrom(toByteArray());
-  }
-
-  /** Parses {@code bytes} into a new message of {@code defaultInstance}'s type, leaving it unfrozen. */
+  /** Parses {@code bytes} into a new frozen message of {@code defaultInstance}'s type. */
   public static <T extends LiteMessage> T parsePartialFrom(
       T defaultInstance, byte[] bytes, int offset, int length, ExtensionLookup extensions)
       throws InvalidProtoException {
@@ -343,22 +331,15 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
     return parsePartialFrom(defaultInstance, bytes, offset, length, extensions);
   }
 
-  static <T extends LiteMessage> T parseFrom(T defaultInstance, InputStream stream) throws IOException {
-    T message = defaultInstance.newMutableInstance();
-    message.mergeFrom(ProtoInput.fromStream(stream), 0);
-    message.makeImmutable();
-    return checkInitialized(message);
-  }
-
   static void writeMessage(ByteArrayOutputStream out, LiteMessage message) {
     Field[] fields = dataFields(message.getClass());
     for (int i = 0; i < fields.length; i++) {
       Object value = get(fields[i], message);
-      if (isDefault(value)) {
+      Class<?> type = fields[i].getType();
+      if (type == Object.class ? value == null : isDefault(value)) {
         continue;
       }
       int number = i + 1;
-      Class<?> type = fields[i].getType();
       if (value instanceof ProtoArrayList) {
         for (Object element : (ProtoArrayList) value) {
           ByteArrayOutputStream record = new ByteArrayOutputStream();
@@ -460,7 +441,8 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
       Field field = fields[number - 1];
       Class<?> type = field.getType();
       if (wireType != LENGTH) {
-        long bits = wireType == VARINT ? input.readVarint() : input.readFixed(wireType == FIXED64 ? 8 : 4);
+        long bits =
+            wireType == VARINT ? input.readVarint() : input.readFixed(wireType == FIXED64 ? 8 : 4);
         set(field, this, scalar(type, bits, input));
         continue;
       }
@@ -468,7 +450,8 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
       if (ProtoList.class.isAssignableFrom(type)) {
         ProtoArrayList list = (ProtoArrayList) get(field, this);
         if (list == null || !list.isModifiable()) {
-          list = list == null ? new ProtoArrayList() : list.mutableCopyWithCapacity(list.size() + 1);
+          list =
+              list == null ? new ProtoArrayList() : list.mutableCopyWithCapacity(list.size() + 1);
           set(field, this, list);
         }
         list.add(readRecord(value, depth));
@@ -524,8 +507,8 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
         if (kind < MESSAGE || kind - MESSAGE >= classes.size()) {
           throw input.invalid("Protocol message contained an invalid record kind.");
         }
-        LiteMessage message =
-            defaultOf(classes.get(kind - MESSAGE).asSubclass(LiteMessage.class)).newMutableInstance();
+        Class<?> type = classes.get(kind - MESSAGE);
+        LiteMessage message = defaultOf(type.asSubclass(LiteMessage.class)).newMutableInstance();
         ProtoInput body = input.readLengthDelimited();
         message.mergeFrom(body, depth + 1);
         message.makeImmutable();
@@ -533,7 +516,8 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
     }
   }
 
-  private static Object scalar(Class<?> type, long bits, ProtoInput input) throws InvalidProtoException {
+  private static Object scalar(Class<?> type, long bits, ProtoInput input)
+      throws InvalidProtoException {
     if (type == int.class) {
       return (int) bits;
     } else if (type == long.class) {
@@ -577,7 +561,9 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
     }
     for (Field field : type.getDeclaredFields()) {
       int modifiers = field.getModifiers();
-      if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && field.getType() != byte.class) {
+      if (!Modifier.isStatic(modifiers)
+          && !Modifier.isTransient(modifiers)
+          && field.getType() != byte.class) {
         field.setAccessible(true);
         fields.add(field);
       }
@@ -592,7 +578,8 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
     List<Class<?>> cached = classCache.get(type);
     if (cached == null) {
       cached = new ArrayList<>();
-      MessageInfo info = (MessageInfo) defaultOf(type.asSubclass(LiteMessage.class)).dynamicMethod(3, null);
+      LiteMessage defaultInstance = defaultOf(type.asSubclass(LiteMessage.class));
+      MessageInfo info = (MessageInfo) defaultInstance.dynamicMethod(3, null);
       for (Object object : info.objects) {
         if (object instanceof Class && LiteMessage.class.isAssignableFrom((Class<?>) object)) {
           cached.add((Class<?>) object);

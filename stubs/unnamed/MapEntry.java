@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's map entry description: the key and value types of a map field and their defaults.
+// Stand-in for protobuf-lite's map entry description: key and value types and defaults.
 package unnamed;
 
 public final class MapEntry {

@@ -29,25 +29,23 @@ public class MessageBuilder {
     setInstance(copy);
   }
 
-  public final MessageBuilder mergeFrom(LiteMessage message) {
-    if (!instance.isMutable()) {
-      copyOnWrite();
-    }
-    instance.mergeFromMessage(message);
-    return this;
-  }
-
+  /** Freezes the instance and returns it. */
   @SuppressWarnings("unchecked")
-  public final <T extends LiteMessage> T buildPartial() {
-    instance.makeImmutable();
-    return (T) instance;
-  }
-
   public final <T extends LiteMessage> T build() {
-    return LiteMessage.checkInitialized(buildPartial());
+    instance.makeImmutable();
+    return LiteMessage.checkInitialized((T) instance);
   }
 
-  private LiteMessage mutableInstance() {
+  /** The list with the values added: itself when it can be changed, else a copy. */
+  static ProtoArrayList appended(ProtoList list, Iterable<?> values) {
+    ProtoArrayList result = LiteMessage.modifiable(list);
+    for (Object value : values) {
+      result.add(value);
+    }
+    return result;
+  }
+
+  final LiteMessage mutableInstance() {
     if (!instance.isMutable()) {
       copyOnWrite();
     }

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's raw message info: a message's default instance, schema string and objects.
+// Stand-in for protobuf-lite's raw message info: default instance, schema string, objects.
 package unnamed;
 
 public class MessageInfo {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's message schema: merges the binary form into a message and freezes it.
+// Stand-in for protobuf-lite's message schema: merges the binary form, freezes a message.
 package unnamed;
 
 import java.io.IOException;
@@ -6,8 +6,8 @@ import java.io.IOException;
 public class MessageSchema {
   MessageSchema() {}
 
-  public final void mergeFrom(LiteMessage message, ProtoInputReader reader, ExtensionLookup extensions)
-      throws IOException {
+  public final void mergeFrom(
+      LiteMessage message, ProtoInputReader reader, ExtensionLookup extensions) throws IOException {
     if (!message.isMutable()) {
       throw new IllegalArgumentException("Mutating immutable message: " + message);
     }

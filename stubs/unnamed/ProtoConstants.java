@@ -1,4 +1,4 @@
-// Stand-in for protobuf's internal constants: the empty byte array, and the number an unrecognized enum value lacks.
+// Stand-in for protobuf's internal constants: empty bytes, an unknown enum value's number.
 package unnamed;
 
 public final class ProtoConstants {

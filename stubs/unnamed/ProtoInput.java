@@ -25,10 +25,6 @@ public class ProtoInput {
     return new ProtoInput(bytes, 0, bytes.length);
   }
 
-  public static ProtoInput newInstance(byte[] bytes) {
-    return new ProtoInput(bytes, 0, bytes.length);
-  }
-
   /** The exception this input reports damaged bytes with. */
   InvalidProtoException invalid(String message) {
     return new InvalidProtoException(message);
@@ -79,7 +75,7 @@ public class ProtoInput {
 
   final byte[] readRaw(int size) throws InvalidProtoException {
     if (size < 0) {
-      throw invalid("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+      throw negativeSize();
     }
     if (size > remaining()) {
       throw truncated();
@@ -98,7 +94,7 @@ public class ProtoInput {
   final ProtoInput readLengthDelimited() throws InvalidProtoException {
     long size = readVarint();
     if (size < 0 || size > remaining()) {
-      throw size < 0 ? invalid("CodedInputStream encountered an embedded string or message which claimed to have negative size.") : truncated();
+      throw size < 0 ? negativeSize() : truncated();
     }
     ProtoInput part = copy(buffer, position, (int) size);
     position += (int) size;
@@ -129,6 +125,10 @@ public class ProtoInput {
   }
 
   private InvalidProtoException truncated() {
-    return invalid("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
+    return invalid("While parsing a protocol message, the input ended unexpectedly.");
+  }
+
+  private InvalidProtoException negativeSize() {
+    return invalid("A length-delimited field claimed to have negative size.");
   }
 }

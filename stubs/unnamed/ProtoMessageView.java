@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's message-or-builder interface under the name the message classes give it.
+// Stand-in for protobuf-lite's message-or-builder interface, under the messages' name for it.
 package unnamed;
 
 public interface ProtoMessageView extends LiteMessageOrBuilder {}

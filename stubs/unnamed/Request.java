@@ -1,4 +1,4 @@
-// Stand-in for a memory capture metric message: figures, options, reason and label; EventRecord holds it.
+// Stand-in for a memory capture metric message that EventRecord holds.
 package unnamed;
 
 public final class Request extends LiteMessage implements LiteMessageOrBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's enum verifier that ProvisioningLogEvent's message info names; this runtime checks no enum range.
+// Stand-in for the enum verifier that ProvisioningLogEvent's info names (no range check).
 package unnamed;
 
 public final class StatusVerifier {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf's timestamp utilities: the clock's Instant methods and conversions to ProtoTimestamp.
+// Stand-in for protobuf's timestamp utilities: Instant's methods, ProtoTimestamp values.
 package unnamed;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's message base under the name the message classes extend; its operations are named a.
+// Stand-in for protobuf-lite's message base, named as its messages extend it (operation a).
 package unnamed;
 
 public abstract class cet extends LiteMessage {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's message interface under the name its callers use: every message is one.
+// Stand-in for protobuf-lite's message interface, named as its callers use it.
 package unnamed;
 
 public interface ciq extends LiteMessageOrBuilder {}

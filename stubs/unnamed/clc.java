@@ -1,8 +1,12 @@
-// Stand-in for protobuf's timestamp utilities under the name its callers use: a, b, c are Instant's now, getEpochSecond and getNano; b(seconds, nanos) and a(millis) give a cki.
+// Stand-in for protobuf's timestamp utilities, named as their caller uses them.
 package unnamed;
 
 import java.lang.reflect.Method;
 
+/**
+ * a, b and c are Instant.now, getEpochSecond and getNano; b(seconds, nanos) and a(millis) give a
+ * cki.
+ */
 public final class clc {
   public static final Method a = TimestampUtil.instantMethod("now");
   public static final Method b = TimestampUtil.instantMethod("getEpochSecond");

@@ -1,9 +1,10 @@
-// Stand-in for protobuf's coded input under the name its callers use: O(stream) reads a stream; damaged bytes give cyd.
+// Stand-in for protobuf's coded input, named as its callers use it; damaged bytes give cyd.
 package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
 
+/** O(stream) reads a whole stream. */
 public final class cwr extends ProtoInput {
   private cwr(byte[] buffer, int offset, int length) {
     super(buffer, offset, length);

@@ -1,6 +1,7 @@
-// Stand-in for protobuf's invalid-message exception under the name its callers catch; a tells it came from the input stream.
+// Stand-in for protobuf's invalid-message exception, named as its callers catch it.
 package unnamed;
 
+/** a tells that the exception came from the input stream. */
 public class cyd extends InvalidProtoException {
   public boolean a;
 

@@ -1,6 +1,7 @@
-// Stand-in for protobuf-lite's schema registry under the name its callers use: a.b(message) gives the schema.
+// Stand-in for protobuf-lite's schema registry, named as its callers use it.
 package unnamed;
 
+/** a.b(message) gives the schema. */
 public final class cza {
   public static final cza a = new cza();
 

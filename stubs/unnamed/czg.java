@@ -3,10 +3,12 @@ package unnamed;
 
 import java.io.IOException;
 
+/** k merges the binary form into a message, f freezes it. */
 public final class czg extends MessageSchema {
   czg() {}
 
-  public void k(LiteMessage message, ProtoInputReader reader, ExtensionLookup extensions) throws IOException {
+  public void k(LiteMessage message, ProtoInputReader reader, ExtensionLookup extensions)
+      throws IOException {
     mergeFrom(message, reader, extensions);
   }
 

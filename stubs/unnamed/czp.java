@@ -1,6 +1,7 @@
-// Stand-in for protobuf's uninitialized-message exception under the name its callers catch; a() gives the invalid-message exception.
+// Stand-in for protobuf's uninitialized-message exception, named as its callers catch it.
 package unnamed;
 
+/** a() gives the invalid-message exception. */
 public class czp extends UninitializedProtoException {
   public czp(LiteMessage message) {
     super(message);

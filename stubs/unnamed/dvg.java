@@ -1,6 +1,7 @@
-// Stand-in for protobuf-lite's message builder under the name its callers use: b is the instance, l() copies it on write, i() builds.
+// Stand-in for protobuf-lite's message builder, named as its caller uses it.
 package unnamed;
 
+/** b is the instance, l() copies it on write, i() builds it. */
 public class dvg extends MessageBuilder {
   public LiteMessage b;
 

@@ -1,6 +1,7 @@
-// Stand-in for protobuf's field reader factory under the name its callers use: T(input) reads a coded input.
+// Stand-in for protobuf's field reader factory, named as its callers use it.
 package unnamed;
 
+/** T(input) gives a reader of the coded input. */
 public final class dvk {
   private dvk() {}
 
