@@ -11,7 +11,7 @@ public final class ClientLog extends ProtoMessage implements ProtoMessageView {
     public String name = "";
     public String clientId = "";
     public int logStatus;
-    public Timestamp createTime;
+    public ProtoTimestamp createTime;
     public int presenceBits;
     public int result;
     public DeviceInfo deviceInfo;
@@ -20,7 +20,7 @@ public final class ClientLog extends ProtoMessage implements ProtoMessageView {
     public int latestStatus;
     public String clientId_ = "";
     public int logType_;
-    public Timestamp timestamp_;
+    public cki timestamp_;
     public int bitField0_;
     public int result_;
     public DeviceInfo deviceInfo_;
@@ -28,7 +28,7 @@ public final class ClientLog extends ProtoMessage implements ProtoMessageView {
     public int profileConfigSetVersion_;
     public int profileConfigVersion_;
     public int idType;
-    public Timestamp timestamp;
+    public ProtoTimestamp timestamp;
     public int bitField;
     public int transportType;
     public int activeSimId;

@@ -127,7 +127,7 @@ public final class MappingFunction implements Function {
                     // The payload is used only when payloadCase is 1. Any other case converts the
                     // default message, so a ParsedConfig is still produced.
                     return new ParsedConfig(response, ConfigConverter.convert(
-                            response.payloadCase == 1 ? (ConfigMessage) response.payload : ConfigMessage.defaultInstance));
+                            response.payloadCase == 1 ? (ConfigMessage) response.payload : ConfigMessage.DEFAULT_INSTANCE));
                 }
             case 10:
                 return ((ResultWrapper) input).getResult().value;
