@@ -27,9 +27,9 @@ import java.util.function.Function;
 public final class AccmDataManager {
    public static final FluentLogger logger = FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager");
    public final Context context;
-   private final ConfigBuilder channelProvider;
+   private final AccmServiceClient channelProvider;
 
-   public AccmDataManager(Context context, ConfigBuilder channelProvider) {
+   public AccmDataManager(Context context, AccmServiceClient channelProvider) {
       this.context = context;
       this.channelProvider = channelProvider;
    }
@@ -186,7 +186,7 @@ public final class AccmDataManager {
          requestBuilder.copyOnWrite();
       }
 
-      ConfigBuilder channelProvider = this.channelProvider;
+      AccmServiceClient channelProvider = this.channelProvider;
       FetchLatestConfigSetRequest pendingRequest = (FetchLatestConfigSetRequest)requestBuilder.instance;
       // Null check on the name before it is assigned to the proto field.
       name.getClass();
@@ -253,7 +253,7 @@ public final class AccmDataManager {
          requestBuilder.copyOnWrite();
       }
 
-      ConfigBuilder channelProvider = this.channelProvider;
+      AccmServiceClient channelProvider = this.channelProvider;
       GetProfileConfigSetRequest pendingRequest = (GetProfileConfigSetRequest)requestBuilder.instance;
       name.getClass();
       pendingRequest.name = name;

@@ -27,13 +27,13 @@ public final class AccmModuleFactory implements BindingFactory {
         {
           RpcChannel channel = ((ChannelProvider) primary).get();
           CallInterceptor interceptor = ((HeadersProvider) secondary).get();
-          return new ConfigBuilder(channel, interceptor);
+          return new AccmServiceClient(channel, interceptor);
         }
       case 1:
         {
           Context context = ((ContextProvider) secondary).get();
           Object client = primary.get();
-          return new AccmDataManager(context, (ConfigBuilder) client);
+          return new AccmDataManager(context, (AccmServiceClient) client);
         }
       case 2:
         {

@@ -24,11 +24,11 @@ public final class AccmReportManager {
           "com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager");
 
   private final Context context;
-  private final ConfigBuilder clientHolder;
+  private final AccmServiceClient clientHolder;
   private final OptInClient taskProvider;
 
   public AccmReportManager(
-      Context context, ConfigBuilder clientHolder, OptInClient taskProvider) {
+      Context context, AccmServiceClient clientHolder, OptInClient taskProvider) {
     this.context = context;
     this.clientHolder = clientHolder;
     this.taskProvider = taskProvider;
@@ -306,7 +306,7 @@ public final class AccmReportManager {
           }
           future = FutureUtils.immediateFuture(storedClientLog);
         } else {
-          ServiceStub stub = (ServiceStub) clientHolder.stub;
+          ServiceStub stub = (ServiceStub) clientHolder.value;
           RpcChannel channel = stub.channel;
           RpcMethod createClientLogMethod = AccmServiceGrpc.createClientLogMethod;
           if (createClientLogMethod == null) {
@@ -319,9 +319,9 @@ public final class AccmReportManager {
                     RpcMethod.fullMethodName(
                         "google.area120.buttonwood.connectivitymarket.v1.AccmService",
                         "CreateClientLog");
-                methodBuilder.markSampled();
+                methodBuilder.setSampledToLocalTracing();
                 CreateClientLogRequest requestPrototype = CreateClientLogRequest.DEFAULT_INSTANCE;
-                int marshallersLoaded = ProtoMarshallers.LOADED;
+                int marshallersLoaded = MarshallerSupport.initValue;
                 methodBuilder.requestMarshaller = new ProtoMarshaller(requestPrototype);
                 ClientLog responsePrototype = ClientLog.DEFAULT_INSTANCE;
                 methodBuilder.responseMarshaller = new ProtoMarshaller(responsePrototype);
@@ -331,7 +331,7 @@ public final class AccmReportManager {
             }
           }
           future =
-              RpcCalls.futureUnaryCall(
+              ClientCallSupport.futureUnaryCall(
                   channel.newCall(createClientLogMethod, stub.callOptions), clientLogRequest);
         }
         try {

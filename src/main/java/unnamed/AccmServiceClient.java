@@ -17,37 +17,37 @@ final class AccmServiceClient {
       FluentLogger.i("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient");
 
   private static AccmServiceClient instance = null;
-  public final bpm client;
+  public final ServiceStub value;
 
-  private static final cno API_KEY_HEADER =
-      cno.c("X-Goog-Api-Key", cnr.b);
-  private static final cno CERT_HEADER =
-      cno.c("X-Android-Cert", cnr.b);
-  private static final cno PACKAGE_HEADER =
-      cno.c("X-Android-Package", cnr.b);
+  private static final HeaderKey API_KEY_HEADER =
+      HeaderKey.of("X-Goog-Api-Key", RequestHeaders.ASCII_VALUES);
+  private static final HeaderKey CERT_HEADER =
+      HeaderKey.of("X-Android-Cert", RequestHeaders.ASCII_VALUES);
+  private static final HeaderKey PACKAGE_HEADER =
+      HeaderKey.of("X-Android-Package", RequestHeaders.ASCII_VALUES);
 
-  public AccmServiceClient(clm channel, cis credentials) {
-    client =
-        bpm.b(new AccmStubFactory(1), channel)
-            .c(credentials);
+  public AccmServiceClient(RpcChannel channel, CallInterceptor credentials) {
+    value =
+        ServiceStub.newStub(new AdapterFactory(1), channel)
+            .intercept(credentials);
   }
 
   public static synchronized AccmServiceClient getInstance(Context context) {
     if (instance == null) {
-      cpc builder = cpc.c();
-      builder.a = context;
-      cnk channel = builder.b();
+      ChannelBuilder builder = new ChannelBuilder();
+      builder.context = context;
+      RpcChannel channel = builder.build();
 
       // Headers attached to every call made through the stub.
       String packageName = context.getPackageName();
-      cnr headers = new cnr();
-      headers.d(
+      RequestHeaders headers = new RequestHeaders();
+      headers.put(
           API_KEY_HEADER,
           new String(Base64.decode("", 0), StandardCharsets.UTF_8));
-      headers.d(
+      headers.put(
           CERT_HEADER, getAppCertificateFingerprint(context.getPackageManager(), packageName));
-      headers.d(PACKAGE_HEADER, packageName);
-      instance = new AccmServiceClient(channel, cpe.c(headers));
+      headers.put(PACKAGE_HEADER, packageName);
+      instance = new AccmServiceClient(channel, new HeaderInterceptor(headers));
     }
     return instance;
   }
@@ -83,7 +83,7 @@ final class AccmServiceClient {
       if (signatures.length > 0) {
         md.update(signatures[0].toByteArray());
         byte[] digest = md.digest();
-        String sha1 = a.j(digest);
+        String sha1 = DigestFormatter.format(digest);
         return sha1;
       }
     } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {

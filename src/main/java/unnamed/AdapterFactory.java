@@ -8,7 +8,7 @@ public final class AdapterFactory implements AdapterProvider {
   }
 
   @Override
-  public final AdapterInstance create(AdapterContext context, AdapterOptions options) {
+  public final ServiceStub create(RpcChannel context, AdapterOptions options) {
     int i = kind;
     if (i != 0) {
       return new ReflectiveAdapter(context, options);

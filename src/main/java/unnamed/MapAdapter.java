@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class MapAdapter extends TypeAdapterBase {
-  public MapAdapter(AdapterContext context, AdapterOptions options) {
+public final class MapAdapter extends ServiceStub {
+  public MapAdapter(RpcChannel context, AdapterOptions options) {
     super(context, options);
   }
 
   @Override
-  protected final AdapterInstance createInstance(AdapterContext context, AdapterOptions options) {
+  protected final ServiceStub createInstance(RpcChannel context, AdapterOptions options) {
     return new MapAdapter(context, options, 0);
   }
 
-  public MapAdapter(AdapterContext context, AdapterOptions options, int marker) {
+  public MapAdapter(RpcChannel context, AdapterOptions options, int marker) {
     super(context, options, 0);
   }
 }

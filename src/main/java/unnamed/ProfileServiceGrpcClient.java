@@ -14,28 +14,28 @@ import java.security.NoSuchAlgorithmException;
  */
 public final class ProfileServiceGrpcClient {
    public static final FluentLogger logger = FluentLogger.i("com/google/android/wsu/openroaming/ProfileServiceGrpcClient");
-   private static final cqs apiKeyHeader;
-   private static final cqs certHeader;
-   private static final cqs packageHeader;
+   private static final HeaderKey apiKeyHeader;
+   private static final HeaderKey certHeader;
+   private static final HeaderKey packageHeader;
    public final ProfileServiceStub stub;
    public final Account account;
-   public String certificateHash;
+   public String accountId;
 
   public ProfileServiceGrpcClient(Context context, Account account) {
-      this.certificateHash = null;
+      this.accountId = null;
       ChannelBuilder channelBuilder = new ChannelBuilder();
       channelBuilder.context = context;
-      cqm channel = channelBuilder.build();
-        StubBuilder stubBuilder = ProfileServiceStub.newStub(new StubOptions(0), channel);
-        com_2[] interceptors = new com_2[1];
+      RpcChannel channel = channelBuilder.build();
+        ServiceStub stubBuilder = ProfileServiceStub.newStub(new StubOptions(0), channel);
+        CallInterceptor[] interceptors = new CallInterceptor[1];
       PackageManager packageManager = context.getPackageManager();
 
       // Every call carries the API key and the identity of the app.
-      cqv headers = new cqv();
-      headers.e(apiKeyHeader, "YOUR_API_KEY");
+      RequestHeaders headers = new RequestHeaders();
+      headers.put(apiKeyHeader, "YOUR_API_KEY");
       // Computed once per client; it is the empty string when the hash cannot be obtained.
-      headers.e(certHeader, getAppCertificateHash(packageManager));
-      headers.e(packageHeader, "com.google.android.apps.carrier.carrierwifi");
+      headers.put(certHeader, getAppCertificateHash(packageManager));
+      headers.put(packageHeader, "com.google.android.apps.carrier.carrierwifi");
 
         interceptors[0] = new HeaderInterceptor(headers);
         this.stub = (ProfileServiceStub) stubBuilder.intercept(interceptors);
@@ -53,7 +53,7 @@ public final class ProfileServiceGrpcClient {
       MessageDigest md = MessageDigest.getInstance("SHA1");
       if(signatures.length > 0) {
         md.update(signatures[0].toByteArray());
-        return DigestEncoder.encode(md.digest());
+        return DigestFormatter.format(md.digest());
       }
     } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
       ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) logger.e()).withCause(e)).at(
@@ -71,11 +71,11 @@ public final class ProfileServiceGrpcClient {
    static {
       // The static block runs before any constructor, so these keys are set when the headers are
       // built.
-      cqs key = cqs.c("X-Goog-Api-Key", cqv.b);
+      HeaderKey key = HeaderKey.of("X-Goog-Api-Key", RequestHeaders.ASCII_VALUES);
       apiKeyHeader = key;
-      key = cqs.c("X-Android-Cert", cqv.b);
+      key = HeaderKey.of("X-Android-Cert", RequestHeaders.ASCII_VALUES);
       certHeader = key;
-      key = cqs.c("X-Android-Package", cqv.b);
+      key = HeaderKey.of("X-Android-Package", RequestHeaders.ASCII_VALUES);
       packageHeader = key;
    }
 }

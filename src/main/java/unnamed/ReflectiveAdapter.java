@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ReflectiveAdapter extends TypeAdapterBase {
-  public ReflectiveAdapter(AdapterContext context, AdapterOptions options) {
+public final class ReflectiveAdapter extends ServiceStub {
+  public ReflectiveAdapter(RpcChannel context, AdapterOptions options) {
     super(context, options);
   }
 
   @Override
-  protected final AdapterInstance createInstance(AdapterContext context, AdapterOptions options) {
+  protected final ServiceStub createInstance(RpcChannel context, AdapterOptions options) {
     return new ReflectiveAdapter(context, options, 0);
   }
 
-  public ReflectiveAdapter(AdapterContext context, AdapterOptions options, int marker) {
+  public ReflectiveAdapter(RpcChannel context, AdapterOptions options, int marker) {
     super(context, options, 0);
   }
 }

@@ -468,14 +468,14 @@ public final class WifiProfilesUpdater {
         if (!requestBuilder.b.A()) {
           requestBuilder.l();
         }
-        ((CreateClientLogRequest) requestBuilder.b).name_ = logName;
+        ((CreateClientLogRequest) requestBuilder.b).parent = logName;
         ClientLog builtLog = (ClientLog) logBuilder.i();
         if (!requestBuilder.b.A()) {
           requestBuilder.l();
         }
         CreateClientLogRequest request = (CreateClientLogRequest) requestBuilder.b;
-        request.clientLog_ = builtLog;
-        request.bitField0_ |= 1;
+        request.clientLog = builtLog;
+        request.presenceBits |= 1;
         // NO_WRAP keeps the encoded request free of newline characters in the stored string.
         statusEditor.putString(statusKey, Base64.encodeToString(((CreateClientLogRequest) requestBuilder.i()).f(), Base64.NO_WRAP)).commit();
         accmHelper.scheduleReport(accmReportManager.context);

@@ -21,28 +21,28 @@ import java.util.List;
 import unnamed.AccountIdResolver;
 import unnamed.AccountLookupException;
 import unnamed.AuthMethod;
-import unnamed.Channel;
-import unnamed.ClientCalls;
+import unnamed.RpcChannel;
+import unnamed.ClientCallSupport;
 import unnamed.ConnectivityProfileServiceGrpc;
 import unnamed.DirectExecutor;
 import unnamed.EncryptionType;
 import unnamed.FutureUtils;
-import unnamed.GrpcStubHolder;
+import unnamed.ProfileServiceStub;
 import unnamed.Hotspot2ProfileRequest;
-import unnamed.Hotspot2ProfileResponse;
+import unnamed.ProfileResponse;
 import unnamed.ImmutableList;
 import unnamed.JobIntentService;
 import unnamed.LogRecordBuilder;
 import unnamed.FluentLogger;
 import unnamed.MessageBuilder;
-import unnamed.MethodDescriptor;
-import unnamed.MethodDescriptorBuilder;
-import unnamed.MethodType;
+import unnamed.RpcMethod;
+import unnamed.RpcMethodBuilder;
+import unnamed.RpcMethodType;
 import unnamed.OpenRoamingUtil;
 import unnamed.OpenRoamingUtils;
 import unnamed.ProfileResponse;
 import unnamed.ProfileServiceGrpcClient;
-import unnamed.ProtoUtils;
+import unnamed.MarshallerSupport;
 import unnamed.ProvisionCallback;
 import unnamed.ReceiverFlags;
 import unnamed.RegularImmutableList;
@@ -182,7 +182,7 @@ public class ProvisionService extends JobIntentService {
           "com/google/android/wsu/openroaming/ProfileServiceGrpcClient", "generateHotspot2Profile", 71,
           "ProfileServiceGrpcClient.java"))
         .log("Provisioning for account id %s", profileServiceGrpcClient.accountId);
-      GrpcStubHolder stub = profileServiceGrpcClient.stub;
+      ProfileServiceStub stub = profileServiceGrpcClient.stub;
 
       MessageBuilder builder = (MessageBuilder) Hotspot2ProfileRequest.DEFAULT_INSTANCE.createBuilder();
       // Every field write is preceded by this check, so a write never lands on an instance that is
@@ -221,23 +221,23 @@ public class ProvisionService extends JobIntentService {
       versionRequest.osVersion = sdkVersion;
       Hotspot2ProfileRequest request = (Hotspot2ProfileRequest) builder.build();
 
-      Channel channel = stub.channel;
+      RpcChannel channel = stub.channel;
       // Lazily create the method descriptor for GenerateHotspot2Profile.
-      MethodDescriptor method = ConnectivityProfileServiceGrpc.generateHotspot2ProfileMethod;
+      RpcMethod method = ConnectivityProfileServiceGrpc.generateHotspot2ProfileMethod;
       // Double-checked creation: the descriptor is read again under the class lock, so two threads
       // that race here build and publish only one descriptor.
       if (method == null) {
         synchronized (ConnectivityProfileServiceGrpc.class) {
           method = ConnectivityProfileServiceGrpc.generateHotspot2ProfileMethod;
           if (method == null) {
-            MethodDescriptorBuilder methodBuilder = MethodDescriptor.newBuilder();
-            methodBuilder.type = MethodType.UNARY;
-            methodBuilder.fullMethodName = MethodDescriptor.generateFullMethodName(
+            RpcMethodBuilder methodBuilder = RpcMethod.newBuilder();
+            methodBuilder.type = RpcMethodType.UNARY;
+            methodBuilder.fullMethodName = RpcMethod.fullMethodName(
               "google.area120.buttonwood.connectivitymarket.v1.ConnectivityProfileService",
               "GenerateHotspot2Profile");
             methodBuilder.setSampledToLocalTracing();
-            methodBuilder.requestMarshaller = ProtoUtils.marshaller(Hotspot2ProfileRequest.DEFAULT_INSTANCE);
-            methodBuilder.responseMarshaller = ProtoUtils.marshaller(Hotspot2ProfileResponse.DEFAULT_INSTANCE);
+            methodBuilder.requestMarshaller = MarshallerSupport.marshaller(Hotspot2ProfileRequest.DEFAULT_INSTANCE);
+            methodBuilder.responseMarshaller = MarshallerSupport.marshaller(ProfileResponse.DEFAULT_INSTANCE);
             method = methodBuilder.build();
             ConnectivityProfileServiceGrpc.generateHotspot2ProfileMethod = method;
           }
@@ -245,7 +245,7 @@ public class ProvisionService extends JobIntentService {
       }
       // DirectExecutor runs the callback on the thread that completes the future. By then this
       // method has already returned.
-      FutureUtils.addCallback(ClientCalls.futureUnaryCall(channel.newCall(method, stub.callOptions), request),
+      FutureUtils.addCallback(ClientCallSupport.futureUnaryCall(channel.newCall(method, stub.callOptions), request),
         new ProvisionCallback(this, account, fqdn, wifiManager), DirectExecutor.INSTANCE);
     } catch (IOException ioe) {
       ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning().withCause(ioe))

@@ -1,0 +1,38 @@
+// Stand-in for gRPC's client call: one call of a method, with its headers, sent to the server the
+// channel leads to.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class ClientCall {
+  public final RpcMethod method;
+  public final AdapterOptions callOptions;
+  public final RequestHeaders headers = new RequestHeaders();
+  private final String address;
+  private final Executor executor;
+
+  ClientCall(RpcMethod method, AdapterOptions callOptions, String address, Executor executor) {
+    this.method = method;
+    this.callOptions = callOptions;
+    this.address = address;
+    this.executor = executor;
+  }
+
+  /**
+   * Sends the request on the executor and completes the future there: with the reply, or with the
+   * status failure the call ended in.
+   */
+  void start(Object request, SettableResultFuture<Object> reply) {
+    executor.execute(() -> {
+      try {
+        byte[] replyBytes = InProcessServer.call(
+            address, method.fullMethodName, method.requestMarshaller.toBytes(request), headers);
+        reply.set(method.responseMarshaller.parse(replyBytes));
+      } catch (CallStatus.Failure failure) {
+        reply.setException(failure);
+      } catch (InvalidProtoException | RuntimeException e) {
+        reply.setException(CallStatus.INTERNAL.withCause(e).asException());
+      }
+    });
+  }
+}
