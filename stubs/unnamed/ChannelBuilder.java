@@ -36,7 +36,7 @@ public class ChannelBuilder {
     return new RpcChannel() {
       @Override
       public ClientCall newCall(RpcMethod method, AdapterOptions callOptions) {
-        return new ClientCall(method, callOptions, address, callExecutor);
+        return new ClientCall(method, address, callExecutor);
       }
     };
   }

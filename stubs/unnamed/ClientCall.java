@@ -5,15 +5,13 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class ClientCall {
-  public final RpcMethod method;
-  public final AdapterOptions callOptions;
-  public final RequestHeaders headers = new RequestHeaders();
+  final RequestHeaders headers = new RequestHeaders();
+  private final RpcMethod method;
   private final String address;
   private final Executor executor;
 
-  ClientCall(RpcMethod method, AdapterOptions callOptions, String address, Executor executor) {
+  ClientCall(RpcMethod method, String address, Executor executor) {
     this.method = method;
-    this.callOptions = callOptions;
     this.address = address;
     this.executor = executor;
   }
