@@ -35,8 +35,8 @@ abstract class AbstractSpan implements bpc {
 
   @Override
   public void close() {
-    cvl t = (cvl) bpl.c.get();
-    Object parent = t.c;
+    TraceThreadState t = Tracer.THREAD_STATE.get();
+    Object parent = t.currentTrace;
     // Throws NullPointerException when no span is current.
     parent.getClass();
     String spanName = b();
@@ -49,12 +49,12 @@ abstract class AbstractSpan implements bpc {
                       " %s.",
               spanName, parentName));
     }
-    bpl.g(t, ((bpc) parent).a());
+    Tracer.setCurrentTrace(t, ((bpc) parent).a());
   }
 
   @Override
   public String toString() {
-    int depthLimit = bpl.a;
+    int depthLimit = Tracer.depthLimit;
     int depth = 0;
     // Names plus four characters for each " -> ". For spans "a" under "bc" that is 1 + 2 + 4 = 7.
     int size = 0;

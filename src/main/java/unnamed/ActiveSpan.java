@@ -7,7 +7,7 @@ public interface ActiveSpan extends bpc {
   /**
    * Beyond the bpc members, an active span can start children and report an error.
    */
-  bpc startChild(String name, box watcher, boolean sequential);
+  bpc startChild(String name, SpanExtras watcher, boolean sequential);
 
   Exception getError();
 }

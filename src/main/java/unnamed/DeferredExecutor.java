@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Holds tasks until start-up has settled, then forwards them to the scheduler in queued order.
  */
-public final class DeferredExecutor implements Executor, AppLifecycleListener {
+public final class DeferredExecutor implements Executor, StateListener {
     private volatile boolean started = false;
     private final ConcurrentLinkedQueue pendingTasks = new ConcurrentLinkedQueue();
     private final SharedState lifecycleSource;
@@ -26,10 +26,10 @@ public final class DeferredExecutor implements Executor, AppLifecycleListener {
         this.startedProvider = provider;
         SharedState sharedState2 = (SharedState) sharedState.delegate;
         Object delegate = sharedState2.delegate;
-        int sdkInt = LifecycleTracker.sdkInt;
+        int sdkInt = ListenerRegistry.sdkInt;
         // If an activity is already active, start 3000 ms from now; otherwise wait for the first
         // resume.
-        if (((LifecycleTracker) delegate).activeCount.get() > 0) {
+        if (((ListenerRegistry) delegate).activeCount.get() > 0) {
             scheduleStartFallback();
         } else {
             sharedState.addListener(this);

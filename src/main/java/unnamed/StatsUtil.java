@@ -110,7 +110,7 @@ public class StatsUtil {
      * the result.
      */
     public static List getTimerList(HealthStats healthStats, int i) {
-        return (healthStats == null || !healthStats.hasTimers(i)) ? Collections.EMPTY_LIST : TimerListDiffer.INSTANCE.toList(healthStats.getTimers(i));
+        return (healthStats == null || !healthStats.hasTimers(i)) ? Collections.EMPTY_LIST : TimerListDiffer.INSTANCE.convert(healthStats.getTimers(i));
     }
 
     /**

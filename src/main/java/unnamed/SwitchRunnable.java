@@ -378,13 +378,13 @@ public final class SwitchRunnable implements Runnable {
             case 14: {
                 CaptureState state = ((ThrottledEventListener) this.target).state;
                 Object event = this.arg;
-                state.listener.onCapture(MemoryCaptureReason.EVENT_STARTED, ((TaggedEvent) event).tag);
+                state.listener.onStatus(MemoryCaptureReason.EVENT_STARTED, ((LogTag) event).tag);
                 return;
             }
             case 15: {
                 CaptureState state = ((ThrottledEventListener) this.target).state;
                 Object event = this.arg;
-                state.listener.onCapture(MemoryCaptureReason.EVENT_FINISHED, ((TaggedEvent) event).tag);
+                state.listener.onStatus(MemoryCaptureReason.EVENT_FINISHED, ((LogTag) event).tag);
                 return;
             }
             case 16: {

@@ -71,7 +71,7 @@ public final class SwitchingProvider2 implements Provider {
       case 10:
          // The number passed to ConfigFactory picks which default is built when the gate is empty;
          // each case must keep its own number.
-         ConfigEntry configEntry = (ConfigEntry)OptionalDefaults.getOrCreate((ActivityGate)((FieldProviderHolder)this.dependencies).instance, new ConfigFactory(0));
+         ProcessReportingConfig configEntry = (ProcessReportingConfig)OptionalDefaults.getOrCreate((ActivityGate)((FieldProviderHolder)this.dependencies).instance, new ConfigFactory(0));
          configEntry.getClass();
          return configEntry;
       case 11:
@@ -83,7 +83,7 @@ public final class SwitchingProvider2 implements Provider {
          configGroup.getClass();
          return configGroup;
       case 13:
-         ConfigOptions configOptions = (ConfigOptions)OptionalDefaults.getOrCreate((ActivityGate)((FieldProviderHolder)this.dependencies).instance, new ConfigFactory(1));
+         EnablementConfig configOptions = (EnablementConfig)OptionalDefaults.getOrCreate((ActivityGate)((FieldProviderHolder)this.dependencies).instance, new ConfigFactory(1));
          configOptions.getClass();
          return configOptions;
       case 14:

@@ -50,7 +50,7 @@ public final class UncaughtTraces {
 
     List<bpc> activeSpans = new ArrayList<>();
     // Collected innermost first, from the current span up to the root.
-    for (bpc span = bpl.a(); span != null; span = span.a()) {
+    for (bpc span = Tracer.currentSpan(); span != null; span = span.a()) {
       activeSpans.add(span);
     }
     // Record start order, not end order, used for parsing the trace from top to bottom.

@@ -1,0 +1,6 @@
+// Stand-in for the maker's AppDoctor fix identifier.
+package unnamed;
+
+public interface FixType {
+  String getName();
+}

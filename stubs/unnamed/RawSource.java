@@ -1,0 +1,4 @@
+// Stand-in for the maker's raw health-stats source.
+package unnamed;
+
+public interface RawSource {}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's crash-report subscription: records one report.
+package unnamed;
+
+public interface ReportRecorder {
+  FlagValue record(Object report);
+}

@@ -1,0 +1,40 @@
+// Stand-in for the maker's tracer: each thread's current trace, and spans started under it.
+package unnamed;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class Tracer {
+  public static final ThreadLocal<TraceThreadState> THREAD_STATE = ThreadLocal.withInitial(TraceThreadState::new);
+  /** Traces deeper than this print with repeated runs of span names collapsed. */
+  public static final int depthLimit = 250;
+  /** Names whose root traces record nothing. */
+  public static final Set<String> suppressed = new CopyOnWriteArraySet<>();
+
+  public Tracer(Object unused, Object unused2, Object unused3) {}
+
+  public static void setCurrentTrace(TraceThreadState state, Object trace) {
+    state.currentTrace = trace;
+  }
+
+  public static boolean isSuppressed(String name) {
+    return suppressed.contains(name);
+  }
+
+  /** The thread's current span, or null. */
+  public static bpc currentSpan() {
+    Object current = THREAD_STATE.get().currentTrace;
+    return current instanceof bpc ? (bpc) current : null;
+  }
+
+  /** Starts a span under the thread's current trace, or a new root trace, and makes it current. */
+  public static TraceSpan startSpan(String name, int kind) {
+    TraceThreadState state = THREAD_STATE.get();
+    Object current = state.currentTrace;
+    Trace span = current instanceof Trace
+        ? ((Trace) current).createChild(name, SpanExtrasDefaults.EMPTY)
+        : new RootTrace(name, SpanExtrasDefaults.EMPTY, false);
+    setCurrentTrace(state, span);
+    return new TraceSpan(span);
+  }
+}
