@@ -44,7 +44,7 @@ abstract class AbstractSpan implements bpc {
     // Only the current span may end, compared by identity. Afterwards its parent becomes current.
     if (this != parent) {
       throw new IllegalStateException(
-          bpn.b(
+          Preconditions.format(
               "Tried to end span %s, but that span is not the current span. The current span is" +
                       " %s.",
               spanName, parentName));

@@ -49,9 +49,9 @@ public final class UncaughtTraces {
     }
 
     List<bpc> activeSpans = new ArrayList<>();
-    // Collected innermost first, from the current span up to the root.
+    // Walked from the current span up to the root, each put in front, so the root comes first.
     for (bpc span = Tracer.currentSpan(); span != null; span = span.a()) {
-      activeSpans.add(span);
+      activeSpans.add(0, span);
     }
     // Record start order, not end order, used for parsing the trace from top to bottom.
     bsi traceData;
@@ -59,7 +59,7 @@ public final class UncaughtTraces {
     traceData =
       bsm.k(activeSpans.size());
     traceIds = bsm.k(activeSpans.size());
-    for (bpc activeSpan : (List<bpc>) bpt.o(activeSpans)) {
+    for (bpc activeSpan : activeSpans) {
       traceData.g(activeSpan.b());
       traceIds.g(activeSpan.f());
     }
@@ -81,7 +81,7 @@ public final class UncaughtTraces {
    * @param throwable is the throwable that caused this uncaught exception.
    */
   public static bak getTrace(Throwable throwable) {
-    bpn.m(true, "Trace uncaught exception is disabled.");
+    Preconditions.checkState(true, "Trace uncaught exception is disabled.");
 
     synchronized (traceByThrowable) {
       // Find most specific trace along cause-chain.
