@@ -3,7 +3,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class AdapterWrapper implements StateListener {
+public final class AdapterWrapper implements AppLifecycleListener {
   private final EventListener listener;
 
   public AdapterWrapper(EventListener listener) {

@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface CrashRecorder {
-  FlagValue collect(int level, float sampleRate);
+  ListenableFuture collect(int level, float sampleRate);
 
-  FlagValue retry(int attempt);
+  ListenableFuture retry(int attempt);
 }

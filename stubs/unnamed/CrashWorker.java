@@ -22,11 +22,11 @@ public class CrashWorker {
     return ((CrashConfig) configProvider.get()).enabled;
   }
 
-  public FlagValue startCollection(int level, CrashRecorder recorder, float sampleRate) {
+  public ListenableFuture startCollection(int level, CrashRecorder recorder, float sampleRate) {
     return recorder.collect(level, sampleRate);
   }
 
-  public FlagValue attempt(int index, CrashRecorder recorder) {
+  public ListenableFuture attempt(int index, CrashRecorder recorder) {
     return recorder.retry(index);
   }
 }

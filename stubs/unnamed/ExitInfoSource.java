@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ExitInfoSource {
-  FlagValue lastExit(String processName, long lastTimestamp);
+  ListenableFuture lastExit(String processName, long lastTimestamp);
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CompletableFuture;
 
 public final class FixRunner {
   private final List<StartupFix> tasks = new ArrayList<>();
@@ -21,7 +20,7 @@ public final class FixRunner {
     Set<FixType> done = new HashSet<>();
     List<StartupFix> pending = new ArrayList<>(tasks);
     boolean fixed = false;
-    CompletableFuture<Void> completion = new CompletableFuture<>();
+    ListenableFuture completion;
     try {
       while (!pending.isEmpty()) {
         StartupFix next = null;
@@ -38,9 +37,9 @@ public final class FixRunner {
         fixed |= next.action.apply(context);
         done.add(next.type);
       }
-      completion.complete(null);
+      completion = FutureUtils.immediateFuture(null);
     } catch (RuntimeException e) {
-      completion.completeExceptionally(e);
+      completion = new FailedFuture(e);
     }
     return new drp(fixed, completion);
   }

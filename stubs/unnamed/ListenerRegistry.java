@@ -17,7 +17,7 @@ public final class ListenerRegistry implements Application.ActivityLifecycleCall
   public static final int state = 0;
   public static final int sdkInt = Build.VERSION.SDK_INT;
 
-  public final Set<StateListener> listeners = new CopyOnWriteArraySet<>();
+  public final Set<AppLifecycleListener> listeners = new CopyOnWriteArraySet<>();
   /** The activities started and not yet stopped. */
   public final AtomicInteger activeCount = new AtomicInteger();
 
@@ -32,7 +32,7 @@ public final class ListenerRegistry implements Application.ActivityLifecycleCall
 
   @Override
   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    for (StateListener listener : listeners) {
+    for (AppLifecycleListener listener : listeners) {
       listener.onActivityCreated(activity);
     }
   }
@@ -40,7 +40,7 @@ public final class ListenerRegistry implements Application.ActivityLifecycleCall
   @Override
   public void onActivityStarted(Activity activity) {
     boolean toForeground = activeCount.getAndIncrement() == 0;
-    for (StateListener listener : listeners) {
+    for (AppLifecycleListener listener : listeners) {
       listener.onActivityStarted(activity);
       if (toForeground) {
         listener.onAppToForeground();
@@ -50,14 +50,14 @@ public final class ListenerRegistry implements Application.ActivityLifecycleCall
 
   @Override
   public void onActivityResumed(Activity activity) {
-    for (StateListener listener : listeners) {
+    for (AppLifecycleListener listener : listeners) {
       listener.onActivityResumed(activity);
     }
   }
 
   @Override
   public void onActivityPaused(Activity activity) {
-    for (StateListener listener : listeners) {
+    for (AppLifecycleListener listener : listeners) {
       listener.onActivityPaused(activity);
     }
   }
@@ -65,7 +65,7 @@ public final class ListenerRegistry implements Application.ActivityLifecycleCall
   @Override
   public void onActivityStopped(Activity activity) {
     boolean toBackground = activeCount.decrementAndGet() == 0;
-    for (StateListener listener : listeners) {
+    for (AppLifecycleListener listener : listeners) {
       listener.onActivityStopped(activity);
       if (toBackground) {
         listener.onAppToBackground();
@@ -81,7 +81,7 @@ public final class ListenerRegistry implements Application.ActivityLifecycleCall
 
   @Override
   public void onTrimMemory(int level) {
-    for (StateListener listener : listeners) {
+    for (AppLifecycleListener listener : listeners) {
       listener.onTrimMemory(level);
     }
   }

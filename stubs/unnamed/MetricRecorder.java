@@ -15,7 +15,7 @@ public final class MetricRecorder {
     return CaptureDecision.INCLUDED;
   }
 
-  public FlagValue record(Object event) {
+  public ListenableFuture record(Object event) {
     transmitter.transmit(event);
     return FutureUtils.immediateFuture(null);
   }

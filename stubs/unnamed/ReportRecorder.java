@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ReportRecorder {
-  FlagValue record(Object report);
+  ListenableFuture record(Object report);
 }

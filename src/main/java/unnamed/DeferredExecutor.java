@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Holds tasks until start-up has settled, then forwards them to the scheduler in queued order.
  */
-public final class DeferredExecutor implements Executor, StateListener {
+public final class DeferredExecutor implements Executor, AppLifecycleListener {
     private volatile boolean started = false;
     private final ConcurrentLinkedQueue pendingTasks = new ConcurrentLinkedQueue();
     private final SharedState lifecycleSource;

@@ -129,7 +129,7 @@ public final class SharedState {
         this.delegate = supplier;
     }
 
-    public final void addListener(StateListener listener) {
+    public final void addListener(AppLifecycleListener listener) {
         if (listener == null) {
             throw null;
         }
@@ -138,7 +138,7 @@ public final class SharedState {
         registry.listeners.add(listener);
     }
 
-    public final void removeListener(StateListener listener) {
+    public final void removeListener(AppLifecycleListener listener) {
         ListenerRegistry registry = (ListenerRegistry) ((SharedState) this.delegate).delegate;
         int ignored = ListenerRegistry.state;
         registry.listeners.remove(listener);
