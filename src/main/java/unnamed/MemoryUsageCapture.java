@@ -346,7 +346,7 @@ final class MemoryUsageCapture extends Capture implements Lifecycle {
         EventRecord builtEvent = (EventRecord) evtBuilder.build();
 
         // Build the EventBuilder and record
-        EventBuilder eventBuilder = EventBuilderFactory.newBuilder();
+        EventBuilderFactory.EventBuilder eventBuilder = EventBuilderFactory.newBuilder();
         eventBuilder.metricName = null;
         eventBuilder.setEnabled(true);
         eventBuilder.decision = decision;
