@@ -1,27 +1,16 @@
-// Stand-in for the maker's basic metric config: off unless set.
+// Stand-in for the maker's basic metric config, which has no settings of its own.
 package unnamed;
 
 public final class BasicConfig implements ConfigParams {
-  public final boolean enabled;
-
-  BasicConfig(boolean enabled) {
-    this.enabled = enabled;
-  }
+  BasicConfig() {}
 
   public static Builder newBuilder() {
     return new Builder();
   }
 
   public static final class Builder {
-    private boolean enabled;
-
-    public Builder setEnabled(boolean enabled) {
-      this.enabled = enabled;
-      return this;
-    }
-
     public BasicConfig build() {
-      return new BasicConfig(enabled);
+      return new BasicConfig();
     }
   }
 }
