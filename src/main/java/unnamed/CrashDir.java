@@ -20,7 +20,7 @@ final class CrashDir implements Supplier {
         }
         Context context = this.context;
         if (Async.isStorageLocked(context)) {
-            return Absent.INSTANCE;
+            return AbsentOptional.INSTANCE;
         }
         return ActivityGate.fromNullable(new File(context.getFilesDir(), "primes/crash"));
     }
