@@ -49,9 +49,9 @@ public final class UncaughtTraces {
     }
 
     List<bpc> activeSpans = new ArrayList<>();
-    // Collected innermost first, from the current span up to the root.
-    for (bpc span = bpl.a(); span != null; span = span.a()) {
-      activeSpans.add(span);
+    // Walked from the current span up to the root, each put in front, so the root comes first.
+    for (bpc span = Tracer.currentSpan(); span != null; span = span.a()) {
+      activeSpans.add(0, span);
     }
     // Record start order, not end order, used for parsing the trace from top to bottom.
     ImmutableListBuilder traceData;
@@ -59,7 +59,7 @@ public final class UncaughtTraces {
     traceData =
       ImmutableList.builderWithExpectedSize(activeSpans.size());
     traceIds = ImmutableList.builderWithExpectedSize(activeSpans.size());
-    for (bpc activeSpan : (List<bpc>) bpt.o(activeSpans)) {
+    for (bpc activeSpan : activeSpans) {
       traceData.add(activeSpan.b());
       traceIds.add(activeSpan.f());
     }
@@ -81,7 +81,7 @@ public final class UncaughtTraces {
    * @param throwable is the throwable that caused this uncaught exception.
    */
   public static bak getTrace(Throwable throwable) {
-    bpn.m(true, "Trace uncaught exception is disabled.");
+    Preconditions.checkState(true, "Trace uncaught exception is disabled.");
 
     synchronized (traceByThrowable) {
       // Find most specific trace along cause-chain.
