@@ -1,4 +1,4 @@
-// Stand-in for Play services' Tasks helpers behind await: a completed Task's result, and a listener that waits for it.
+// Stand-in for Play services' Tasks helpers behind await (a completed Task's result, and a listener that waits for it), and the injection library's optional-set helper.
 package unnamed;
 
 import java.util.concurrent.CancellationException;
@@ -22,5 +22,10 @@ public final class Helpers {
     /** Runs the listener on the completing thread. */
     public static void addCompletionListener(ResultTask task, AwaitListener listener) {
         ((Task) task).addOnCompleteListener(TaskImpl.DIRECT, listener);
+    }
+
+    /** The provider's instance as a one-element set when the gate is present, else the empty set. */
+    public static ImmutableSet presentSet(ActivityGate gate, ProviderHolder provider) {
+        return gate.isPresent() ? ImmutableSet.of(provider.get()) : RegularImmutableSet.EMPTY;
     }
 }

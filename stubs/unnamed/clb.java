@@ -1,0 +1,10 @@
+// Stand-in for the injection library's service component manager under another build's name.
+package unnamed;
+
+import android.app.Service;
+
+public final class clb extends dby {
+    public clb(Service service) {
+        super(service);
+    }
+}
