@@ -67,7 +67,7 @@ public final class AccmModuleFactory implements BindingFactory {
         }
       case 4:
         {
-          AppEnvironment environment = (AppEnvironment) primary.get();
+          TimeSource environment = (TimeSource) primary.get();
           return new EnvironmentBinding(environment, secondary);
         }
       case 5:
@@ -159,7 +159,7 @@ public final class AccmModuleFactory implements BindingFactory {
         }
       case 16:
         {
-          AppEnvironment environment = (AppEnvironment) primary.get();
+          TimeSource environment = (TimeSource) primary.get();
           ActivityGate gate = (ActivityGate) ((FieldProviderHolder) secondary).instance;
           return new EnvironmentRegistry(environment, gate);
         }
@@ -171,7 +171,7 @@ public final class AccmModuleFactory implements BindingFactory {
         }
       default:
         {
-          AppEnvironment environment = (AppEnvironment) primary.get();
+          TimeSource environment = (TimeSource) primary.get();
           return new DeferredEnvironment(secondary, environment);
         }
     }

@@ -12,7 +12,7 @@ public final class AnotherProviderFromConfig implements InstanceProvider {
 
     @Override // unnamed.InstanceProvider
     public final BatteryConfig get() {
-        BatteryConfig config = (BatteryConfig) ((ActivityGate) ((FieldProviderHolder) this.provider).value).orSupplier(new ConfigFactory(6));
+        BatteryConfig config = (BatteryConfig) ((ActivityGate) ((FieldProviderHolder) this.provider).instance).orSupplier(new ConfigFactory(6));
         // Forces a NullPointerException if the lookup yields null.
         config.getClass();
         return config;

@@ -35,13 +35,13 @@ public abstract class BaseMobilityDetectionService extends Service implements dc
             Object component = this.c();
 
             MobilityDetectionService me = (MobilityDetectionService)(this);
-            AppSingletonComponent singleton = ((AppServiceComponent) component).singletonComponent;
-            bgu client = (bgu) singleton.activityRecognitionClientProvider.b();
-            PendingIntent updatesIntent = (PendingIntent) singleton.activityUpdatesIntentProvider.b();
-            PendingIntent transitionsIntent = (PendingIntent) singleton.activityTransitionsIntentProvider.b();
+            CarrierWifiComponent singleton = ((ComponentHolder) component).component;
+            bgu client = (bgu) singleton.switchingProvider3.b();
+            PendingIntent updatesIntent = (PendingIntent) singleton.switchingProvider5.b();
+            PendingIntent transitionsIntent = (PendingIntent) singleton.switchingProvider4.b();
             me.helper = new ActivityRecognitionHelper(client, updatesIntent, transitionsIntent);
 
-            WifiManager wifiManager = (WifiManager) singleton.wifiManagerProvider.b();
+            WifiManager wifiManager = (WifiManager) singleton.switchingProvider6.b();
             me.wifiManager = wifiManager;
         }
 

@@ -9,7 +9,7 @@ import android.content.Intent;
  */
 public class BaseReceiver extends BroadcastReceiver {
     /** True once this receiver has been initialized. */
-    public volatile boolean initialized = false;
+    public volatile boolean registered = false;
     public final Object lock = new Object();
 
     @Override

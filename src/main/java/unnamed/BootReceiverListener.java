@@ -6,5 +6,5 @@ import com.google.android.apps.carrier.carrierwifi.wifiscorer.BootReceiver;
  * Callback invoked with the boot receiver once boot is received.
  */
 public interface BootReceiverListener {
-    void onBootReceived(BootReceiver receiver);
+    void inject(BootReceiver receiver);
 }

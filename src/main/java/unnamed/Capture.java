@@ -1,7 +1,7 @@
 package unnamed;
 
 // Abstract base for capture implementations.
-public abstract class Capture {
+public abstract class Capture implements Contribution {
 
     /**
      * Starts capturing; implementations decide whether repeated calls have any effect.

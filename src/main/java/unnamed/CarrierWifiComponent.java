@@ -281,7 +281,7 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
     @Override
     public final ActivityGate activityGate() {
         // Always the same shared instance; nothing from this component is involved.
-        return DefaultActivityGate.INSTANCE;
+        return AbsentOptional.INSTANCE;
     }
 
     /**
@@ -397,7 +397,7 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         this.providerSwitch4 = SingleProviderFactory.single(new ProviderSwitch(this.contextProvider, 4));
         this.providerSwitch5 = SingleProviderFactory.single(new ProviderSwitch(this.contextProvider, 5));
         this.indexedProvider4 = SingleProviderFactory.single(new IndexedProvider(this.contextProvider, 4));
-        this.elevenProviderFactory1 = ProviderHolderFactory.cached(new ElevenProviderFactory(this.coreFactory, this.contextProvider, this.fourProviderFactory1, this.seventeenProviderFactory, this.accmModule2, this.switchingProvider10, this.fiveProviderFactory0, this.sixProviderFactory0, this.providerSwitch4, this.providerSwitch5, this.indexedProvider4, 1, null));
+        this.elevenProviderFactory1 = ProviderHolderFactory.cached(new MemoryUsageCaptureFactory(this.coreFactory, this.contextProvider, this.fourProviderFactory1, this.seventeenProviderFactory, this.accmModule2, this.switchingProvider10, this.fiveProviderFactory0, this.sixProviderFactory0, this.providerSwitch4, this.providerSwitch5, this.indexedProvider4, 1, null));
         this.caseProvider5 = new CaseProvider(this.elevenProviderFactory1, 5);
         this.sharedInputHolderInput = SharedProvider.INSTANCE;
         this.caseProvider1 = ProviderHolderFactory.cached(new CaseProvider(this.contextProvider, 1));
@@ -517,7 +517,7 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         this.sixProviderFactory5 = ProviderHolderFactory.cached(new SixProviderFactory(this.providerSwitch3, this.contextProvider, this.selectingProvider8, this.selectingProvider2, this.providerSwitch11, this.fourProviderFactory0, 5, (boolean[]) null));
         this.selectingProvider3 = SingleProviderFactory.single(new SelectingProvider(this.contextProvider, 3));
         this.elevenProviderFactory0Source = new SwitchingProvider(ElevenProviderFactory0Constant.INSTANCE, 1, null);
-        this.elevenProviderFactory0 = ProviderHolderFactory.cached(new ElevenProviderFactory(this.coreFactory, this.providerSwitch0, this.contextProvider, this.sixProviderFactory4, this.accmModule3, this.providerSwitch3, this.sixProviderFactory5, this.statelessProvider, this.selectingProvider3, this.fourProviderFactory1, this.elevenProviderFactory0Source, 0));
+        this.elevenProviderFactory0 = ProviderHolderFactory.cached(new MemoryUsageCaptureFactory(this.coreFactory, this.providerSwitch0, this.contextProvider, this.sixProviderFactory4, this.accmModule3, this.providerSwitch3, this.sixProviderFactory5, this.statelessProvider, this.selectingProvider3, this.fourProviderFactory1, this.elevenProviderFactory0Source, 0));
         this.caseProvider7Default = SharedProvider.INSTANCE;
         this.caseProvider7 = new CaseProvider(SharedProvider.INSTANCE, 7);
         this.selectingProvider12 = SingleProviderFactory.single(new SelectingProvider(this.contextProvider, 12));
@@ -644,14 +644,14 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         this.accmModule17Input = SharedProvider.INSTANCE;
         this.startupConfig = new StartupConfigFactory(this.contextProvider, KeyedProviderMap.EMPTY);
         this.fourProviderFactory4Input = SharedProvider.INSTANCE;
-        this.enabledModeProvider = new SwitchingProvider(EnabledModeHolder.INSTANCE, 1, null);
+        this.enabledModeProvider = new SwitchingProvider(EnabledModeHolder.ENABLED, 1, null);
         this.enabledModeFactoryDefault = SharedProvider.INSTANCE;
         this.enabledModeFactory = new EnabledModeFactory(this.enabledModeProvider, SharedProvider.INSTANCE);
         this.modeConfigThirdInput = SharedProvider.INSTANCE;
         this.modeConfigFourthInput = SharedProvider.INSTANCE;
         this.modeConfigFifthInput = SharedProvider.INSTANCE;
         this.modeConfigSixthInput = SharedProvider.INSTANCE;
-        this.disabledModeProvider = new SwitchingProvider(DisabledModeHolder.INSTANCE, 1, null);
+        this.disabledModeProvider = new SwitchingProvider(DisabledModeHolder.DISABLED, 1, null);
         // The enabled and disabled mode holders are passed in together with four shared inputs.
         // fourProviderFactory4 takes the result.
         this.modeConfigFactory = new ModeConfigFactory(this.contextProvider, this.enabledModeFactory, this.modeConfigThirdInput, this.modeConfigFourthInput, this.modeConfigFifthInput, this.modeConfigSixthInput, this.disabledModeProvider);
@@ -675,12 +675,12 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
     public final void visitReceiver(CarrierWifiReceiver receiver) {
         // Every receiver type served here reads the same carrierWifiHandler holder. The cast fails
         // if that holder yields anything other than a CarrierWifiHandler.
-        receiver.handler = (CarrierWifiHandler) this.carrierWifiHandler.get();
+        receiver.controller = (TaskScheduler) this.carrierWifiHandler.get();
     }
 
     @Override
     public final void visitTestReceiver(CarrierWifiTestReceiver receiver) {
-        receiver.handler = (CarrierWifiHandler) this.carrierWifiHandler.get();
+        receiver.controller = (TaskScheduler) this.carrierWifiHandler.get();
     }
 
     /**
@@ -688,7 +688,7 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
      * dependency.
      */
     public final WifiScorerManager wifiScorerManager() {
-        ManagerDependency dependency = (ManagerDependency) this.wifiScorerDependency.get();
+        PrefsHelper dependency = (PrefsHelper) this.wifiScorerDependency.get();
         // Must be a Context, or the cast below throws ClassCastException.
         Object context = this.joiner.instance;
         return new WifiScorerManager((Context) context, dependency);
@@ -699,7 +699,7 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
      * every call, as with wifiScorerManager().
      */
     public final Object mobilityManager() {
-        ManagerDependency dependency = (ManagerDependency) this.switchingProvider2.get();
+        PrefsHelper dependency = (PrefsHelper) this.switchingProvider2.get();
         Object context = this.joiner.instance;
         return new MobilityManager((Context) context, dependency);
     }
@@ -707,35 +707,35 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
     @Override
     public final void inject(BootReceiver receiver) {
         // Each injection gets its own manager instance, not one shared with MobilityReceiver.
-        receiver.mobilityManager = (MobilityManager) this.mobilityManager();
+        receiver.startupHandler = (MobilityManager) this.mobilityManager();
     }
 
     @Override
     public final void inject(com.google.android.apps.carrier.carrierwifi.wifiscorer.BootReceiver receiver) {
         // A fresh WifiScorerManager, separate from the one handleReceiver gives a
         // WifiScorerReceiver.
-        receiver.wifiScorerManager = this.wifiScorerManager();
+        receiver.scheduler = this.wifiScorerManager();
     }
 
     @Override
     public final void inject(MobilityReceiver receiver) {
-        receiver.mobilityManager = (MobilityManager) this.mobilityManager();
+        receiver.detectionHandler = (MobilityManager) this.mobilityManager();
     }
 
     @Override
     public final void onPhenotypeReceived(PhenotypeReceiver receiver) {
-        receiver.handler = (CarrierWifiHandler) this.carrierWifiHandler.get();
+        receiver.controller = (TaskScheduler) this.carrierWifiHandler.get();
     }
 
     @Override
     public final void handleReceiver(WifiScorerReceiver receiver) {
-        receiver.wifiScorerManager = this.wifiScorerManager();
+        receiver.scheduler = this.wifiScorerManager();
     }
 
     @Override
-    public final SubcomponentFactory subcomponentFactory() {
+    public final ServiceComponentBuilder subcomponentFactory() {
         // Passes the stored self-reference. This is null if only the no-argument constructor ran.
-        return new SubcomponentFactory(this.component);
+        return new ServiceComponentBuilder(this.component);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 public final class ComponentHolder implements dcb {
     /**
      * Null when built with the no-argument constructor.
@@ -12,5 +14,10 @@ public final class ComponentHolder implements dcb {
     }
 
     public ComponentHolder() {
+    }
+
+    /** The application's one component, looked up from any context of the app. */
+    public static Object generatedComponent(Context context) {
+        return Components.get(context);
     }
 }

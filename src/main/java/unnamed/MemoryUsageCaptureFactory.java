@@ -27,7 +27,7 @@ public final class MemoryUsageCaptureFactory implements Provider {
         if (mode != 0) {
             ProviderHolder agP = activityGateProvider;
             ProviderHolder exP = executorProvider;
-            MetricRecorderFactory recorderFactory = ((RecorderFactoryProvider) recorderFactoryProvider).get();
+            MetricRecorderFactory recorderFactory = (MetricRecorderFactory) recorderFactoryProvider.get();
             // In this branch the executor provider is read as a context source and the
             // activity-gate provider as the executor.
             Context ctx = ((ContextProvider) exP).get();
@@ -35,7 +35,7 @@ public final class MemoryUsageCaptureFactory implements Provider {
             ProviderHolder stP = stateProvider;
             ProviderHolder lgP = loggerProvider;
             // In this branch the context provider supplies the service configuration.
-            ServiceConfiguration serviceConfig = ((ServiceConfigurationProvider) contextProvider).get();
+            ServiceConfiguration serviceConfig = (ServiceConfiguration) contextProvider.get();
             // The logger is wrapped lazily, so its provider is not queried until it is first used.
             Lazy logger = LazyFactory.lazy(lgP);
             ServiceState state = (ServiceState) stP.get();
@@ -43,9 +43,9 @@ public final class MemoryUsageCaptureFactory implements Provider {
                     (FlagSet) flagsProvider.get(), memoryStatsProvider, eagerDependencyProvider, schedulerProvider);
         }
         ProviderHolder depP = eagerDependencyProvider;
-        MetricRecorderFactory recorderFactory = ((RecorderFactoryProvider) recorderFactoryProvider).get();
+        MetricRecorderFactory recorderFactory = (MetricRecorderFactory) recorderFactoryProvider.get();
         // Resolved only for its side effects; the value itself is never used.
-        EagerDependency eagerDependency = (EagerDependency) depP.get();
+        TimeSource eagerDependency = (TimeSource) depP.get();
         ((ContextProvider) contextProvider).get();  // result discarded
         ProviderHolder schedP = schedulerProvider;
         Object captureState = stateProvider.get();
@@ -58,7 +58,7 @@ public final class MemoryUsageCaptureFactory implements Provider {
         Executor executor = (Executor) executorProvider.get();
         // The activity gate is created fresh on every call instead of being taken from a cached
         // provider.
-        ActivityGate activityGate = ((ActivityGateFactory) activityGateProvider).create();
+        ActivityGate activityGate = ((SwitchingProvider) activityGateProvider).getWrapped();
         MemoryUsageCapture capture = new MemoryUsageCapture(recorderFactory, (CaptureState) captureState,
                 scheduler, logger, (MemoryStats) memStats, primes, flagsProvider, executor, activityGate);
         return capture;

@@ -38,8 +38,8 @@ public abstract class MonitorJobService extends JobService implements dcc {
       Object inject = c();
       CarrierWifiComponent component = ((ComponentHolder) inject).component;
       ((MonitorService)
-              this).controller = (TaskScheduler) component.taskSchedulerProvider.b();
-      ((MonitorService) this).scheduler = (CarrierConfigHelper) component.carrierConfigHelperProvider.b();
+              this).controller = (TaskScheduler) component.carrierWifiHandler.b();
+      ((MonitorService) this).scheduler = (CarrierConfigHelper) component.switchingProvider1.b();
     }
     super.onCreate();
   }

@@ -35,7 +35,7 @@ public final class ProviderFactory
         return new ProfilesLoader(
             (AccmDataManager) contextProvider.get(),
             (CarrierConfigHelper) secondProvider.get(),
-            ((LocalConfigDataLoaderProvider) thirdProvider).get());
+            ((LocalConfigDataLoaderProvider) thirdProvider).b());
       case 1:
         return new AccmReportManager(
             ((ContextProvider) secondProvider).get(),
@@ -69,7 +69,7 @@ public final class ProviderFactory
         Object instance = ((FieldProviderHolder) secondProvider).instance;
         RegistryDependency dependency = ((RegistryDependencyProvider) contextProvider).get();
         return new KeyedRegistry(
-            dependency, ((DelegateHolder) thirdProvider).delegate, (Map) instance);
+            dependency, ((NamedProviderMap) thirdProvider).delegate, (Map) instance);
       }
     }
   }

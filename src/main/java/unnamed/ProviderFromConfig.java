@@ -12,7 +12,7 @@ public final class ProviderFromConfig implements InstanceProvider {
 
     @Override // unnamed.InstanceProvider
     public final NetworkConfig get() {
-        NetworkConfig config = (NetworkConfig) ((ActivityGate) ((FieldProviderHolder) this.provider).value).orSupplier(new ConfigFactory(4));
+        NetworkConfig config = (NetworkConfig) ((ActivityGate) ((FieldProviderHolder) this.provider).instance).orSupplier(new ConfigFactory(4));
         // Forces a NullPointerException if the lookup yields null.
         config.getClass();
         return config;

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ProviderHolder {
+public interface ProviderHolder extends ValueSupplier, dwq {
   /**
-   * One shared provider for DefaultInstance.value, created when the class loads.
+   * The one shared provider of the absent optional.
    */
-  public static final InstanceProvider defaultProvider = InstanceProviders.of(DefaultInstance.value);
+  public static final InstanceProvider defaultProvider = SharedProvider.INSTANCE;
 
 }

@@ -12,7 +12,7 @@ public class StatefulTestReceiver extends BroadcastReceiver {
     /**
      * True once this receiver has been initialized.
      */
-    public volatile boolean initialized = false;
+    public volatile boolean registered = false;
 
     public final Object lock = new Object();
 

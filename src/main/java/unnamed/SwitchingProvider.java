@@ -4,7 +4,7 @@ package unnamed;
  * Provider of a Guava optional that holds either the delegate's value or the delegate itself,
  * depending on the mode.
  */
-public final class SwitchingProvider implements dcn {
+public final class SwitchingProvider implements ProviderHolder {
     private final int mode;
     private final dcn delegate;
 
@@ -18,7 +18,7 @@ public final class SwitchingProvider implements dcn {
         this.delegate = delegate;
     }
 
-    public final ActivityGate toOptional() {
+    public final ActivityGate getWrapped() {
         int mode = this.mode;
         dcn delegate = this.delegate;
         // A nonzero mode wraps the delegate's value, fetched on each call; zero wraps the delegate
@@ -32,9 +32,9 @@ public final class SwitchingProvider implements dcn {
     @Override
     public final Object b() {
         if (mode != 0) {
-            return toOptional();
+            return getWrapped();
         }
-        return toOptional();
+        return getWrapped();
     }
 
     public SwitchingProvider(dcn delegate, int mode) {

@@ -90,7 +90,7 @@ public final class SwitchingProvider2 implements Provider {
          ActivityGate providedGate = (ActivityGate)((FieldProviderHolder)this.dependencies).instance;
          // When the gate is present, the lazy value is unwrapped and re-wrapped; when it is
          // absent, the shared empty gate is returned.
-         return providedGate.isPresent()?ActivityGate.of((ProvidedConfig)((LazyProvider)providedGate.get()).get()):EmptyActivityGate.INSTANCE;
+         return providedGate.isPresent()?ActivityGate.of(((Lazy)providedGate.get()).get()):AbsentOptional.INSTANCE;
       case 15:
          ConfigSettings configSettings = (ConfigSettings)OptionalDefaults.getOrCreate((ActivityGate)((FieldProviderHolder)this.dependencies).instance, new ConfigFactory(2));
          configSettings.getClass();

@@ -31,24 +31,24 @@ public class WorkManagerApp extends GwpBaseApplication implements dcc {
       initialized = true;
       CarrierWifiComponent component = (CarrierWifiComponent) c();
       ((GwpWorkManagerApplication) this).reaper = new GwpProcessReaper(
-          (Context) component.appModule.context, (TaskScheduler) component.taskSchedulerProvider.b());
-      ((GwpWorkManagerApplication) this).startupConfig = (StartupConfig) component.startupConfigProvider.b();
+          (Context) component.joiner.instance, (TaskScheduler) component.carrierWifiHandler.b());
+      ((GwpWorkManagerApplication) this).startupConfig = (BindingMapHolder) component.accmModule17.b();
       // Seven workers, one per entry below, each keyed by its worker's fully qualified class name.
       ImmutableMap.Builder workers = ImmutableMap.builderWithExpectedSize(7);
       workers.put("com.google.android.apps.carrier.carrierwifi.workers.AccmDownloadWorker",
-          component.accmDownloadWorkerProvider);
+          component.lazySource1);
       workers.put("com.google.android.apps.carrier.carrierwifi.workers.AccmReportWorker",
-          component.accmReportWorkerProvider);
+          component.lazySource0);
       workers.put("com.google.android.apps.carrier.carrierwifi.workers.DeprovisionWorker",
-          component.deprovisionWorkerProvider);
+          component.lazySource2);
       workers.put("com.google.android.apps.carrier.carrierwifi.workers.GwpDumpWorker",
-          component.gwpDumpWorkerProvider);
+          component.lazySource3);
       workers.put("com.google.android.apps.carrier.carrierwifi.workers.ProvisioningWorker",
-          component.provisioningWorkerProvider);
+          component.lazySource4);
       workers.put("com.google.android.apps.carrier.carrierwifi.workers.ResetRequestWorker",
-          component.resetRequestWorkerProvider);
+          component.lazySource5);
       workers.put("com.google.android.apps.carrier.carrierwifi.workers.RestartWorker",
-          component.restartWorkerProvider);
+          component.lazySource6);
       ImmutableMap workerMap = workers.build();
       ((GwpWorkManagerApplication) this).config = new vo(workerMap);
     }

@@ -25,34 +25,34 @@ public final class WorkerFactory implements vp {
     public final aho a(Context context, WorkerParameters params) {
         switch (this.workerId) {
             case 0: {
-                ConfigBuilder holder = (ConfigBuilder) this.dependencies;
-                AccmReportManager reportManager = (AccmReportManager) ((dcn) holder.value).b();
+                Joiner holder = (Joiner) this.dependencies;
+                AccmReportManager reportManager = (AccmReportManager) ((dcn) holder.instance).b();
                 return new AccmReportWorker(context, params, reportManager);
             }
             case 1: {
-                ProviderPair deps = (ProviderPair) this.dependencies;
+                AccmModule1Binding deps = (AccmModule1Binding) this.dependencies;
                 AccmDataManager dataManager = (AccmDataManager) ((dcn) deps.first).b();
                 WorkManagerHelper helper = (WorkManagerHelper) ((dcn) deps.second).b();
                 return new AccmDownloadWorker(context, params, dataManager, helper);
             }
             case 2: {
-                ProfilesProvisioner profilesProvisioner = (ProfilesProvisioner) ((dcn) ((ConfigBuilder) this.dependencies).value).b();
+                ProfilesProvisioner profilesProvisioner = (ProfilesProvisioner) ((dcn) ((Joiner) this.dependencies).instance).b();
                 return new DeprovisionWorker(context, params, profilesProvisioner);
             }
             case 3: {
-                ConfigBuilder holder = (ConfigBuilder) this.dependencies;
-                GwpDumpManager gwpDumpManager = (GwpDumpManager) ((dcn) holder.value).b();
+                Joiner holder = (Joiner) this.dependencies;
+                GwpDumpManager gwpDumpManager = (GwpDumpManager) ((dcn) holder.instance).b();
                 return new GwpDumpWorker(context, params, gwpDumpManager);
             }
             case 4: {
-                ProviderTriple deps = (ProviderTriple) this.dependencies;
+                ProvisionerBinding deps = (ProvisionerBinding) this.dependencies;
                 AccmDataManager dataManager = (AccmDataManager) ((dcn) deps.first).b();
                 TaskScheduler taskScheduler = (TaskScheduler) ((dcn) deps.second).b();
                 ProfilesProvisioner updater = (ProfilesProvisioner) ((dcn) deps.third).b();
                 return new ProvisioningWorker(context, params, dataManager, taskScheduler, updater);
             }
             case 5: {
-                ProfilesProvisioner profilesProvisioner = (ProfilesProvisioner) ((dcn) ((ConfigBuilder) this.dependencies).value).b();
+                ProfilesProvisioner profilesProvisioner = (ProfilesProvisioner) ((dcn) ((Joiner) this.dependencies).instance).b();
                 return new ResetRequestWorker(context, params, profilesProvisioner);
             }
             default: {

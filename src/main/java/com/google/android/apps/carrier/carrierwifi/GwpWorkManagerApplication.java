@@ -7,6 +7,7 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 
 import unnamed.AppConfig;
+import unnamed.BindingMapHolder;
 import unnamed.CompatUtils;
 import unnamed.DebugLoggerConfig;
 import unnamed.FlagConfigHolder;
@@ -19,11 +20,9 @@ import unnamed.LoggerConfigState;
 import unnamed.LoggerDefaults;
 import unnamed.LoggerFactory;
 import unnamed.NoOpBackend;
-import unnamed.Phase;
 import unnamed.ProcessHolder;
 import unnamed.ReleaseLoggerConfig;
-import unnamed.StartupConfig;
-import unnamed.StartupTask;
+import unnamed.StartupHookKey;
 import unnamed.OpenRoamingUtils;
 import unnamed.WorkManagerApp;
 import unnamed.WrongThreadException;
@@ -42,7 +41,7 @@ public class GwpWorkManagerApplication extends WorkManagerApp {
   }
 
   public AppConfig config;
-  public StartupConfig startupConfig;
+  public BindingMapHolder startupConfig;
 
   @Override
   public final void onCreate() {
@@ -103,9 +102,9 @@ public class GwpWorkManagerApplication extends WorkManagerApp {
       throw new WrongThreadException("Must be called on the main thread");
     }
     Objects.requireNonNull(startupConfig.tasks);
-    // Tasks run in Phase declaration order, and a phase with no task is skipped.
-    for (Phase phase : Phase.values()) {
-      StartupTask task = (StartupTask) startupConfig.tasks.get(phase);
+    // Tasks run in StartupHookKey declaration order, and a phase with no task is skipped.
+    for (StartupHookKey phase : StartupHookKey.values()) {
+      Runnable task = (Runnable) startupConfig.tasks.get(phase);
       if (task != null) {
         task.run();
       }

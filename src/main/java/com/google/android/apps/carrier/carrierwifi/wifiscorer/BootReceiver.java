@@ -26,7 +26,7 @@ public class BootReceiver extends FlaggedReceiver {
       // Until injection runs, scheduler is null.
       synchronized (injectedLock) {
         if (!injected) {
-          ((BootReceiverListener) ComponentHolder.generatedComponent(context)).injectBootReceiver(this);
+          ((BootReceiverListener) ComponentHolder.generatedComponent(context)).inject(this);
           injected = true;
         }
       }

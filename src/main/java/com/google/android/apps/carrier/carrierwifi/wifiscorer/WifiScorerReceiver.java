@@ -9,7 +9,7 @@ import unnamed.ComponentHolder;
 import unnamed.LockedReceiver;
 import unnamed.PermissionUtil;
 import unnamed.ScorerScheduler;
-import unnamed.WifiScorerReceiverComponent;
+import unnamed.ReceiverHandler;
 
 /**
  * Receives the start broadcast sent by StartWifiScorerWorker and starts the scorer scheduler.
@@ -25,8 +25,8 @@ public final class WifiScorerReceiver extends LockedReceiver {
       // start() below.
       synchronized (injectedLock) {
         if (!injected) {
-          ((WifiScorerReceiverComponent) ComponentHolder.generatedComponent(context))
-              .injectWifiScorerReceiver(this);
+          ((ReceiverHandler) ComponentHolder.generatedComponent(context))
+              .handleReceiver(this);
           injected = true;
         }
       }

@@ -20,7 +20,7 @@ import unnamed.CredentialSetter;
 import unnamed.FileModelClassifier;
 import unnamed.FlagValues;
 import unnamed.HandlerExecutor;
-import unnamed.InjectingService;
+import unnamed.InjectableWifiScorerService;
 import unnamed.FluentLogger;
 import unnamed.ModelFile;
 import unnamed.ModelFileProvider;
@@ -38,7 +38,7 @@ import unnamed.WifiUsabilityScorer;
  * Registers a connected-network scorer and a usability stats listener with WifiManager. It also
  * watches internet-capable Wi-Fi networks through networkMonitor.
  */
-public class WifiScorerService extends InjectingService {
+public class WifiScorerService extends InjectableWifiScorerService {
   public static final FluentLogger logger = FluentLogger.forClassName(
       "com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService");
   public Context context;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Builds an object of the component's metrics graph from its 2 inputs. */
+public final class EnabledModeFactory extends GraphFactory {
+    public EnabledModeFactory(ProviderHolder input1, ProviderHolder input2) {
+        super(0, input1, input2);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Builds an object of the component's metrics graph from its input; the id picks which. */
+public final class IndexedProvider extends GraphFactory {
+    public IndexedProvider(ProviderHolder input1, int id) {
+        super(id, input1);
+    }
+}

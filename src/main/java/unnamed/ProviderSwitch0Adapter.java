@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Builds an object of the component's metrics graph from its input. */
+public final class ProviderSwitch0Adapter extends GraphFactory {
+    public ProviderSwitch0Adapter(ProviderHolder input1) {
+        super(0, input1);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Builds an object of the component's metrics graph from its input. */
+public final class SharedInputSource extends GraphFactory {
+    public SharedInputSource(ProviderHolder input1) {
+        super(0, input1);
+    }
+}

@@ -1,0 +1,129 @@
+package com.google.android.apps.carrier.carrierwifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import unnamed.ContextProvider;
+import unnamed.Joiner;
+import unnamed.ProviderHolder;
+import unnamed.ProviderHolderFactory;
+import unnamed.TaskScheduler;
+import unnamed.TestReceiverVisitor;
+import unnamed.dbw;
+import unnamed.dcc;
+
+/**
+ * The test receiver looks up the application's component and gets its controller injected once.
+ * The app's own component (CarrierWifiComponent) does not compile yet, so the application here
+ * builds a component from the parts that do: the context module, a cached provider and the
+ * component manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReceiverInjectionTest.InjectedApp.class)
+public class ReceiverInjectionTest {
+  @Test
+  public void testReceiverIsInjectedOnceFromTheApplicationsComponent() {
+    InjectedApp app = (InjectedApp) RuntimeEnvironment.getApplication();
+    assertSame(((dcc) app).c(), ((dcc) app).c());
+    TestComponent component = (TestComponent) app.c();
+
+    CarrierWifiTestReceiver receiver = new CarrierWifiTestReceiver();
+    Intent download = new Intent("com.google.android.apps.carrier.carrierwifi.action.ACCM_DOWNLOAD_LATEST");
+    receiver.onReceive(app, download);
+    receiver.onReceive(app, download);
+
+    assertEquals(1, component.visits);
+    RecordingScheduler scheduler = (RecordingScheduler) receiver.controller;
+    assertSame(component.handler.get(), scheduler);
+    assertSame(app, scheduler.context);
+    assertEquals(List.of("setMonitoringEnabled true", "setMonitoringEnabled true"), scheduler.calls);
+  }
+
+  /** An application that builds its component once, on first use, as the app's own does. */
+  public static final class InjectedApp extends Application implements dcc {
+    private final dbw injector = new dbw(() -> new TestComponent(new Joiner(this)));
+
+    @Override
+    public Object c() {
+      return injector.c();
+    }
+  }
+
+  static final class TestComponent implements TestReceiverVisitor {
+    final ProviderHolder handler;
+    int visits;
+
+    TestComponent(Joiner joiner) {
+      ContextProvider contextProvider = new ContextProvider(joiner);
+      this.handler =
+          ProviderHolderFactory.cached(
+              new ProviderHolder() {
+                @Override
+                public Object get() {
+                  return new RecordingScheduler(contextProvider.get());
+                }
+              });
+    }
+
+    @Override
+    public void visitTestReceiver(CarrierWifiTestReceiver receiver) {
+      visits++;
+      receiver.controller = (TaskScheduler) handler.get();
+    }
+  }
+
+  static final class RecordingScheduler implements TaskScheduler {
+    final Context context;
+    final List<String> calls = new ArrayList<>();
+
+    RecordingScheduler(Context context) {
+      this.context = context;
+    }
+
+    @Override
+    public void setMonitoringEnabled(Context context, boolean enabled) {
+      calls.add("setMonitoringEnabled " + enabled);
+    }
+
+    @Override
+    public void cancelHeartbeat(Context context) {}
+
+    @Override
+    public void cancelRescan(Context context) {}
+
+    @Override
+    public void cancelUpdates(Context context) {}
+
+    @Override
+    public void resetSchedule(Context context) {}
+
+    @Override
+    public void scheduleHeartbeat(Context context) {}
+
+    @Override
+    public void scheduleRescan(Context context) {}
+
+    @Override
+    public void scheduleUpdates(Context context) {}
+
+    @Override
+    public void scheduleWithDelay(Context context, Duration delay) {}
+
+    @Override
+    public void startMonitoring(Context context) {}
+
+    @Override
+    public void stopMonitoring(Context context) {}
+  }
+}
