@@ -674,7 +674,7 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
     @Override
     public final void visitReceiver(CarrierWifiReceiver receiver) {
         // Every receiver type served here reads the same carrierWifiHandler holder. The cast fails
-        // if that holder yields anything other than a CarrierWifiHandler.
+        // if that holder yields anything other than a TaskScheduler.
         receiver.controller = (TaskScheduler) this.carrierWifiHandler.get();
     }
 
