@@ -58,7 +58,7 @@ public final class AccmModuleFactory implements BindingFactory {
                   poolSize, new NamedThreadFactory(config.threadName()), new RejectionHandler());
           executor.setMaximumPoolSize(poolSize);
           ListeningExecutor listeningExecutor = FutureUtils.listeningDecorator(executor);
-          Object executorOverride = sharedState.executorOverride;
+          Object executorOverride = sharedState.delegate;
           if (executorOverride != null) {
             listeningExecutor = ((ExecutorOverride) executorOverride).executor();
           }
