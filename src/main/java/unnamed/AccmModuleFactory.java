@@ -58,7 +58,7 @@ public final class AccmModuleFactory implements BindingFactory {
                   poolSize, new NamedThreadFactory(config.threadName()), new NoOpRejectionHandler());
           executor.setMaximumPoolSize(poolSize);
           ListeningExecutor listeningExecutor = FutureUtils.listeningDecorator(executor);
-          Object executorOverride = sharedState.executorOverride;
+          Object executorOverride = sharedState.delegate;
           if (executorOverride != null) {
             listeningExecutor = ((ExecutorOverride) executorOverride).executor();
           }
@@ -67,7 +67,7 @@ public final class AccmModuleFactory implements BindingFactory {
         }
       case 4:
         {
-          AppEnvironment environment = (AppEnvironment) primary.get();
+          TimeSource environment = (TimeSource) primary.get();
           return new EnvironmentBinding(environment, secondary);
         }
       case 5:
@@ -159,7 +159,7 @@ public final class AccmModuleFactory implements BindingFactory {
         }
       case 16:
         {
-          AppEnvironment environment = (AppEnvironment) primary.get();
+          TimeSource environment = (TimeSource) primary.get();
           ActivityGate gate = (ActivityGate) ((FieldProviderHolder) secondary).instance;
           return new EnvironmentRegistry(environment, gate);
         }
@@ -171,7 +171,7 @@ public final class AccmModuleFactory implements BindingFactory {
         }
       default:
         {
-          AppEnvironment environment = (AppEnvironment) primary.get();
+          TimeSource environment = (TimeSource) primary.get();
           return new DeferredEnvironment(secondary, environment);
         }
     }
