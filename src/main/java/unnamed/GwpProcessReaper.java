@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /** Process reaper that hands the reap request to the task scheduler. */
-public final class GwpProcessReaper implements ProcessReaper {
+public final class GwpProcessReaper implements Reaper {
   private static final FluentLogger logger =
       FluentLogger.i("com/google/android/apps/carrier/carrierwifi/GwpProcessReaper");
 
@@ -20,6 +20,6 @@ public final class GwpProcessReaper implements ProcessReaper {
   public final void scheduleReap() {
     logger.b().o("scheduleReap() is called");
     // The scheduler owns the delay, so repeated calls only ask it to schedule again.
-    scheduler.scheduleWithDelay(context, SourceNames.REAP_DELAY);
+    scheduler.scheduleWithDelay(context, ProcessReaperConstants.reapInterval);
   }
 }

@@ -86,7 +86,7 @@ public final class PhenotypeReceiver extends GuardedReceiver {
       }
       // Assumes the application context is a GwpBaseApplication; otherwise the cast throws.
       GwpBaseApplication app = (GwpBaseApplication) context.getApplicationContext();
-      app.reaper.refresh();
+      app.reaper.scheduleReap();
     }
   }
 }
