@@ -21,7 +21,7 @@ public final class DeviceAdapterList extends LiteMessage implements MessageAcces
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", ""});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", "", ScorerComponent.class});
             case 3:
                 return new DeviceAdapterList();
             case 4:

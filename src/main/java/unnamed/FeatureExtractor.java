@@ -4,9 +4,10 @@ import java.util.Deque;
 import java.util.List;
 
 final class FeatureExtractor {
-  // Precomputed mean & standard-deviation vectors of length 45 (for z-score normalization).
-  public static final double[] meanFeatures = new double[45]; // Class member variable for mean features
-  private static final double[] stdFeatures = new double[45]; // Class member variable for standard deviation features
+  // Precomputed mean & standard-deviation vectors of length 45, or 54 with the extended features
+  // (for z-score normalization).
+  public static final double[] meanFeatures = new double[54]; // Class member variable for mean features
+  private static final double[] stdFeatures = new double[54]; // Class member variable for standard deviation features
 
   public static void setMeanFeatures(List list) {
     for (int i = 0; i < list.size(); i++) {
@@ -22,42 +23,42 @@ final class FeatureExtractor {
 
   /**
    * Build a normalized 45-dimensional feature vector from the 15 raw
-   * features of each sample in the deque.
+   * features of each sample in the deque (54 from 18 with the extended features).
    * Layout: [latest(15), average(15), std-dev(15)]
    */
   public static double[] extract(Deque timeseries) {
     final int SS = timeseries.size();
-    final int VARS = 15;
+    final int VARS = ScorerFlags.useExtendedFeatures() ? 18 : 15;
     double[][] data = new double[SS][VARS];
 
     // 1. Fill the raw matrix from the deque.
     int ss = 0;
-    for (aub curr : (Deque<aub>) timeseries) {
+    for (StatsEntryFeatures curr : (Deque<StatsEntryFeatures>) timeseries) {
       double[] features = new double[VARS];
-      if (!ScorerSettings.useExtendedFeatures()) {
+      if (!ScorerFlags.useExtendedFeatures()) {
         features = new double[]
-            {curr.firstFeature, curr.secondFeature, curr.thirdFeature, curr.fourthFeature, curr.fifthFeature,
-                curr.sixthFeature, curr.seventhFeature, curr.eighthFeature, curr.ninthFeature, curr.tenthFeature,
-                curr.eleventhFeature, curr.twelfthFeature, curr.thirteenthFeature, curr.fourteenthFeature, curr.fifteenthFeature};
+            {curr.txThroughput, curr.linkSpeedMbps, curr.rssi, curr.utilization, curr.radioOnFreqTimeDelta,
+                curr.radioOnTimePerPacket, curr.rxTimePerPacket, curr.txTimePerAttempt, curr.roamScanTimeDelta, curr.rxSuccessDelta,
+                curr.scanTimeDelta, curr.txAttempts, curr.txBadDelta, curr.txRetryRatio, curr.txSuccessRatio};
       } else {
-        features[0] = curr.leadingExtraFeature;
-        features[1] = curr.firstFeature;
-        features[2] = curr.secondFeature;
-        features[3] = curr.thirdFeature;
-        features[4] = curr.middleExtraFeature;
-        features[5] = curr.secondMiddleExtraFeature;
-        features[6] = curr.fourthFeature;
-        features[7] = curr.fifthFeature;
-        features[8] = curr.sixthFeature;
-        features[9] = curr.seventhFeature;
-        features[10] = curr.eighthFeature;
-        features[11] = curr.ninthFeature;
-        features[12] = curr.tenthFeature;
-        features[13] = curr.eleventhFeature;
-        features[14] = curr.twelfthFeature;
-        features[15] = curr.thirteenthFeature;
-        features[16] = curr.fourteenthFeature;
-        features[17] = curr.fifteenthFeature;
+        features[0] = curr.rxThroughput;
+        features[1] = curr.txThroughput;
+        features[2] = curr.linkSpeedMbps;
+        features[3] = curr.rssi;
+        features[4] = curr.rxLinkSpeedMbps;
+        features[5] = curr.beaconRxDelta;
+        features[6] = curr.utilization;
+        features[7] = curr.radioOnFreqTimeDelta;
+        features[8] = curr.radioOnTimePerPacket;
+        features[9] = curr.rxTimePerPacket;
+        features[10] = curr.txTimePerAttempt;
+        features[11] = curr.roamScanTimeDelta;
+        features[12] = curr.rxSuccessDelta;
+        features[13] = curr.scanTimeDelta;
+        features[14] = curr.txAttempts;
+        features[15] = curr.txBadDelta;
+        features[16] = curr.txRetryRatio;
+        features[17] = curr.txSuccessRatio;
       }
       data[ss] = features;
       ss++;

@@ -40,12 +40,13 @@ public abstract class InjectableWifiScorerService extends Service implements Com
       service.looper = (Looper) component.looperProvider.get();
       service.wifiScanner = component.createWifiScanner();
       // No optional binding is supplied, so the field is always the absent value.
-      service.optionalBinding = AbsentValue.INSTANCE;
+      service.modelPreferences = AbsentValue.INSTANCE;
       ProviderHolder firstProvider = component.firstClassifierProvider;
       ProviderHolder secondProvider = component.secondClassifierProvider;
-      service.classifierFactory = new WifiUsabilityClassifierFactory(firstProvider, secondProvider);
-      service.scorer = (WifiUsabilityScorer) component.scorerProvider.get();
-      service.networkStateMonitor = (WifiNetworkStateMonitor) component.networkStateMonitorProvider.get();
+      service.modelFactory = new WifiUsabilityClassifierFactory(firstProvider, secondProvider);
+      service.statsCollector = (WifiUsabilityScorer) component.scorerProvider.get();
+      service.networkMonitor = (WifiNetworkStateMonitor) component.networkStateMonitorProvider.get();
+      service.scheduler = component.wifiScorerManager();
     }
     super.onCreate();
   }

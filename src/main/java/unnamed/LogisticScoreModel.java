@@ -115,12 +115,12 @@ public final class LogisticScoreModel implements Scorer {
   public final double score(Deque window) {
     double[] w = weights; // selecting model to use
     double bias = 5.8769;
-    if (ScorerSettings.useExtendedFeatures()) {
+    if (ScorerFlags.useExtendedFeatures()) {
       w = altWeights;
       bias = 7.4458;
     }
     double[] features = FeatureExtractor.extract(window);
-    for (int i = 0; i < 45; i++) {
+    for (int i = 0; i < features.length; i++) {
       bias += features[i] * w[i];
     }
 

@@ -44,27 +44,27 @@ public final class PrefsHelper {
     }
 
     public static final void logPackageStatsEvent(boolean phEnabled, int type, WifiScorerInfo scorerInfo) {
-        ThrottleStateEnum.validate(type);
+        ScorerReason.validate(type);
         if (type == 0) {
             throw null;
         }
-        // A lookup result of 0 falls back to DEFAULT_POLICY before logging.
-        int mPolicy = PolicyEnumUtils.getPolicyValue(scorerInfo.policy.value);
+        // A lookup result of 0 falls back to UNRECOGNIZED before logging.
+        int mPolicy = ReplacementMode.fromNumber(scorerInfo.replaceExternalScorerPhFlag.mode);
         if (mPolicy == 0) {
-            mPolicy = PolicyEnumUtils.DEFAULT_POLICY;
+            mPolicy = ReplacementMode.UNRECOGNIZED;
         }
         boolean enableToReplaceAospScorerPhFlag = scorerInfo.enableToReplaceAospScorerPhFlag;
-        boolean featEnablePhFlag = scorerInfo.featEnablePhFlag;
-        boolean mlForceEnable = scorerInfo.mlForceEnable;
-        boolean enableToDisableAospScorer = scorerInfo.enableToDisableAospScorer;
-        boolean enableToReplaceAospScorer = scorerInfo.enableToReplaceAospScorer;
-        boolean enableToReplaceAospScorerWifiMainlineModule = scorerInfo.enableToReplaceAospScorerWifiMainlineModule;
-        boolean enableToReplaceAospScorerChangeComponentPermission = scorerInfo.enableToReplaceAospScorerChangeComponentPermission;
-        boolean enableToReplaceAospScorerCrossUsersPermission = scorerInfo.enableToReplaceAospScorerCrossUsersPermission;
-        boolean enableToReplaceAospScorerNetSelPermission = scorerInfo.enableToReplaceAospScorerNetSelPermission;
-        boolean enableToReplaceAospScorerStatsScorePermission = scorerInfo.enableToReplaceAospScorerStatsScorePermission;
-        boolean enableToReplaceAospScorerLocationHwPermission = scorerInfo.enableToReplaceAospScorerLocationHwPermission;
-        long mMinTrainingDataCollectionDurationMs = scorerInfo.minTrainingDataCollectionDurationMs;
+        boolean featEnablePhFlag = scorerInfo.featureEnablePhFlag;
+        boolean mlForceEnable = scorerInfo.mlScorerForceEnableResourceOverlay;
+        boolean enableToDisableAospScorer = scorerInfo.hasAnotherExternalScorer;
+        boolean enableToReplaceAospScorer = scorerInfo.hasRequiredAndroidOs;
+        boolean enableToReplaceAospScorerWifiMainlineModule = scorerInfo.hasRequiredWifiMainlineModule;
+        boolean enableToReplaceAospScorerChangeComponentPermission = scorerInfo.hasChangeComponentEnabledStatePermission;
+        boolean enableToReplaceAospScorerCrossUsersPermission = scorerInfo.hasInteractAcrossUsersPermission;
+        boolean enableToReplaceAospScorerNetSelPermission = scorerInfo.hasManageWifiNetworkSelectionPermission;
+        boolean enableToReplaceAospScorerStatsScorePermission = scorerInfo.hasWifiUpdateUsabilityStatsScorePermission;
+        boolean enableToReplaceAospScorerLocationHwPermission = scorerInfo.hasLocationHardwarePermission;
+        long mMinTrainingDataCollectionDurationMs = scorerInfo.pollingIntervalMs;
         if (mPolicy == 0) {
             throw null;
         }

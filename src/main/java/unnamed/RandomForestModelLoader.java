@@ -98,12 +98,12 @@ public final class RandomForestModelLoader implements dci {
         int oldModelVersion = model != null ? model.version : -1;
         int newModelVersion = model2 == null ? -1 : model2.version;
         if (newModelVersion != -1 && newModelVersion > oldModelVersion) {
-            FeatureExtractor.applyUnknownFields(model2.unknownFields);
-            FeatureExtractor.applyExtensions(model2.extensions);
+            FeatureExtractor.setMeanFeatures(model2.unknownFields);
+            FeatureExtractor.setStdFeatures(model2.extensions);
             model = model2;
         } else if (model != null) {
-            FeatureExtractor.applyUnknownFields(model.unknownFields);
-            FeatureExtractor.applyExtensions(model.extensions);
+            FeatureExtractor.setMeanFeatures(model.unknownFields);
+            FeatureExtractor.setStdFeatures(model.extensions);
         }
         model.getClass();
         return model;

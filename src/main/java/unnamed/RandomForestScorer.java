@@ -6,21 +6,21 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class RandomForestScorer implements Scorer {
-    private List<ConfigBuilder> trees = new ArrayList();
+    private List<Joiner> trees = new ArrayList();
 
     public RandomForestScorer(RandomForestModel model) {
         Iterator it = model.trees.iterator();
         while (it.hasNext()) {
-            this.trees.add(new ConfigBuilder((Object) (DecisionTree) it.next(), (short[]) null));
+            this.trees.add(new Joiner((Object) (DecisionTree) it.next(), (short[]) null));
         }
     }
 
     @Override
     public final double score(Deque history) {
         double sum = 0.0d;
-        double[] f = FeatureExtractor.extractFeatures(history);
-        for (ConfigBuilder tree : this.trees) {
-            DecisionTree decisionTree = (DecisionTree) tree.value;
+        double[] f = FeatureExtractor.extract(history);
+        for (Joiner tree : this.trees) {
+            DecisionTree decisionTree = (DecisionTree) tree.instance;
             ScorerConfig myTree = (ScorerConfig) ((List) decisionTree.trees).get(0);
             while (myTree.leftChild != -1) {
                 if (f[myTree.featureIndex] <= myTree.threshold) {

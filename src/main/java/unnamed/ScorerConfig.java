@@ -4,11 +4,11 @@ public final class ScorerConfig extends LiteMessage implements LiteMessageOrBuil
   private static volatile MessageParser PARSER;
   public static final ScorerConfig DEFAULT_INSTANCE = new ScorerConfig(0);
   public int bitField0;
-  public int maxCount;
-  public double rate;
-  public int threshold;
-  public double weight;
-  private int seed;
+  public int featureIndex;
+  public double threshold;
+  public int leftChild;
+  public double leafValue;
+  public int rightChild;
 
   static {
     LiteMessage.registerDefault(ScorerConfig.class, DEFAULT_INSTANCE);

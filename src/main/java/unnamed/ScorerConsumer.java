@@ -34,7 +34,8 @@ public final class ScorerConsumer
     if (timeout != 3000L)
     {
       int reason = ScorerReason.SCORER_TIMEOUT;
-      ((WifiScorerService) target).notifyScorer(reason, timeout);
+      WifiScorerService service = (WifiScorerService) target;
+      service.scheduler.stopScorer(reason, WifiScorerInfo.create(service.context, timeout));
     }
   }
   

@@ -14,8 +14,8 @@ import java.util.Random;
 
 public final class UsabilityStatsListener implements WifiManager.OnWifiUsabilityStatsListener {
     private final WifiUsabilityScorer dataSource;
-    private final ModelPreferences runner;
-    private final ScoreModel calculator;
+    private final ActivityGate runner;
+    private final Scorer calculator;
     public final ConnectedNetworkScorer scorer;
     private final Random random;
     private final ScoreState scoreState;
@@ -23,7 +23,7 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
     private final WifiManager wifiManager;
     private final WifiScanner scanner;
     private final WifiScanner.ScanSettings scanSettings;
-    private final ScanResultListener scanResultListener;
+    private final EmptyScanListener scanResultListener;
     private final ScoreWindow scoreWindow;
     private final LongScoreWindow longScoreWindow;
     public final WifiScorerService service;
@@ -32,7 +32,7 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
      * The two capture windows get separate capture wrappers over the same handler and WifiManager,
      * and they share one Random.
      */
-    public UsabilityStatsListener(WifiScorerService wifiScorerService, WifiManager wifiManager, WifiUsabilityScorer wifiUsabilityScorer, ModelPreferences runner, ScoreModel calculator, ConnectedNetworkScorer scorer, WifiScanner wifiScanner) {
+    public UsabilityStatsListener(WifiScorerService wifiScorerService, WifiManager wifiManager, WifiUsabilityScorer wifiUsabilityScorer, ActivityGate runner, Scorer calculator, ConnectedNetworkScorer scorer, WifiScanner wifiScanner) {
         this.service = wifiScorerService;
         this.scoreState = new ScoreState();
         this.stabilityCounter = new SolarTimes();
@@ -46,7 +46,7 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
         WifiScanner.ScanSettings scanSettings = new WifiScanner.ScanSettings();
         this.scanSettings = scanSettings;
         scanSettings.band = 7;
-        this.scanResultListener = new ScanResultListener();
+        this.scanResultListener = new EmptyScanListener();
         this.scoreWindow = new ScoreWindow(new FrameworkCaptureWrapper(WifiScorerService.logger, wifiScorerService.handler, wifiManager), random::nextDouble, new IndexedRunnable(this, 6, null));
         this.longScoreWindow = new LongScoreWindow(new FrameworkCaptureWrapper(WifiScorerService.logger, wifiScorerService.handler, wifiManager), random::nextDouble, wifiUsabilityScorer);
     }
@@ -123,15 +123,15 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
             // z is the platform's same-BSSID-and-frequency flag. A change of BSSID or frequency,
             // or an empty history, restarts interval detection.
             if (!z || wifiUsabilityScorer.history.isEmpty()) {
-                wifiUsabilityScorer.lastTimestamp = -1;
+                wifiUsabilityScorer.lastUpdateTime = -1;
                 j = 3000;
             } else {
                 // This is the gap to the previous sample, cut to whole seconds. Example: 5400 ms
                 // gives 5000.
-                long truncatedTo = Duration.ofMillis(wifiUsabilityStatsEntry.getTimeStampMillis() - ((HistoryEntry) wifiUsabilityScorer.history.peekLast()).statsEntry.getTimeStampMillis()).truncatedTo(ChronoUnit.SECONDS).toMillis();
-                if (wifiUsabilityScorer.lastTimestamp != truncatedTo) {
+                long truncatedTo = Duration.ofMillis(wifiUsabilityStatsEntry.getTimeStampMillis() - ((StatsEntryFeatures) wifiUsabilityScorer.history.peekLast()).statsEntry.getTimeStampMillis()).truncatedTo(ChronoUnit.SECONDS).toMillis();
+                if (wifiUsabilityScorer.lastUpdateTime != truncatedTo) {
                     wifiUsabilityScorer.sampleCount = 1;
-                    wifiUsabilityScorer.lastTimestamp = truncatedTo;
+                    wifiUsabilityScorer.lastUpdateTime = truncatedTo;
                     j = 3000;
                 } else {
                     // The first gap of a new value sets the count to 1, so five equal gaps in a
@@ -146,7 +146,7 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
                 // scored. On the latest SDK the service updates itself and scoring continues.
                 if (!SdkLevels.isAtLeastLatest()) {
                     WifiScorerService wifiScorerService = this.service;
-                    wifiScorerService.scheduler.schedule(AlarmConstants.INTERVAL_UPDATE, RetryIntents.create(wifiScorerService.context, j));
+                    wifiScorerService.scheduler.stopScorer(ScorerReason.SCORER_TIMEOUT, WifiScorerInfo.create(wifiScorerService.context, j));
                     return;
                 } else {
                     this.service.updatePollingInterval();
@@ -154,7 +154,7 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
             }
             LongScoreWindow longScoreWindow3 = this.longScoreWindow;
             boolean isInWindow = this.scoreWindow.isInWindow(ofMillis);
-            ScoreModel scoreModel = this.calculator;
+            Scorer scoreModel = this.calculator;
             // A low-score capture starts only when none is active, the periodic window is closed,
             // nextEnd has passed and the score is below 50. longScoreWindow3.history is the same
             // scorer object as dataSource, so it is scored twice per sample.
@@ -170,7 +170,7 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
             }
             SystemClock.uptimeMillis();
             WifiUsabilityScorer wifiUsabilityScorer2 = this.dataSource;
-            ScoreModel scoreModel2 = this.calculator;
+            Scorer scoreModel2 = this.calculator;
             ScoreWindow scoreWindow3 = this.scoreWindow;
             boolean z4 = true;
             // z4 is true when capture scoring is on and either the fast-mode periodic window or
@@ -183,9 +183,9 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
             }
             double computeScore = wifiUsabilityScorer2.computeScore(z, wifiUsabilityStatsEntry, scoreModel2, z4, false);
             WifiUsabilityScorer wifiUsabilityScorer3 = this.dataSource;
-            boolean z5 = wifiUsabilityScorer3.usable;
-            boolean z6 = wifiUsabilityScorer3.stable;
-            boolean z7 = wifiUsabilityScorer3.scoring;
+            boolean z5 = wifiUsabilityScorer3.justDropped;
+            boolean z6 = wifiUsabilityScorer3.isAllowed;
+            boolean z7 = wifiUsabilityScorer3.isDegraded;
             if (CaptureFlags.periodicCaptureEnabled()) {
                 ScoreState scoreState3 = this.scoreState;
                 boolean hasData;
@@ -219,7 +219,7 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
             // updated.
             if (!PermissionUtil.hasPermission(this.service.context, "android.permission.WIFI_UPDATE_USABILITY_STATS_SCORE")) {
                 WifiScorerService wifiScorerService2 = this.service;
-                wifiScorerService2.scheduler.schedule(AlarmConstants.PERMISSION_CHECK, RetryIntents.create(wifiScorerService2.context, 3000));
+                wifiScorerService2.scheduler.stopScorer(ScorerReason.PERMISSION_MISSING, WifiScorerInfo.create(wifiScorerService2.context, 3000));
                 return;
             }
             if (computeScore != -1.0) {
@@ -245,7 +245,7 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
                         ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "updateNetworkScore", 486, "WifiScorerService.java")).log("Failed to call notifyScoreUpdate");
                     }
                 }
-                // A usable result triggers a scan with the band set in the constructor.
+                // A raw score that just dropped below the drop threshold triggers a scan.
                 if (z5) {
                     WifiScanner wifiScanner = this.scanner;
                     if (wifiScanner != null) {

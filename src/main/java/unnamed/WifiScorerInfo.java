@@ -172,21 +172,21 @@ public final class WifiScorerInfo {
     WifiScorerInfoBuilder builder = new WifiScorerInfoBuilder(null);
     // Every assigned property sets its bit in assignedBits.
     builder.hasLocationHardwarePermission =
-        PrefsHelper.hasPermission(context, "android.permission.LOCATION_HARDWARE");
+        PrefsHelper.isPermissionGranted(context, "android.permission.LOCATION_HARDWARE");
     builder.assignedBits |= 1;
     builder.hasWifiUpdateUsabilityStatsScorePermission =
-        PrefsHelper.hasPermission(context, "android.permission.WIFI_UPDATE_USABILITY_STATS_SCORE");
+        PrefsHelper.isPermissionGranted(context, "android.permission.WIFI_UPDATE_USABILITY_STATS_SCORE");
     builder.assignedBits |= 2;
     // Counts as granted when the platform does not require the permission at all.
     builder.hasManageWifiNetworkSelectionPermission =
-        !ReceiverConstants.requiresManageWifiNetworkSelection() || PrefsHelper.hasPermission(context,
+        !ReceiverConstants.requiresManageWifiNetworkSelection() || PrefsHelper.isPermissionGranted(context,
             "android.permission.MANAGE_WIFI_NETWORK_SELECTION");
     builder.assignedBits |= 4;
     builder.hasInteractAcrossUsersPermission =
-        PrefsHelper.hasPermission(context, "android.permission.INTERACT_ACROSS_USERS");
+        PrefsHelper.isPermissionGranted(context, "android.permission.INTERACT_ACROSS_USERS");
     builder.assignedBits |= 8;
     builder.hasChangeComponentEnabledStatePermission =
-        PrefsHelper.hasPermission(context, "android.permission.CHANGE_COMPONENT_ENABLED_STATE");
+        PrefsHelper.isPermissionGranted(context, "android.permission.CHANGE_COMPONENT_ENABLED_STATE");
     builder.assignedBits |= 0x10;
     boolean hasRequiredMainline = false;
     // Samsung devices skip the version check and are treated as having the module.
@@ -395,7 +395,7 @@ public final class WifiScorerInfo {
   @Override
   public final String toString() {
     StringBuilder builder = new StringBuilder();
-    (getReplaceExternalScorerPhFlag().entries).forEach(new AppendingConsumer(builder, 1));
+    (getReplaceExternalScorerPhFlag().entries).forEach(new ScorerConsumer(builder, 1));
     int mode = ReplacementMode.fromNumber(getReplaceExternalScorerPhFlag().mode);
     // An unknown mode number maps to UNRECOGNIZED before its name is looked up.
     if (mode == 0) {

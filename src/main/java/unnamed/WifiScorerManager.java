@@ -73,30 +73,29 @@ public final class WifiScorerManager
     }
     // Checks run in a fixed order and the first failing one supplies the stop reason, so
     // reordering changes which reason is saved.
-    ScorerConditions conditions = ScorerConditions.evaluate(context, 3000L);
-    if (conditions.featureEnabled)
+    WifiScorerInfo conditions = WifiScorerInfo.create(context, 3000L);
+    if (conditions.featureEnablePhFlag)
     {
-      if (conditions.carrierEnabled)
+      if (conditions.hasTelephonyFeature)
       {
-        if (conditions.deviceSupported)
+        if (conditions.hasRequiredWifiMainlineModule)
         {
-          if (conditions.apiAvailable)
+          if (conditions.hasRequiredAndroidOs)
           {
-            // The extra permission is required only when PlatformVersion reports a recent
-            // platform.
-            if (conditions.scorePermissionGranted && conditions.statsPermissionGranted && conditions.networkPermissionGranted && conditions.locationPermissionGranted && (!PlatformVersion.isRecent() || conditions.extraPermissionGranted))
+            // The extra permission is required only on the latest SDK level.
+            if (conditions.hasWifiUpdateUsabilityStatsScorePermission && conditions.hasInteractAcrossUsersPermission && conditions.hasManageWifiNetworkSelectionPermission && conditions.hasLocationHardwarePermission && (!SdkLevels.isAtLeastLatest() || conditions.hasChangeComponentEnabledStatePermission))
             {
-              if (conditions.yieldToExternalScorer)
+              if (conditions.enableToReplaceAospScorerPhFlag)
               {
-                if (conditions.externalScorerPresent)
+                if (conditions.hasAnotherExternalScorer)
                 {
                   stopScorer(ScorerReason.EXTERNAL_SCORER_PRESENT, conditions);
                   return;
                 }
               }
-              else if (!"samsung".equalsIgnoreCase(Build.MANUFACTURER) && !"sony".equalsIgnoreCase(Build.MANUFACTURER) && !conditions.externalScorerPresent)
+              else if (!"samsung".equalsIgnoreCase(Build.MANUFACTURER) && !"sony".equalsIgnoreCase(Build.MANUFACTURER) && !conditions.hasAnotherExternalScorer)
               {
-                if (!conditions.scorerAllowed)
+                if (!conditions.mlScorerForceEnableResourceOverlay)
                 {
                   stopScorer(ScorerReason.SCORER_NOT_ALLOWED, conditions);
                   return;
@@ -105,12 +104,12 @@ public final class WifiScorerManager
               else
               {
                 // The policy decides how to deal with the external scorer components.
-                ExternalScorerPolicy policy = conditions.externalScorerPolicy;
-                int action = PolicyAction.forNumber(policy.action);
+                DeviceAdapterList policy = conditions.replaceExternalScorerPhFlag;
+                int action = ReplacementMode.fromNumber(policy.mode);
                 // A zero action is mapped to UNRECOGNIZED; if that is also zero the method throws
                 // a NullPointerException.
                 if (action == 0) {
-                  action = PolicyAction.UNRECOGNIZED;
+                  action = ReplacementMode.UNRECOGNIZED;
                 }
                 if (action == 0) {
                   throw null;
@@ -124,7 +123,7 @@ public final class WifiScorerManager
                   {
                     // Enabling external components never starts the scorer; it only picks the
                     // saved reason.
-                    if (actionIndex != 4 || setExternalScorerComponentsEnabled(context.getPackageManager(), true, policy.components))
+                    if (actionIndex != 4 || setExternalScorerComponentsEnabled(context.getPackageManager(), true, policy.entries))
                     {
                       stopScorer(ScorerReason.EXTERNAL_SCORER_KEPT, conditions);
                       return;
@@ -132,7 +131,7 @@ public final class WifiScorerManager
                     stopScorer(ScorerReason.ENABLE_EXTERNAL_FAILED, conditions);
                     return;
                   }
-                  if (!setExternalScorerComponentsEnabled(context.getPackageManager(), false, policy.components))
+                  if (!setExternalScorerComponentsEnabled(context.getPackageManager(), false, policy.entries))
                   {
                     stopScorer(ScorerReason.DISABLE_EXTERNAL_FAILED, conditions);
                     return;
@@ -141,7 +140,7 @@ public final class WifiScorerManager
               }
               // State is saved before the start request, so it reads as started even if
               // startService throws.
-              PrefsHelper.saveState(true, ScorerReason.STARTED, conditions);
+              PrefsHelper.logPackageStatsEvent(true, ScorerReason.STARTED, conditions);
               Intent intent = new Intent(context, WifiScorerService.class);
               intent.setAction("com.google.android.apps.carrier.carrierwifi.wifiscorer.START_SERVICE");
               context.startService(intent);
@@ -162,10 +161,10 @@ public final class WifiScorerManager
     stopScorer(ScorerReason.FEATURE_DISABLED, conditions);
   }
   
-  public final void stopScorer(int reason, ScorerConditions conditions)
+  public final void stopScorer(int reason, WifiScorerInfo conditions)
   {
     // State is saved first so the stop reason survives even if stopService throws.
-    PrefsHelper.saveState(false, reason, conditions);
+    PrefsHelper.logPackageStatsEvent(false, reason, conditions);
     Context context = this.context;
     context.stopService(new Intent(context, WifiScorerService.class));
   }

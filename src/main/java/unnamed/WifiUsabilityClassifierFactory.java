@@ -2,11 +2,11 @@ package unnamed;
 
 public final class WifiUsabilityClassifierFactory {
     public static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory");
-    public final dwq modelProvider;
-    public final dwq configProvider;
+    public final dwq defaultModelProvider;
+    public final dwq modelFileProvider;
 
-    public WifiUsabilityClassifierFactory(dwq modelProvider, dwq configProvider) {
-        this.modelProvider = modelProvider;
-        this.configProvider = configProvider;
+    public WifiUsabilityClassifierFactory(dwq defaultModelProvider, dwq modelFileProvider) {
+        this.defaultModelProvider = defaultModelProvider;
+        this.modelFileProvider = modelFileProvider;
     }
 }

@@ -9,14 +9,14 @@ import unnamed.BootReceiverListener;
 import unnamed.ComponentHolder;
 import unnamed.FlaggedReceiver;
 import unnamed.PermissionUtil;
-import unnamed.ScorerScheduler;
+import unnamed.WifiScorerManager;
 
 /**
  * Starts the Wi-Fi scorer scheduler after boot or after this app's package is replaced, but only
  * while the feature is enabled.
  */
 public class BootReceiver extends FlaggedReceiver {
-  public ScorerScheduler scheduler;
+  public WifiScorerManager scheduler;
 
   @Override
   public final void onReceive(Context context, Intent intent) {
@@ -37,7 +37,7 @@ public class BootReceiver extends FlaggedReceiver {
     String action = intent.getAction();
     if (Objects.equals(action, Intent.ACTION_BOOT_COMPLETED)
         || Objects.equals(action, Intent.ACTION_MY_PACKAGE_REPLACED)) {
-      scheduler.start();
+      scheduler.updateEnabledState();
     }
   }
 }

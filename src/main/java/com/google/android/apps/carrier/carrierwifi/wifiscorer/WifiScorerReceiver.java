@@ -8,21 +8,21 @@ import java.util.Objects;
 import unnamed.ComponentHolder;
 import unnamed.LockedReceiver;
 import unnamed.PermissionUtil;
-import unnamed.ScorerScheduler;
+import unnamed.WifiScorerManager;
 import unnamed.WifiScorerReceiverComponent;
 
 /**
  * Receives the start broadcast sent by StartWifiScorerWorker and starts the scorer scheduler.
  */
 public final class WifiScorerReceiver extends LockedReceiver {
-  public ScorerScheduler scheduler;
+  public WifiScorerManager scheduler;
 
   @Override
   public final void onReceive(Context context, Intent intent) {
     // Members are injected once, on the first broadcast.
     if (!injected) {
       // This is the same double-checked injection as in BootReceiver; scheduler must be set before
-      // start() below.
+      // updateEnabledState() below.
       synchronized (injectedLock) {
         if (!injected) {
           ((WifiScorerReceiverComponent) ComponentHolder.generatedComponent(context))
@@ -38,6 +38,6 @@ public final class WifiScorerReceiver extends LockedReceiver {
             "com.google.android.apps.carrier.carrierwifi.wifiscorer.ACTION_START_WIFI_SCORER"))) {
       return;
     }
-    scheduler.start();
+    scheduler.updateEnabledState();
   }
 }

@@ -13,24 +13,24 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.format.DateUtils;
 
-import unnamed.AlarmConstants;
-import unnamed.ApiCompat;
+import unnamed.ActivityGate;
 import unnamed.ConnectedNetworkScorer;
-import unnamed.CredentialSetter;
-import unnamed.FileModelClassifier;
 import unnamed.FlagValues;
 import unnamed.HandlerExecutor;
-import unnamed.InjectingService;
+import unnamed.InjectableWifiScorerService;
 import unnamed.FluentLogger;
-import unnamed.ModelFile;
-import unnamed.ModelFileProvider;
-import unnamed.ModelPreferences;
 import unnamed.PermissionUtil;
-import unnamed.RetryIntents;
-import unnamed.ScoreModel;
-import unnamed.ScorerScheduler;
-import unnamed.UsabilityClassifierFactory;
+import unnamed.RandomForestModel;
+import unnamed.RandomForestModelLoader;
+import unnamed.RandomForestScorer;
+import unnamed.Scorer;
+import unnamed.ScorerConsumer;
+import unnamed.ScorerReason;
+import unnamed.SdkLevels;
 import unnamed.UsabilityStatsListener;
+import unnamed.WifiScorerInfo;
+import unnamed.WifiScorerManager;
+import unnamed.WifiUsabilityClassifierFactory;
 import unnamed.WifiNetworkStateMonitor;
 import unnamed.WifiUsabilityScorer;
 
@@ -38,18 +38,18 @@ import unnamed.WifiUsabilityScorer;
  * Registers a connected-network scorer and a usability stats listener with WifiManager. It also
  * watches internet-capable Wi-Fi networks through networkMonitor.
  */
-public class WifiScorerService extends InjectingService {
+public class WifiScorerService extends InjectableWifiScorerService {
   public static final FluentLogger logger = FluentLogger.forClassName(
       "com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService");
   public Context context;
   public Looper looper;
   public Handler handler;
-  public ScorerScheduler scheduler;
+  public WifiScorerManager scheduler;
   public WifiNetworkStateMonitor networkMonitor;
   public WifiUsabilityScorer statsCollector;
-  public ModelPreferences modelPreferences;
-  public UsabilityClassifierFactory modelFactory;
-  private WifiScanner wifiScanner;
+  public ActivityGate modelPreferences;
+  public WifiUsabilityClassifierFactory modelFactory;
+  public WifiScanner wifiScanner;
   private WifiManager wifiManager;
   public boolean scorerRegistered;
   private ConnectedNetworkScorer scorer;
@@ -108,8 +108,8 @@ public class WifiScorerService extends InjectingService {
    */
   private void registerScorer() {
     if (!PermissionUtil.hasPermission(context, "android.permission.WIFI_UPDATE_USABILITY_STATS_SCORE")) {
-      scheduler.schedule(AlarmConstants.START_WIFI_SCORER,
-          RetryIntents.create(context, 3 * DateUtils.SECOND_IN_MILLIS));
+      scheduler.stopScorer(ScorerReason.PERMISSION_MISSING,
+          WifiScorerInfo.create(context, 3 * DateUtils.SECOND_IN_MILLIS));
       return;
     }
 
@@ -124,21 +124,23 @@ public class WifiScorerService extends InjectingService {
     }
     modelId = (int) FlagValues.modelId();
     // Model id 7 is built from the model file; any other id uses the default model.
-    ScoreModel scoreModel;
+    // The model file is loaded for the default model too, which scales features by its means and
+    // deviations.
+    RandomForestModel modelFile = ((RandomForestModelLoader) modelFactory.modelFileProvider).b();
+    Scorer scoreModel;
     if (modelId == 1) {
-      scoreModel = (ScoreModel) modelFactory.defaultModelProvider.get();
+      scoreModel = (Scorer) modelFactory.defaultModelProvider.get();
     } else if (modelId == 7) {
-      ModelFile modelFile = ((ModelFileProvider) modelFactory.modelFileProvider).getModelFile();
-      scoreModel = new FileModelClassifier(modelFile);
+      scoreModel = new RandomForestScorer(modelFile);
     } else {
       // An unknown id is logged and then gets the same default model as id 1.
-      UsabilityClassifierFactory.logger
+      WifiUsabilityClassifierFactory.logger
           .atWarning()
           .withInjectedLogSite(
               "com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory",
               "getModel", 34, "WifiUsabilityClassifierFactory.java")
           .log("Failed to find model id: %d", modelId);
-      scoreModel = (ScoreModel) modelFactory.defaultModelProvider.get();
+      scoreModel = (Scorer) modelFactory.defaultModelProvider.get();
     }
     // scorer is null here when the connected-network scorer flag is off.
     usabilityStatsListener = new UsabilityStatsListener(this, wifiManager,
@@ -199,7 +201,7 @@ public class WifiScorerService extends InjectingService {
    * consumer, not as a return value.
    */
   public final void updatePollingInterval() {
-    if (!ApiCompat.isApiSupported()) {
+    if (!SdkLevels.isAtLeastLatest()) {
       return;
     }
     if (!PermissionUtil.hasPermission(context, "android.permission.MANAGE_WIFI_NETWORK_SELECTION")) {
@@ -211,12 +213,12 @@ public class WifiScorerService extends InjectingService {
               "MANAGE_WIFI_NETWORK_SELECTION permission is not granted. Exit!");
       // This is the same 3-second start retry that registerScorer schedules when its permission is
       // missing.
-      scheduler.schedule(AlarmConstants.START_WIFI_SCORER,
-          RetryIntents.create(context, 3 * DateUtils.SECOND_IN_MILLIS));
+      scheduler.stopScorer(ScorerReason.PERMISSION_MISSING,
+          WifiScorerInfo.create(context, 3 * DateUtils.SECOND_IN_MILLIS));
       return;
     }
-    CredentialSetter intConsumer =
-        new CredentialSetter(this, 6);
+    ScorerConsumer intConsumer =
+        new ScorerConsumer(this, 0);
     // If the query throws, the consumer is never called, so the default polling interval stays in
     // effect.
     try {
