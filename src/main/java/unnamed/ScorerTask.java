@@ -53,63 +53,64 @@ public final class ScorerTask
       WifiScorerService service = (WifiScorerService) target;
       // Without the usability-score permission the scorer is stopped and no listener is
       // registered.
-      if (!PrefsHelper.hasPermission(service.context, "android.permission.WIFI_UPDATE_USABILITY_STATS_SCORE"))
+      if (!PrefsHelper.isPermissionGranted(service.context, "android.permission.WIFI_UPDATE_USABILITY_STATS_SCORE"))
       {
-        service.scorerManager.stopScorer(ScorerReason.PERMISSION_MISSING, ScorerConditions.evaluate(service.context, 3000L));
+        service.scheduler.stopScorer(ScorerReason.PERMISSION_MISSING, WifiScorerInfo.create(service.context, 3000L));
         return;
       }
-      if (ScorerFeature.instance.bc().connectedScorerEnabled())
+      if (FlagValues.INSTANCE.get().useConnectedNetworkScorer())
       {
-        service.connectedScorer = new WifiConnectedNetworkScorerImpl(service.usabilityScorer);
+        service.scorer = new ConnectedNetworkScorer(service.statsCollector);
         // Any existing connected-network scorer is cleared first, because only one can be
         // registered at a time.
         service.wifiManager.clearWifiConnectedNetworkScorer();
         WifiManager wifiManager = service.wifiManager;
         Handler handler = service.handler;
-        service.scorerRegistered = wifiManager.setWifiConnectedNetworkScorer(new HandlerExecutor(handler, 1), service.connectedScorer);
+        service.scorerRegistered = wifiManager.setWifiConnectedNetworkScorer(new HandlerExecutor(handler, 1), service.scorer);
       }
-      service.modelId = (int) ScorerFeature.modelId();
+      service.modelId = (int) FlagValues.modelId();
       WifiManager wifiManager = service.wifiManager;
-      WifiUsabilityScorer usabilityScorer = service.usabilityScorer;
-      ActivityGate clock = service.clock;
-      WifiUsabilityClassifierFactory factory = service.classifierFactory;
+      WifiUsabilityScorer usabilityScorer = service.statsCollector;
+      ActivityGate clock = service.modelPreferences;
+      WifiUsabilityClassifierFactory factory = service.modelFactory;
       int modelId = service.modelId;
-      WifiUsabilityClassifier classifier;
-      // Model 7 loads a ClassifierModel; 1 and unknown ids use the default classifier, unknown ids
+      Scorer classifier;
+      // Model 7 loads the model file; 1 and unknown ids use the default classifier, unknown ids
       // also logging an error.
       if (modelId != 1)
       {
         if (modelId != 7)
         {
           ((LogRecordBuilder) ((LogRecordBuilder) WifiUsabilityClassifierFactory.logger.d()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory", "getModel", 34, "WifiUsabilityClassifierFactory.java")).p("Failed to find model id: %d", modelId);
-          classifier = (WifiUsabilityClassifier) factory.defaultClassifierProvider.b();
+          classifier = (Scorer) factory.defaultModelProvider.b();
         }
         else
         {
-          ClassifierModel model = ((ClassifierModelLoader) factory.modelSource).load();
-          classifier = new ModelUsabilityClassifier(model);
+          RandomForestModel model = ((RandomForestModelLoader) factory.modelFileProvider).b();
+          classifier = new RandomForestScorer(model);
         }
       }
       else
       {
-        classifier = (WifiUsabilityClassifier) factory.defaultClassifierProvider.b();
+        classifier = (Scorer) factory.defaultModelProvider.b();
       }
-      service.statsListener = new WifiUsabilityStatsListener(service, wifiManager, usabilityScorer, clock, classifier, service.connectedScorer, service.listenerConfig);
+      service.usabilityStatsListener = new UsabilityStatsListener(service, wifiManager, usabilityScorer, clock, classifier, service.scorer, service.wifiScanner);
       WifiManager statsWifiManager = service.wifiManager;
       Handler handler = service.handler;
       // Callbacks are posted on the service handler, so the listener runs on that thread.
-      statsWifiManager.addOnWifiUsabilityStatsListener(new HandlerExecutor(handler, 1), service.statsListener);
+      statsWifiManager.addOnWifiUsabilityStatsListener(new HandlerExecutor(handler, 1), service.usabilityStatsListener);
       return;
     }
     case 1: 
-      ((WifiScorerService) target).stopListener();
+      ((WifiScorerService) target).stopScoring();
       return;
     case 2: 
-      ((WifiScorerService) target).restartListener();
+      ((WifiScorerService) target).stopScoring();
+      ((WifiScorerService) target).registerScorer();
       return;
     case 3:
     {
-      WifiNetworkStateMonitor monitor = ((WifiScorerService) target).networkStateMonitor;
+      WifiNetworkStateMonitor monitor = ((WifiScorerService) target).networkMonitor;
       ConnectivityManager connectivityManager = monitor.connectivityManager;
       if (connectivityManager == null) {
         break;
@@ -129,8 +130,8 @@ public final class ScorerTask
     }
     case 4:
     {
-      WifiUsabilityStatsListener listener = (WifiUsabilityStatsListener) target;
-      WifiConnectedNetworkScorerImpl scorer = listener.connectedScorer;
+      UsabilityStatsListener listener = (UsabilityStatsListener) target;
+      ConnectedNetworkScorer scorer = listener.scorer;
       // NUD is requested only while the connected scorer is registered with the platform.
       if (scorer != null && listener.service.scorerRegistered)
       {

@@ -50,11 +50,11 @@ public class WifiScorerService extends InjectableWifiScorerService {
   public ActivityGate modelPreferences;
   public WifiUsabilityClassifierFactory modelFactory;
   public WifiScanner wifiScanner;
-  private WifiManager wifiManager;
+  public WifiManager wifiManager;
   public boolean scorerRegistered;
-  private ConnectedNetworkScorer scorer;
-  private UsabilityStatsListener usabilityStatsListener;
-  private int modelId;
+  public ConnectedNetworkScorer scorer;
+  public UsabilityStatsListener usabilityStatsListener;
+  public int modelId;
 
   @Override
   public final IBinder onBind(Intent intent) {
@@ -106,7 +106,7 @@ public class WifiScorerService extends InjectableWifiScorerService {
    * Without the usability score permission nothing is registered. A start retry is scheduled 3 *
    * 1000 = 3000 ms later instead.
    */
-  private void registerScorer() {
+  public void registerScorer() {
     if (!PermissionUtil.hasPermission(context, "android.permission.WIFI_UPDATE_USABILITY_STATS_SCORE")) {
       scheduler.stopScorer(ScorerReason.PERMISSION_MISSING,
           WifiScorerInfo.create(context, 3 * DateUtils.SECOND_IN_MILLIS));
@@ -264,7 +264,7 @@ public class WifiScorerService extends InjectableWifiScorerService {
    * Each part runs only when registered, and its fields are reset afterwards, so a second call
    * does nothing.
    */
-  private void stopScoring() {
+  public void stopScoring() {
     if (usabilityStatsListener != null) {
       wifiManager.removeOnWifiUsabilityStatsListener(usabilityStatsListener);
       usabilityStatsListener = null;
