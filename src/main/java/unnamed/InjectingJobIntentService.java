@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.carrier.carrierwifi.log.LogJobIntentService;
 
-public abstract class InjectingJobIntentService extends nh implements civ {
+public abstract class InjectingJobIntentService extends JobIntentService implements civ {
 
     private volatile cir component;
 

@@ -9,7 +9,7 @@ import unnamed.AsyncResult;
 import unnamed.AsyncResultImpl;
 import unnamed.CallbackExecutors;
 import unnamed.FluentLogger;
-import unnamed.LogFailureListener;
+import unnamed.OptInFailureListener;
 import unnamed.LogSources;
 import unnamed.LogUploadCallback;
 import unnamed.MessageParser;
@@ -18,10 +18,10 @@ import unnamed.OptInSettings;
 import unnamed.UnexpectedValueException;
 import unnamed.UploadPolicy;
 import unnamed.ImmutableSet;
-import unnamed.WorkIntentService;
+import unnamed.JobIntentService;
 
 /** Logs bytes sent to the intent. */
-public class LogJobIntentService extends WorkIntentService {
+public class LogJobIntentService extends JobIntentService {
 
   public static final FluentLogger logger =
       FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/log/LogJobIntentService");
@@ -88,7 +88,7 @@ public class LogJobIntentService extends WorkIntentService {
     // The bytes go to LogUploadCallback only on success; on failure the shared listener runs and
     // the data is not uploaded.
     taskImpl.addSuccessListener(CallbackExecutors.DEFAULT, new LogUploadCallback(this, sourcePackage, data, 1));
-    taskImpl.addFailureListener(CallbackExecutors.DEFAULT, LogFailureListener.INSTANCE);
+    taskImpl.addFailureListener(CallbackExecutors.DEFAULT, OptInFailureListener.INSTANCE);
   }
 
 }
