@@ -73,13 +73,13 @@ public final class AccmReportManager {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
             ? InstantSource.system().instant().toEpochMilli()
             : System.currentTimeMillis();
-    String statusKey = String.format(Locale.ENGLISH, "", slotIndex, timestamp);
+    String statusKey = String.format(Locale.ENGLISH, "%d_%d", slotIndex, timestamp);
     MessageBuilder clientLogBuilder = (MessageBuilder) ClientLog.DEFAULT_INSTANCE.createBuilder();
     SharedPreferences clientIdPreferences =
         context.getSharedPreferences(
             String.format(
                 Locale.ENGLISH,
-                "",
+                "%s%d",
                 "accm_client_id_for_slot_",
                 SubscriptionManager.getSlotIndex(carrierId)),
             Context.MODE_PRIVATE);

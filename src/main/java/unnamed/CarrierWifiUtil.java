@@ -489,7 +489,7 @@ public final class CarrierWifiUtil {
     String key =
         String.format(
             Locale.ENGLISH,
-            "",
+            "%d_%d",
             boxedCarrierId,
             Long.valueOf(Instant.now().toEpochMilli()));
 
@@ -500,7 +500,7 @@ public final class CarrierWifiUtil {
     SharedPreferences sharedPreferences =
         context.getSharedPreferences(
             String.format(
-                Locale.ENGLISH, "", "accm_client_id_for_slot_", Integer.valueOf(slotIndex)),
+                Locale.ENGLISH, "%s%d", "accm_client_id_for_slot_", Integer.valueOf(slotIndex)),
             0);
     String clientId = sharedPreferences.getString("client_id", "");
     if (clientId.isEmpty()

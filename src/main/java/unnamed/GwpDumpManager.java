@@ -163,9 +163,9 @@ public final class GwpDumpManager {
 
           // The ACCM version is read only when usable configs exist for this carrier; otherwise it
           // stays -1.
-          if (accmDataManager.hasUsableProfileConfigs(carrierId)) {
+          if (accmDataManager.hasProfileConfigs(carrierId)) {
             /* get accm version */
-            Optional<PersistableBundle> accmProfileConfigs = accmDataManager.loadProfileConfigs2(carrierId);
+            Optional<PersistableBundle> accmProfileConfigs = accmDataManager.loadProfileConfigs(carrierId);
             if (accmProfileConfigs.isPresent()) {
               accmSetVersion =
                   accmProfileConfigs.get().getInt("wifi.carrier_profiles_version_int", -1);

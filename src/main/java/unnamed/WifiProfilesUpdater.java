@@ -90,14 +90,14 @@ public final class WifiProfilesUpdater {
         if (carrierId != -1) {
           if (isAutoDownload) {
             attempts++;
-            if (!accmDataManager.downloadLatestProfileConfigs2(carrierId)) {
+            if (!accmDataManager.downloadLatestProfileConfigs(carrierId)) {
               continue;
             }
           } else {
-            int profileVersion = CarrierIdMapper.getProfileVersion(carrierId);
+            int profileVersion = AccmUtil.getMaxIndexForSlot(carrierId);
             if (profileVersion != -1 && accmDataManager.getExistingProfileConfigSetVersion(carrierId) < profileVersion) {
               attempts++;
-              if (!accmDataManager.downloadProfileConfigs2(carrierId, profileVersion)) {
+              if (!accmDataManager.downloadProfileConfigs(carrierId, profileVersion)) {
                 continue;
               }
             } else {
@@ -364,7 +364,7 @@ public final class WifiProfilesUpdater {
       int addResult = WifiManagerHelper.getInstance(context4).wifiManager.addNetworkSuggestions(suggestions);
       int profilesVersion = ((PersistableBundle) carrierConfig.get()).getInt("wifi.carrier_profiles_version_int", -1);
       int status = addResult == 0 ? 0 : -1;
-      if (accmDataManager.isAccmCarrier(lastCarrierId)) {
+      if (accmDataManager.hasProfileConfigs(lastCarrierId)) {
         // Store the provisioning status for a later upload.
         LogRecordBuilder reportLog = (LogRecordBuilder) ((LogRecordBuilder) AccmReportManager.logger.b()).h("com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager", "saveProvisioningStatusAndScheduleToReport", 84, "AccmReportManager.java");
         Integer carrierIdValue = lastCarrierId;
@@ -495,7 +495,7 @@ public final class WifiProfilesUpdater {
     // ACCM carriers need the suggestions to have actually been added. Other carriers also count an
     // empty suggestion list as success. A failed add writes nothing here, so the previous slot and
     // carrier state stays in place.
-    if (accmDataManager.isAccmCarrier(lastCarrierId) ? added : succeeded) {
+    if (accmDataManager.hasProfileConfigs(lastCarrierId) ? added : succeeded) {
       int dataSource = ((PersistableBundle) carrierConfig.get()).getInt("data_source", -1);
       SharedPreferences.Editor slotEditor = CarrierProvisioningPrefs.getSlotPreferences(context4).edit();
       slotEditor.putInt(CompatUtils.appendIntSuffix(lastPhoneId, "carrierName"), lastCarrierId);
@@ -527,7 +527,7 @@ public final class WifiProfilesUpdater {
 
   public final void onCarrierConfigChanged() {
     int simSubState = 0;
-    if (this.accmDataManager.needDownloadProfileConfigs2()) {
+    if (this.accmDataManager.needDownloadProfileConfigs()) {
       this.accmHelper.setEnabled(this.context, false);
     }
     int numOfPhones = SimCardInfo.getPhoneCount2(this.context);
