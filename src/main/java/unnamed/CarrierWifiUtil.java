@@ -421,7 +421,7 @@ public final class CarrierWifiUtil {
           "com.google.android.apps.carrier.carrierwifi.log.extra.LOG_BYTES",
           logEvent.toByteArray());
       intent.putExtra("com.google.android.apps.carrier.carrierwifi.log.extra.LOG_SOURCE", "");
-      LogJobIntentService.enqueue(context, intent);
+      LogJobIntentService.enqueueLog(context, intent);
       saveProvisioningStatus(
           context,
           carrierId,

@@ -54,8 +54,8 @@ public final class OptionalUnwrapFunction implements Function {
           // NoSuchElementException, and a value of another type throws ClassCastException. Id 5
           // casts to WifiNetworkSuggestion, as id 2 does.
           case 0: return (PasspointConfiguration) ((Optional) obj).get();
-          // Id 1 takes a ProfileData directly, not an optional.
-          case 1: return AccmDataManager.toPersistableBundle((ProfileData) obj);
+          // Id 1 takes a ProfileConfigSet directly, not an optional.
+          case 1: return new ProfileBundleConverter().apply((ProfileConfigSet) obj);
           case 2: return (WifiNetworkSuggestion) ((Optional) obj).get();
           case 3: return (PasspointProfile) ((Optional) obj).get();
           case 4: return (WifiNetworkProfile) ((Optional) obj).get();
