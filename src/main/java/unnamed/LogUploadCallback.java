@@ -2,14 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.apps.carrier.carrierwifi.log.LogJobIntentService;
+
 /**
  * Receives the user's usage-reporting opt-in state for one log of the log service, and logs the
  * bytes under their source only when the state is the opted-in one.
  */
 public final class LogUploadCallback implements SuccessListener {
-  private static final FluentLogger logger =
-      FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/log/LogJobIntentService");
-
   private final Context context;
   private final String logSource;
   private final byte[] bytes;
@@ -25,8 +24,8 @@ public final class LogUploadCallback implements SuccessListener {
   @Override
   public void onSuccess(Object result) {
     OptInState state = ((OptInResponse) ((ResultWrapper) result).value).state;
-    if (state == null || state.status != optedInStatus) {
-      logger.atInfo().log("User is not opted in; %s log dropped", logSource);
+    if (state.status != optedInStatus) {
+      LogJobIntentService.logger.atInfo().log("User is not opted in; %s log dropped", logSource);
       return;
     }
     new EventLogClient(context, logSource).newEvent(bytes).log();
