@@ -687,6 +687,11 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
      * Builds a new manager on every call, each from the joiner's instance and the current
      * dependency.
      */
+    /** The Wi-Fi scanner the scorer service scans with after a score drop; null without one. */
+    public final android.net.wifi.WifiScanner createWifiScanner() {
+        return ((android.content.Context) this.contextProvider.get()).getSystemService(android.net.wifi.WifiScanner.class);
+    }
+
     public final WifiScorerManager wifiScorerManager() {
         PrefsHelper dependency = (PrefsHelper) this.wifiScorerDependency.get();
         // Must be a Context, or the cast below throws ClassCastException.

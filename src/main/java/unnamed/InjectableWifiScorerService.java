@@ -37,15 +37,15 @@ public abstract class InjectableWifiScorerService extends Service implements Com
       // The cast assumes the only subclass is WifiScorerService; any other subclass fails here.
       WifiScorerService service = (WifiScorerService) this;
       CarrierWifiComponent component = ((ComponentHolder) obj).component;
-      service.looper = (Looper) component.looperProvider.get();
+      service.looper = (Looper) component.providerFactory2FirstInput.get();
       service.wifiScanner = component.createWifiScanner();
       // No optional binding is supplied, so the field is always the absent value.
-      service.modelPreferences = AbsentValue.INSTANCE;
-      ProviderHolder firstProvider = component.firstClassifierProvider;
-      ProviderHolder secondProvider = component.secondClassifierProvider;
+      service.modelPreferences = AbsentOptional.INSTANCE;
+      ProviderHolder firstProvider = component.standaloneConstant;
+      ProviderHolder secondProvider = component.randomForestModelLoader;
       service.modelFactory = new WifiUsabilityClassifierFactory(firstProvider, secondProvider);
-      service.statsCollector = (WifiUsabilityScorer) component.scorerProvider.get();
-      service.networkMonitor = (WifiNetworkStateMonitor) component.networkStateMonitorProvider.get();
+      service.statsCollector = (WifiUsabilityScorer) component.providerFactory2SecondInput.get();
+      service.networkMonitor = (WifiNetworkStateMonitor) component.providerFactory2.get();
       service.scheduler = component.wifiScorerManager();
     }
     super.onCreate();

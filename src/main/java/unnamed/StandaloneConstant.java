@@ -1,10 +1,13 @@
 package unnamed;
 
-/** Provides a fixed module value of the component's graph that the app's code does not hold. */
-public final class StandaloneConstant extends GraphFactory {
+/** Provides the Wi-Fi scorer's default model, the logistic one. */
+public final class StandaloneConstant implements ProviderHolder {
     public static final StandaloneConstant INSTANCE = new StandaloneConstant();
 
-    private StandaloneConstant() {
-        super(0);
+    private StandaloneConstant() {}
+
+    @Override
+    public LogisticScoreModel get() {
+        return new LogisticScoreModel();
     }
 }
