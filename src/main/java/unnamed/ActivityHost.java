@@ -14,7 +14,7 @@ public abstract class ActivityHost extends ComponentBase {
   public final Context context;
   public final Handler handler;
 
-  public final LifecycleHelper lifecycleHelper;
+  public final FragmentManager lifecycleHelper;
 
   /**
    * Stores the given activity, context and handler exactly as passed in.
@@ -23,7 +23,7 @@ public abstract class ActivityHost extends ComponentBase {
     this.activity = activity;
     this.context = context;
     this.handler = handler;
-    this.lifecycleHelper = new LifecycleHelper(null);
+    this.lifecycleHelper = new FragmentManager(null);
   }
 
   /**

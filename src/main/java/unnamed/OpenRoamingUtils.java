@@ -16,6 +16,7 @@ import android.system.StructStat;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -369,6 +370,32 @@ public class OpenRoamingUtils {
             return (parentFile.canWrite() ?
                     buildDiagnosticException(file, origException, protoName) :
                     buildDiagnosticException(file, origException, protoName));
+        }
+    }
+
+    /**
+     * The text of one license: name is "offset:length", the span of that license in the raw
+     * resource resourceName of the package path, or of this app when path is empty. Null when the
+     * resource or the span can't be read.
+     */
+    public static String readLicenseText(Context context, String resourceName, String path, String name) {
+        String pkg = path.isEmpty() ? context.getPackageName() : path;
+        int id = context.getResources().getIdentifier(resourceName, "raw", pkg);
+        int colon = name.indexOf(':');
+        if (id == 0 || colon < 0) {
+            return null;
+        }
+        try (InputStream in = context.getResources().openRawResource(id)) {
+            long offset = Long.parseLong(name.substring(0, colon));
+            byte[] text = new byte[Integer.parseInt(name.substring(colon + 1))];
+            if (in.skip(offset) != offset) {
+                return null;
+            }
+            int read = 0;
+            for (int n; read < text.length && (n = in.read(text, read, text.length - read)) > 0; read += n) {}
+            return read == text.length ? new String(text, java.nio.charset.StandardCharsets.UTF_8) : null;
+        } catch (IOException | NumberFormatException e) {
+            return null;
         }
     }
 

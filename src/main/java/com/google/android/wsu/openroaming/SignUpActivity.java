@@ -11,13 +11,13 @@ import java.util.List;
 
 import unnamed.AccountUtil;
 import unnamed.ActionClickListener;
-import unnamed.BaseActivity;
+import unnamed.HostActivity;
 import unnamed.DismissClickListener;
 
 /**
  * Dialog that asks user confirmation to sign up Passpoint service.
  */
-public class SignUpActivity extends BaseActivity {
+public class SignUpActivity extends HostActivity {
 
   @Override
   protected final void onCreate(Bundle savedInstanceState) {

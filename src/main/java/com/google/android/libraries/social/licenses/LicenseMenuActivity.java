@@ -6,8 +6,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import unnamed.FragmentOperation;
-import unnamed.FragmentRegistry;
+import unnamed.BackStackRecord;
+import unnamed.FragmentManager;
 import unnamed.HostActivity;
 import unnamed.LicenseInfo;
 import unnamed.LicenseListFragment;
@@ -45,13 +45,13 @@ public final class LicenseMenuActivity extends HostActivity {
     MenuInsetsListener listener = new MenuInsetsListener(toolbar,
         toolbar.getPaddingLeft(), toolbar.getPaddingTop(), toolbar.getPaddingRight(), toolbar.getPaddingBottom(), 1);
     WindowInsetsUtils.apply(container, listener);
-    FragmentRegistry fragmentManager = getSupportFragmentManager();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     // After recreation the fragment manager restores the list fragment itself, so a new one is
     // added only when none is present; adding it again would stack a duplicate.
     if (!(fragmentManager.findFragmentById(R.id.list_container) instanceof LicenseListFragment)) {
       LicenseListFragment fragment = new LicenseListFragment();
-      FragmentOperation transaction = new FragmentOperation(fragmentManager);
-      transaction.replace(R.id.list_container, fragment, null, 1);
+      BackStackRecord transaction = new BackStackRecord(fragmentManager);
+      transaction.doAddOp(R.id.list_container, fragment, null, 1);
       // Run the transaction right away instead of scheduling it.
       transaction.prepareCommit();
       // Running it synchronously means the list exists as soon as onCreate returns.

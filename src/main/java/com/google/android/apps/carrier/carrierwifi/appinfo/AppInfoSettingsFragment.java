@@ -12,7 +12,7 @@ import com.google.android.libraries.social.licenses.LicenseMenuActivity;
 import unnamed.BackStackRecord;
 import unnamed.Fragment;
 import unnamed.FragmentFactory;
-import unnamed.FragmentHostCallback;
+import unnamed.ActivityHost;
 import unnamed.FragmentManager;
 import unnamed.FragmentTransaction;
 import unnamed.OnPreferenceStartFragmentCallback;
@@ -55,7 +55,7 @@ public class AppInfoSettingsFragment extends PreferenceFragmentCompat {
       // never runs.
       if (preference.mKey.equals(this.getResources().getString(2131558431))) {
          Intent intent = new Intent(this.requireContext(), LicenseMenuActivity.class);
-         FragmentHostCallback hc = this.mHost;
+         ActivityHost hc = this.mHost;
          // Launching needs an attached host, so a detached fragment throws rather than starting
          // the activity.
          if (hc == null) {
