@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Fragment {
+public class Fragment extends ac {
   public ActivityHost mHost;
   public Fragment mParentFragment;
   public FragmentManager mFragmentManager;

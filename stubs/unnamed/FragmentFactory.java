@@ -4,7 +4,7 @@ package unnamed;
 public class FragmentFactory {
   public Fragment instantiate(String className) {
     try {
-      return (Fragment) Class.forName(className, false, FragmentFactory.class.getClassLoader())
+      return (Fragment) ClassCache.loadClass(FragmentFactory.class.getClassLoader(), className)
           .getConstructor().newInstance();
     } catch (ReflectiveOperationException | ClassCastException e) {
       throw new IllegalStateException("Unable to instantiate fragment " + className, e);

@@ -63,6 +63,7 @@ public class FragmentManager {
     fragment.mParentFragment = parent;
     fragment.mFragmentManager = this;
     fragment.mContainerId = containerId;
+    fragment.O = container;
     if (!fragment.created) {
       fragment.created = true;
       fragment.onCreate(null);
