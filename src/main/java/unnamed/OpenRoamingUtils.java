@@ -386,15 +386,10 @@ public class OpenRoamingUtils {
             return null;
         }
         try (InputStream in = context.getResources().openRawResource(id)) {
-            long offset = Long.parseLong(name.substring(0, colon));
-            byte[] text = new byte[Integer.parseInt(name.substring(colon + 1))];
-            if (in.skip(offset) != offset) {
-                return null;
-            }
-            int read = 0;
-            for (int n; read < text.length && (n = in.read(text, read, text.length - read)) > 0; read += n) {}
-            return read == text.length ? new String(text, java.nio.charset.StandardCharsets.UTF_8) : null;
-        } catch (IOException | NumberFormatException e) {
+            byte[] texts = in.readAllBytes();
+            return new String(texts, Integer.parseInt(name.substring(0, colon)),
+                    Integer.parseInt(name.substring(colon + 1)), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IOException | NumberFormatException | IndexOutOfBoundsException e) {
             return null;
         }
     }
