@@ -24,11 +24,6 @@ public class HostActivity extends Activity {
     }
 
     @Override
-    public boolean hasPendingState() {
-      return HostActivity.this.getWindow() != null;
-    }
-
-    @Override
     public View findViewById(int id) {
       return HostActivity.this.findViewById(id);
     }
