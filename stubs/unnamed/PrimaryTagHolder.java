@@ -1,0 +1,4 @@
+// Stand-in for an owner that AndroidX keeps on a view tree under the view's primary tag; nothing reads a member of it.
+package unnamed;
+
+public interface PrimaryTagHolder {}
