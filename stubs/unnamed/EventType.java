@@ -1,0 +1,83 @@
+// Stand-in for the metrics library's event-source type numbers; the code names them but not their
+// numbers, so each takes the kind it is named for (other forms offset by 1000, 2000 and 3000).
+package unnamed;
+
+public final class EventType {
+    public static final int DEFAULT = 0;
+    public static final int FOR_KIND_1 = 1;
+    public static final int FOR_KIND_101 = 101;
+    public static final int FOR_KIND_158 = 158;
+    public static final int FOR_KIND_162 = 162;
+    public static final int FOR_KIND_167 = 167;
+    public static final int FOR_KIND_169 = 169;
+    public static final int FOR_KIND_178 = 178;
+    public static final int FOR_KIND_183 = 183;
+    public static final int FOR_KIND_184 = 184;
+    public static final int FOR_KIND_186 = 186;
+    public static final int FOR_KIND_196 = 196;
+    public static final int FOR_KIND_198 = 198;
+    public static final int FOR_KIND_205 = 205;
+    public static final int FOR_KIND_216 = 216;
+    public static final int FOR_KIND_218 = 218;
+    public static final int FOR_KIND_219 = 219;
+    public static final int FOR_KIND_225 = 225;
+    public static final int FOR_KIND_234 = 234;
+    public static final int FOR_KIND_235 = 235;
+    public static final int FOR_KIND_245 = 245;
+    public static final int FOR_KIND_257 = 257;
+    public static final int FOR_KIND_258 = 258;
+    public static final int FOR_KIND_277 = 277;
+    public static final int FOR_KIND_282 = 282;
+    public static final int FOR_KIND_285 = 285;
+    public static final int FOR_KIND_291 = 291;
+    public static final int FOR_KIND_295 = 295;
+    public static final int FOR_KIND_299 = 299;
+    public static final int FOR_KIND_307 = 307;
+    public static final int FOR_KIND_310 = 310;
+    public static final int FOR_KIND_313 = 313;
+    public static final int FOR_KIND_315 = 315;
+    public static final int FOR_KIND_321 = 321;
+    public static final int FOR_KIND_323 = 323;
+    public static final int FOR_KIND_330 = 330;
+    public static final int FOR_KIND_332 = 332;
+    public static final int FOR_KIND_333 = 333;
+    public static final int FOR_KIND_335 = 335;
+    public static final int FOR_KIND_336 = 336;
+    public static final int FOR_KIND_342 = 342;
+    public static final int FOR_KIND_344 = 344;
+    public static final int FOR_KIND_345 = 345;
+    public static final int FOR_KIND_346 = 346;
+    public static final int FOR_KIND_354 = 354;
+    public static final int FOR_KIND_355 = 355;
+    public static final int FOR_KIND_356 = 356;
+    public static final int FOR_KIND_357 = 357;
+    public static final int FOR_KIND_358 = 358;
+    public static final int FOR_KIND_361 = 361;
+    public static final int FOR_KIND_371 = 371;
+    public static final int FOR_KIND_374 = 374;
+    public static final int FOR_KIND_376 = 376;
+    public static final int FOR_KIND_378 = 378;
+    public static final int FOR_KIND_380 = 380;
+    public static final int FOR_KIND_382 = 382;
+    public static final int FOR_KIND_385 = 385;
+    public static final int FOR_KIND_388 = 388;
+    public static final int FOR_KIND_390 = 390;
+    public static final int FOR_KIND_393 = 393;
+    public static final int FOR_KIND_395 = 395;
+    public static final int FOR_KIND_398 = 398;
+    public static final int FOR_KIND_400 = 400;
+    public static final int FOR_KIND_402 = 402;
+    public static final int FOR_KIND_406 = 406;
+    public static final int FOR_KIND_407 = 407;
+    public static final int FOR_KIND_411 = 411;
+    public static final int ALTERNATIVE_FOR_KIND_187 = 1187;
+    public static final int ALTERNATIVE_FOR_KIND_188 = 1188;
+    public static final int ALTERNATIVE_FOR_KIND_211 = 1211;
+    public static final int ALTERNATIVE_FOR_KIND_397 = 1397;
+    public static final int ALTERNATIVE_FOR_KIND_402 = 1402;
+    public static final int SECOND_ALTERNATIVE_FOR_KIND_211 = 2211;
+    public static final int SECOND_ALTERNATIVE_FOR_KIND_402 = 2402;
+    public static final int ALSO_FOR_KIND_402 = 3402;
+
+    private EventType() {}
+}
