@@ -30,7 +30,7 @@ public final class CarrierConfigHelper {
    * Returns null if telephony throws, gives no config, or has not yet applied a carrier-specific
    * config, so callers never read generic defaults.
    */
-  private final PersistableBundle getConfigBundle(int subId, String key) {
+  final PersistableBundle getConfigBundle(int subId, String key) {
     PersistableBundle config;
     try {
       // From API 34 only the requested key is fetched; earlier releases return the whole config.
@@ -143,7 +143,7 @@ public final class CarrierConfigHelper {
    * overriding.
    */
   public final int overrideImsiEncryptionKeyUrlIfNotExist(int subId, String urlString) {
-    if (pg.a(context, Manifest.permission.MODIFY_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+    if (context.checkSelfPermission(Manifest.permission.MODIFY_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
       logger.e().o("No modify phone state permission to override imsi key.");
       return 5;
     }
@@ -166,7 +166,7 @@ public final class CarrierConfigHelper {
     newConfig.putString("imsi_key_download_url_string", urlString);
     newConfig.putBoolean("allow_metered_network_for_cert_download_bool",
         /* value= */ true);
-    newConfig.putInt(CarrierConfigManager.KEY_IMSI_KEY_AVAILABILITY_INT,
+    newConfig.putInt(CarrierConfigManager.IMSI_KEY_AVAILABILITY_INT,
         TelephonyManager.KEY_TYPE_WLAN);
 
     overrideCarrierConfig(subId, newConfig);

@@ -208,7 +208,7 @@ public final class CarrierHelper {
     String imsiKeyDownloadUrl = carrierConfigBundle.getString("imsi_key_download_url_string", "");
 
     // ACCM is provided for this carrier, overrides the value from CarrierConfig.
-    if (accmProfiles.isEnabledForCarrier(carrierId)) {
+    if (accmProfiles.hasProfileConfigs(carrierId)) {
       logger
           .atInfo()
           .withInjectedLogSite(
@@ -217,7 +217,7 @@ public final class CarrierHelper {
               191,
               "CarrierHelper.java")
           .log("ACCM is enabled for carrier %d, load ACCM WiFi profiles", carrierId);
-      Optional<PersistableBundle> accmProfilesOptional = accmProfiles.loadProfiles(carrierId);
+      Optional<PersistableBundle> accmProfilesOptional = accmProfiles.loadProfileConfigs(carrierId);
       if (accmProfilesOptional.isPresent()) {
         // Data source 0: the profiles come from ACCM.
         accmProfilesOptional.get().putInt("data_source", 0);
@@ -255,10 +255,10 @@ public final class CarrierHelper {
      */
     PersistableBundle noProfiles = new PersistableBundle();
     Optional<CarrierWifiConfig> assetsProfileOptional =
-        localConfigDataLoader.loadConfigData(carrierId);
+        localConfigDataLoader.loadConfig(carrierId);
     if (curProfileVer == -1
         || (assetsProfileOptional.isPresent()
-            && assetsProfileOptional.get().overrideCarrierConfig())) {
+            && assetsProfileOptional.get().isOverrideCarrierConfig())) {
       logger
           .atInfo()
           .withInjectedLogSite(

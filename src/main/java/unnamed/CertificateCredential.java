@@ -45,7 +45,7 @@ final class CertificateCredential implements SuggestionCredential {
         }
 
         // Domains are joined with ";", so ["a.org", "b.org"] becomes "a.org;b.org".
-        String domains = new ConfigBuilder(";").join(getDomainNames());
+        String domains = String.join(";", getDomainNames());
         wifiEnterpriseConfig.setDomainSuffixMatch(domains);
         builder.setWpa2EnterpriseConfig(wifiEnterpriseConfig);
         // Always returns 0 (success).

@@ -128,7 +128,7 @@ final class PasspointProfile {
         // required SIM value, hash or encoding step fails. An absent simCardInfo skips every
         // SIM-derived step and still returns the configuration.
         if (isUseIccid() && simCardInfo.isPresent()) {
-            Optional iccid = ((SimCardInfo) simCardInfo.get()).getSerialNumber();
+            Optional iccid = ((CarrierHelper) simCardInfo.get()).getSerialNumber();
             if (iccid.isEmpty()) {
                 ((LogRecordBuilder) logger
                         .atWarning()
@@ -142,7 +142,7 @@ final class PasspointProfile {
                     .getUserCredential()
                     .setUsername((String) iccid.get());
         } else if (isUseImei() && simCardInfo.isPresent()) {
-            Optional imei = ((SimCardInfo) simCardInfo.get()).getImei();
+            Optional imei = ((CarrierHelper) simCardInfo.get()).getImei();
             if (imei.isEmpty()) {
                 ((LogRecordBuilder) logger
                         .atWarning()
@@ -168,21 +168,21 @@ final class PasspointProfile {
         if (getHashAlgorithm() >= 5000
                 && simCardInfo.isPresent()) {
             Optional password =
-                    ((SimCardInfo) simCardInfo.get()).getImsi(getHashAlgorithm());
+                    ((CarrierHelper) simCardInfo.get()).getImsi(getHashAlgorithm());
             if (password.isEmpty()) {
                 ((LogRecordBuilder) logger
                         .atWarning()
                         .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
                             "getPasspointConfiguration", 150, "PasspointProfile.java"))
                         .logWithArgument("Failed to get the customized password for %d",
-                            ((SimCardInfo) simCardInfo.get()).getCarrierId());
+                            ((CarrierHelper) simCardInfo.get()).getCarrierId());
                 return Optional.empty();
             }
             // This branch and the three below all check that the Optional is present first,
             // because encodePassword calls get() without testing it.
             userPassword = PasspointProfile.encodePassword(password);
         } else if (isUseImsi() && simCardInfo.isPresent()) {
-            Optional imsi = ((SimCardInfo) simCardInfo.get()).getSubscriberId();
+            Optional imsi = ((CarrierHelper) simCardInfo.get()).getSubscriberId();
             if (imsi.isEmpty()) {
                 ((LogRecordBuilder) logger
                         .atWarning()
@@ -195,7 +195,7 @@ final class PasspointProfile {
             // Level 1 needs the ICCID as well as the IMSI, so a missing ICCID fails the whole
             // build here even when useIccid is false.
             if (getHashAlgorithm() == 1) {
-                Optional iccid = ((SimCardInfo) simCardInfo.get()).getSerialNumber();
+                Optional iccid = ((CarrierHelper) simCardInfo.get()).getSerialNumber();
                 if (iccid.isEmpty()) {
                     ((LogRecordBuilder) logger
                             .atWarning()
@@ -204,7 +204,7 @@ final class PasspointProfile {
                             .log("failed to get ICCID");
                     return Optional.empty();
                 }
-                Optional hashedImsi = HashUtil.hmacSha256((String) iccid.get(), (String) imsi.get());
+                Optional hashedImsi = HashUtil.hmacSha256AsBytes((String) iccid.get(), (String) imsi.get());
                 if (hashedImsi.isEmpty()) {
                     ((LogRecordBuilder) logger
                             .atWarning()
@@ -282,7 +282,7 @@ final class PasspointProfile {
                 && (simCredential.getEapType() == 23
                         || simCredential.getEapType() == 50
                         || simCredential.getEapType() == 18)) {
-            SimCardInfo simCardInfoValue = (SimCardInfo) simCardInfo.get();
+            CarrierHelper simCardInfoValue = (CarrierHelper) simCardInfo.get();
             SimOperator provisioningProfile;
             // When the SIM is not ready, the operator is built from an empty string instead of
             // querying TelephonyManager. The realm and filter are written only if isValid accepts
@@ -334,7 +334,7 @@ final class PasspointProfile {
      * @param encodedPassword needs to be encoded.
      * @return {@link Optional} containing the encoded password.
      */
-    private static Optional encodePassword(Optional encodedPassword) {
+    static Optional encodePassword(Optional encodedPassword) {
         // Precondition: the Optional must be present. Encoding uses the UTF-8 bytes, and with
         // Base64.DEFAULT the Android encoder wraps long output and ends it with a newline, which
         // becomes part of the returned password.

@@ -99,8 +99,8 @@ public final class PasspointProfileParser extends ProfileXmlReader {
    * @param xmlString Carrier Profile XML String.
    * @return {@link Optional} of {@link ProfileEntry}
    */
-  Optional<ProfileEntry> parsePasspointProfile(String xmlString) {
-    Optional<ProfileEntry> profile = Optional.empty();
+  Optional<PasspointProfile> parsePasspointProfile(String xmlString) {
+    Optional<PasspointProfile> profile = Optional.empty();
     // Use try-with-resources so the reader closes itself.
     try (Reader stringReader = new StringReader(xmlString)) {
       // setInput resets the shared parser onto this string, which is why profiles must be parsed
@@ -142,25 +142,25 @@ public final class PasspointProfileParser extends ProfileXmlReader {
    * @throws IOException
    * @throws CertificateException
    */
-  private Optional<ProfileEntry> parsePasspointProfileTag()
+  private Optional<PasspointProfile> parsePasspointProfileTag()
       throws XmlPullParserException, IOException, CertificateException {
     startTag(TAG_PASSPOINT_PROFILE);
     // Every field gets a default before attributes are read, so autoBuild never sees an unset
     // value for these; the has* flags record whether the optional attribute was actually present.
-    ProfileEntry.Builder profileBuilder = new ProfileEntry.Builder(null);
+    CarrierProfileBuilder profileBuilder = new CarrierProfileBuilder(null);
     // Default values.
-    profileBuilder.setHasMetered(false);
+    profileBuilder.setHasMeteredAttr(false);
     profileBuilder.setMetered(false);
-    profileBuilder.setAutoJoin(true);
+    profileBuilder.setAutojoin(true);
     profileBuilder.setUseIccid(false);
     profileBuilder.setUseImsi(false);
     profileBuilder.setUseImei(false);
     profileBuilder.setUserDomain("");
     profileBuilder.setHashAlgorithm(0);
-    profileBuilder.setHasPriority(false);
+    profileBuilder.setHasPriorityAttr(false);
     profileBuilder.setPriority(-1);
     profileBuilder.setDynamicRealm(false);
-    profileBuilder.setHasMacRandomizationSetting(false);
+    profileBuilder.setHasMacRandomizationSettingAttr(false);
     profileBuilder.setMacRandomizationSetting(-1);
     profileBuilder.imsiEncryptionKeyUrl = "";
 
@@ -168,17 +168,17 @@ public final class PasspointProfileParser extends ProfileXmlReader {
     String autoJoin = parser.getAttributeValue(null, ATTR_AUTO_JOIN);
     // A missing autojoin attribute keeps the default of true; any present value other than "true"
     // (case-insensitive) becomes false.
-    profileBuilder.setAutoJoin(autoJoin != null ? Boolean.parseBoolean(autoJoin) : true);
+    profileBuilder.setAutojoin(autoJoin != null ? Boolean.parseBoolean(autoJoin) : true);
 
     String metered = parser.getAttributeValue(null, ATTR_METERED);
     if (metered != null) {
-      profileBuilder.setHasMetered(true);
+      profileBuilder.setHasMeteredAttr(true);
       profileBuilder.setMetered(Boolean.parseBoolean(metered));
     }
 
     String priority = parser.getAttributeValue(null, ATTR_PRIORITY);
     if (priority != null) {
-      profileBuilder.setHasPriority(true);
+      profileBuilder.setHasPriorityAttr(true);
       // Integer.parseInt throws NumberFormatException on a non-numeric priority; that exception is
       // not among those caught by the caller.
       profileBuilder.setPriority(Integer.parseInt(priority));
@@ -197,7 +197,7 @@ public final class PasspointProfileParser extends ProfileXmlReader {
     String macRandomizationSetting =
         parser.getAttributeValue(null, ATTR_MAC_RANDOMIZATION_SETTING);
     if (macRandomizationSetting != null) {
-      profileBuilder.setHasMacRandomizationSetting(true);
+      profileBuilder.setHasMacRandomizationSettingAttr(true);
       profileBuilder.setMacRandomizationSetting(Integer.parseInt(macRandomizationSetting));
     }
 
@@ -260,7 +260,7 @@ public final class PasspointProfileParser extends ProfileXmlReader {
           }
           String type = parser.getName();
           if (type.equals(TAG_AAA_SERVER_TRUST_ROOT_CERTIFICATE_DATA)) {
-            profileBuilder.caCert = readCertificate(TAG_AAA_SERVER_TRUST_ROOT_CERTIFICATE_DATA);
+            profileBuilder.caCertificate = readCertificate(TAG_AAA_SERVER_TRUST_ROOT_CERTIFICATE_DATA);
           } else if (type.equals(TAG_CLIENT_CERTIFICATE)) {
             // parse Client Certificate
             startTag(TAG_CLIENT_CERTIFICATE);
@@ -270,9 +270,9 @@ public final class PasspointProfileParser extends ProfileXmlReader {
               }
               String certificateTagName = parser.getName();
               if (certificateTagName.equals(TAG_CERTIFICATE_DATA)) {
-                profileBuilder.clientCert = readCertificate(TAG_CERTIFICATE_DATA);
+                profileBuilder.clientCertificate = readCertificate(TAG_CERTIFICATE_DATA);
               } else if (certificateTagName.equals(TAG_PRIVATE_KEY)) {
-                profileBuilder.clientPrivateKey = readPrivateKey();
+                profileBuilder.privateKey = readPrivateKey();
               } else {
                 // Unknown tag
                 LOGGER.atWarning()
@@ -296,8 +296,8 @@ public final class PasspointProfileParser extends ProfileXmlReader {
         // The PPS MO tree is carried in a CDATA section.
         int token = parser.nextToken();
         // Tokens before the CDATA section, such as whitespace or comments, are skipped; a PPSMO
-        // element without CDATA would run this loop to the end of input.
-        while (token != XmlPullParser.CDSECT) {
+        // element without CDATA stops at the end of input, where nextTag below fails the profile.
+        while (token != XmlPullParser.CDSECT && token != XmlPullParser.END_DOCUMENT) {
           token = parser.nextToken();
         }
         String ppsMoText = parser.getText();
@@ -315,11 +315,11 @@ public final class PasspointProfileParser extends ProfileXmlReader {
     }
     endTag(TAG_PASSPOINT_PROFILE);
 
-    ProfileEntry profile;
+    PasspointProfile profile;
     try {
-      profile = profileBuilder.autoBuild();
+      profile = profileBuilder.build();
     } catch (IllegalStateException e) {
-      ProfileEntry.LOGGER.atWarning()
+      PasspointProfile.logger.atWarning()
           .withCause(e)
           .withInjectedLogSite(PROFILE_BUILDER_CLASS, "build", 322, PROFILE_FILE)
           .log("failed to build a PasspointProfile instance");
@@ -327,9 +327,9 @@ public final class PasspointProfileParser extends ProfileXmlReader {
     }
 
     // Validate the built profile.
-    PasspointConfiguration config = profile.passpointConfig;
+    PasspointConfiguration config = profile.passpointConfiguration;
     if (config == null) {
-      ProfileEntry.LOGGER.atWarning()
+      PasspointProfile.logger.atWarning()
           .withInjectedLogSite(PROFILE_BUILDER_CLASS, "validate", 335, PROFILE_FILE)
           .log("PasspointConfiguration is not set");
       logInvalidProfile(config);
@@ -339,7 +339,7 @@ public final class PasspointProfileParser extends ProfileXmlReader {
     // credential in the PPS MO.
     if (config.getCredential().getUserCredential() == null
         && (profile.useIccid || profile.useImsi || profile.useImei)) {
-      ProfileEntry.LOGGER.atWarning()
+      PasspointProfile.logger.atWarning()
           .withInjectedLogSite(PROFILE_BUILDER_CLASS, "validate", 341, PROFILE_FILE)
           .log("useICCID, useIMSI and useImei are only applicable for username/password Profile");
       logInvalidProfile(config);
@@ -348,15 +348,15 @@ public final class PasspointProfileParser extends ProfileXmlReader {
     // A certificate credential needs both the client certificate and its private key from the
     // DigitalCertificate element.
     if (config.getCredential().getCertCredential() != null) {
-      if (profile.clientCert == null) {
-        ProfileEntry.LOGGER.atWarning()
+      if (profile.clientCertificate == null) {
+        PasspointProfile.logger.atWarning()
             .withInjectedLogSite(PROFILE_BUILDER_CLASS, "validate", 348, PROFILE_FILE)
             .log("Client certificate is not set for certificate profile");
         logInvalidProfile(config);
         return Optional.empty();
       }
       if (profile.clientPrivateKey == null) {
-        ProfileEntry.LOGGER.atWarning()
+        PasspointProfile.logger.atWarning()
             .withInjectedLogSite(PROFILE_BUILDER_CLASS, "validate", 352, PROFILE_FILE)
             .log("Client private key is not set for certificate profile");
         logInvalidProfile(config);
@@ -370,7 +370,7 @@ public final class PasspointProfileParser extends ProfileXmlReader {
         || hashAlgorithm == 0
         || (hashAlgorithm <= 5000 && hashAlgorithm >= 5000)) {
       if (config.getCredential().getSimCredential() == null
-          && profile.imsiEncryptionKeyUrl().isPresent()) {
+          && profile.getEncryptionKeyUrl().isPresent()) {
         // This throws instead of returning empty, so the error escapes this method and the catch
         // in parsePasspointProfile too.
         throw new IllegalArgumentException(
@@ -378,7 +378,7 @@ public final class PasspointProfileParser extends ProfileXmlReader {
       }
       return Optional.of(profile);
     }
-    ProfileEntry.LOGGER.atWarning()
+    PasspointProfile.logger.atWarning()
         .withInjectedLogSite(PROFILE_BUILDER_CLASS, "validate", 361, PROFILE_FILE)
         .logWithInt("Unsupported HashAlgorithm %s", hashAlgorithm);
     logInvalidProfile(config);
@@ -389,7 +389,7 @@ public final class PasspointProfileParser extends ProfileXmlReader {
    * Logs the whole PasspointConfiguration through its toString.
    */
   private static void logInvalidProfile(PasspointConfiguration config) {
-    ProfileEntry.LOGGER.atWarning()
+    PasspointProfile.logger.atWarning()
         .withInjectedLogSite(PROFILE_BUILDER_CLASS, "build", 326, PROFILE_FILE)
         .logWithArgument("passpoint profile is not valid: %s", config);
   }

@@ -15,7 +15,7 @@ import java.util.function.Function;
  * Generates WifiNetworkSuggestion from a ProfileEntry.
  */
 public final class PasspointSuggestionFunction
-    implements Function<ProfileEntry, Optional<WifiNetworkSuggestion>> {
+    implements Function<PasspointProfile, Optional<WifiNetworkSuggestion>> {
   public final TelephonyManager telephonyManager;
   public final CredentialHelper passwordSource;
 
@@ -26,7 +26,7 @@ public final class PasspointSuggestionFunction
   }
 
   @Override
-  public Optional<WifiNetworkSuggestion> apply(ProfileEntry profile) {
+  public Optional<WifiNetworkSuggestion> apply(PasspointProfile profile) {
     WifiNetworkSuggestion.Builder builder = new WifiNetworkSuggestion.Builder();
     // Stays empty unless every credential step succeeds; the builder is still built below without
     // a Passpoint config in that case.
@@ -35,25 +35,25 @@ public final class PasspointSuggestionFunction
     // Fills in the credentials; on any failure the configuration stays empty.
     prepare:
     {
-      if (profile.usesIccid()) {
+      if (profile.isUseIccid()) {
         String iccid = telephonyManager.getSimSerialNumber();
         if (iccid == null) {
-          ProfileEntry.logger.atWarning().log("failed to get ICCID");
+          PasspointProfile.logger.atWarning().log("failed to get ICCID");
           break prepare;
         }
         // Writes into the profile's own configuration, so the profile is changed in place and
         // keeps the username after this call.
         profile.getPasspointConfiguration().getCredential().getUserCredential().setUsername(iccid);
-      } else if (profile.usesImei()) {
+      } else if (profile.isUseImei()) {
         String imei = telephonyManager.getImei();
         if (imei == null) {
-          ProfileEntry.logger.atWarning().log("failed to get IMEI.");
+          PasspointProfile.logger.atWarning().log("failed to get IMEI.");
           break prepare;
         }
-        if (!TextUtils.isEmpty(profile.getImeiSuffix())) {
+        if (!TextUtils.isEmpty(profile.getUserDomain())) {
           // The suffix is appended after "@", e.g. suffix "s" gives "<imei>@s"; an empty or null
           // suffix leaves the bare IMEI.
-          imei += "@" + profile.getImeiSuffix();
+          imei += "@" + profile.getUserDomain();
         }
         profile.getPasspointConfiguration().getCredential().getUserCredential().setUsername(imei);
       }
@@ -61,50 +61,51 @@ public final class PasspointSuggestionFunction
       Optional<String> password = Optional.empty();
       // Types 5000 and above are resolved by passwordSource; lower types are derived from SIM
       // identifiers.
-      if (profile.getPasswordType() >= 5000) {
+      if (profile.getHashAlgorithm() >= 5000) {
         Optional<String> customizedPassword =
-            passwordSource.getCustomizedPassword(profile.getPasswordType());
+            passwordSource.getCredential(profile.getHashAlgorithm());
         if (customizedPassword.isEmpty()) {
-          ProfileEntry.logger.atWarning()
+          PasspointProfile.logger.atWarning()
               .logFormat(
                   "Failed to get the customized password for %d",
                   telephonyManager.getSimCarrierId());
           break prepare;
         }
-        password = ProfileEntry.formatPassword(customizedPassword);
-      } else if (profile.usesImsiPassword()) {
+        password = PasspointProfile.encodePassword(customizedPassword);
+      } else if (profile.isUseImsi()) {
         // Password type 0 uses the IMSI itself, 1 an HMAC-SHA256 of ICCID and IMSI,
         // 2 a SHA-256 of the IMSI.
         String imsi = telephonyManager.getSubscriberId();
         if (imsi == null) {
-          ProfileEntry.logger.atWarning().log("failed to get IMSI");
+          PasspointProfile.logger.atWarning().log("failed to get IMSI");
           break prepare;
         }
-        if (profile.getPasswordType() == 1) {
+        if (profile.getHashAlgorithm() == 1) {
           String iccid = telephonyManager.getSimSerialNumber();
           if (iccid == null) {
-            ProfileEntry.logger.atWarning().log("failed to get ICCID");
-          }
-          Optional<byte[]> hashedPassword = PasswordHasher.hmacSha256(iccid, imsi);
-          if (hashedPassword.isEmpty()) {
-            ProfileEntry.logger.atWarning().log("failed to get hashed password for hmacSha256");
+            PasspointProfile.logger.atWarning().log("failed to get ICCID");
             break prepare;
           }
-          Optional<String> encodedPassword = PasswordHasher.encode(hashedPassword.get());
+          Optional<byte[]> hashedPassword = HashUtil.hmacSha256AsBytes(iccid, imsi);
+          if (hashedPassword.isEmpty()) {
+            PasspointProfile.logger.atWarning().log("failed to get hashed password for hmacSha256");
+            break prepare;
+          }
+          Optional<String> encodedPassword = HashUtil.base64Encode(hashedPassword.get());
           if (encodedPassword.isEmpty()) {
-            ProfileEntry.logger.atWarning().log("failed to get encoded password for hmacSha256");
+            PasspointProfile.logger.atWarning().log("failed to get encoded password for hmacSha256");
             break prepare;
           }
-          password = ProfileEntry.formatPassword(encodedPassword);
-        } else if (profile.getPasswordType() == 2) {
-          Optional<String> hashedPassword = PasswordHasher.sha256(imsi);
+          password = PasspointProfile.encodePassword(encodedPassword);
+        } else if (profile.getHashAlgorithm() == 2) {
+          Optional<String> hashedPassword = HashUtil.sha256(imsi);
           if (hashedPassword.isEmpty()) {
-            ProfileEntry.logger.atWarning().log("failed to get hashed password for sha256");
+            PasspointProfile.logger.atWarning().log("failed to get hashed password for sha256");
             break prepare;
           }
-          password = ProfileEntry.formatPassword(hashedPassword);
-        } else if (profile.getPasswordType() == 0) {
-          password = ProfileEntry.formatPassword(Optional.of(imsi));
+          password = PasspointProfile.encodePassword(hashedPassword);
+        } else if (profile.getHashAlgorithm() == 0) {
+          password = PasspointProfile.encodePassword(Optional.of(imsi));
         }
       }
       // An unrecognised password type below 5000 leaves password empty, so any password already in
@@ -133,19 +134,19 @@ public final class PasspointSuggestionFunction
           profile.getPasspointConfiguration().getCredential().getSimCredential();
       // Only EAP-SIM (18), EAP-AKA (23) and EAP-AKA' (50) get the realm and IMSI derived from the
       // operator.
-      if (simCredential != null && profile.usesSimCredential() && (
+      if (simCredential != null && profile.isDynamicRealm() && (
           simCredential.getEapType() == 23 // EAP_AKA
           || simCredential.getEapType() == 50 // EAP_AKA_PRIME
           || simCredential.getEapType() == 18)) { // EAP_SIM
         TelephonyManager simTelephonyManager = passwordSource.telephonyManager;
-        Plmn plmn;
+        SimOperator plmn;
         // Without a ready SIM the PLMN is empty, and realm and IMSI are left as configured.
         if (simTelephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) {
-          plmn = new Plmn(simTelephonyManager.getSimOperator(), null);
+          plmn = new SimOperator(simTelephonyManager.getSimOperator());
         } else {
-          plmn = new Plmn("", null);
+          plmn = new SimOperator("");
         }
-        if (!plmn.isEmpty()) {
+        if (plmn.isValid()) {
           // With mcc "310" and mnc "260" this gives realm "wlan.mnc260.mcc310.3gppnetwork.org" and
           // IMSI prefix "310260*".
           profile.getPasspointConfiguration().getCredential()
@@ -164,12 +165,12 @@ public final class PasspointSuggestionFunction
       // failing setting.
       try {
         builder.setPasspointConfig(passpointConfiguration.get());
-        builder.setIsInitialAutojoinEnabled(profile.isInitialAutojoinEnabled());
-        if (profile.hasMeteredSetting()) {
+        builder.setIsInitialAutojoinEnabled(profile.isAutojoin());
+        if (profile.hasMeteredAttr()) {
           builder.setIsMetered(profile.isMetered());
         }
       } catch (IllegalArgumentException e) {
-        ProfileEntry.logger.atSevere().withCause(e).log("The passpoint configuration is not valid.");
+        PasspointProfile.logger.atSevere().withCause(e).log("The passpoint configuration is not valid.");
         return Optional.empty();
       }
     }
@@ -178,18 +179,18 @@ public final class PasspointSuggestionFunction
     builder.setSubscriptionId(telephonyManager.getSubscriptionId());
     // The carrier ID doubles as the priority group, so priorities are set within one carrier's
     // group.
-    if (profile.hasPriority()) {
+    if (profile.hasPriorityAttr()) {
       builder
           .setPriorityGroup(telephonyManager.getSimCarrierId())
           .setPriority(profile.getPriority());
     }
 
     // An invalid MAC randomization setting is logged and skipped; the suggestion is still built.
-    if (profile.hasMacRandomizationSetting()) {
+    if (profile.hasMacRandomizationSettingAttr()) {
       try {
         builder.setMacRandomizationSetting(profile.getMacRandomizationSetting());
       } catch (IllegalArgumentException e) {
-        ProfileEntry.logger.atWarning()
+        PasspointProfile.logger.atWarning()
             .withCause(e)
             .logFormat(
                 "Invalid MacRandomizationSetting: %d", profile.getMacRandomizationSetting());
@@ -201,7 +202,7 @@ public final class PasspointSuggestionFunction
       // Builder validation failures surface as IllegalStateException and yield an empty result.
       suggestion = Optional.ofNullable(builder.build());
     } catch (IllegalStateException e) {
-      ProfileEntry.logger.atWarning().withCause(e).log("failed to create passpoint suggestion.");
+      PasspointProfile.logger.atWarning().withCause(e).log("failed to create passpoint suggestion.");
       suggestion = Optional.empty();
     }
 

@@ -10,6 +10,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.openssl.PEMException;
+import org.bouncycastle.openssl.PEMKeyPair;
+import org.bouncycastle.openssl.PEMParser;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -55,13 +61,13 @@ class ProfileXmlReader {
   final X509Certificate readCertificate(String tag)
       throws IOException, CertificateException, XmlPullParserException {
     StringReader contentStream = new StringReader(readText(tag));
-    PemObjectReader keyPair = new PemObjectReader(contentStream, null);
+    PEMParser keyPair = new PEMParser(contentStream);
     // The PEM content is expected to be a certificate; any other object type fails this cast with
     // ClassCastException.
-    CertificateHolder certificateHolder = (CertificateHolder) keyPair.readObject();
+    X509CertificateHolder certificateHolder = (X509CertificateHolder) keyPair.readObject();
     keyPair.close();
 
-    return new CertificateConverter().getCertificate(certificateHolder);
+    return new JcaX509CertificateConverter().getCertificate(certificateHolder);
   }
 
   final void endTag(String tag) throws IOException, XmlPullParserException {
@@ -104,19 +110,19 @@ class ProfileXmlReader {
 
   final PrivateKey readPrivateKey() throws IOException, XmlPullParserException {
     StringReader contentStream = new StringReader(readText(TAG_PRIVATE_KEY));
-    PemObjectReader keyPair = new PemObjectReader(contentStream, null);
-    SharedState pemKeyPair = (SharedState) keyPair.readObject();
+    PEMParser keyPair = new PEMParser(contentStream);
+    PEMKeyPair pemKeyPair = (PEMKeyPair) keyPair.readObject();
     keyPair.close();
 
     Map altNames = new HashMap<>(KeyFactories.ALGORITHM_NAMES);
-    Object keyInfo = pemKeyPair.delegate;
+    Object keyInfo = pemKeyPair.getPrivateKeyInfo();
     try {
       // Any failure while building the key is wrapped in KeyConversionException with the original
       // cause.
-      return KeyFactories.createKeyFactory(((PrivateKeyData) keyInfo).algorithm, altNames)
-          .generatePrivate(new PKCS8EncodedKeySpec(((EncodableData) keyInfo).getEncoded()));
+      return KeyFactories.createKeyFactory(((PrivateKeyInfo) keyInfo).getPrivateKeyAlgorithm(), altNames)
+          .generatePrivate(new PKCS8EncodedKeySpec(((PrivateKeyInfo) keyInfo).getEncoded()));
     } catch (Exception e) {
-      throw new KeyConversionException(
+      throw new PEMException(
           "unable to convert key pair: ".concat(String.valueOf(e.getMessage())), e);
     }
   }

@@ -37,9 +37,9 @@ public final class ProfilesProvisioner {
   private final ProfilesLoader profilesLoader;
   private final ProfilesProvisionerHelper helper;
   private final TimeSource clock;
-  private final AccmStatusReporter backendReporter;
-  private final ConnectionManagerDetector connectionManagerDetector;
-  private final CarrierSettingsStore carrierSettings;
+  private final AccmReportManager backendReporter;
+  private final TaskScheduler connectionManagerDetector;
+  private final AccmDataManager carrierSettings;
   public final ProvisionerStore store;
 
   public ProfilesProvisioner(
@@ -48,9 +48,9 @@ public final class ProfilesProvisioner {
       ProfilesLoader pLoader,
       ProfilesProvisionerHelper helper,
       TimeSource clock,
-      AccmStatusReporter cRepi,
-      ConnectionManagerDetector cMDet,
-      CarrierSettingsStore cs) {
+      AccmReportManager cRepi,
+      TaskScheduler cMDet,
+      AccmDataManager cs) {
     this.context = context;
     this.store = store;
     profilesLoader = pLoader;
@@ -72,7 +72,7 @@ public final class ProfilesProvisioner {
     if (wm.removeNetworkSuggestions((List) stream.collect(ImmutableList.toImmutableList())) == 0) {
       FluentLogger log = logger;
       ((LogRecordBuilder) ((LogRecordBuilder) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 257, "ProfilesProvisioner.java")).p("deprovision(%d): deprovisionFromFramework() succeeded!", subId);
-      if (store.clearProvisioningData(subId)) {
+      if (store.removeSubscription(subId)) {
         ((LogRecordBuilder) ((LogRecordBuilder) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 259, "ProfilesProvisioner.java")).p("deprovision(%d): clearProvisioningData() succeeded!", subId);
       } else {
         ((LogRecordBuilder) ((LogRecordBuilder) log.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 261, "ProfilesProvisioner.java")).p("deprovision(%d): clearProvisioningData() failed!", subId);
@@ -92,7 +92,7 @@ public final class ProfilesProvisioner {
     if (wm.removeNetworkSuggestions((List) stream.collect(ImmutableList.toImmutableList())) == 0) {
       FluentLogger log = logger;
       ((LogRecordBuilder) ((LogRecordBuilder) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 271, "ProfilesProvisioner.java")).s("deprovisionWithCarrierId(%d, %d): deprovisionFromFrameworkWithCarrierId() succeeded!", subId, carrierId);
-      if (store.clearProvisioningData(subId)) {
+      if (store.removeSubscription(subId)) {
         ((LogRecordBuilder) ((LogRecordBuilder) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 275, "ProfilesProvisioner.java")).s("deprovisionWithCarrierId(%d, %d): clearProvisioningData succeeded!", subId, carrierId);
       } else {
         ((LogRecordBuilder) ((LogRecordBuilder) log.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 278, "ProfilesProvisioner.java")).s("deprovisionWithCarrierId(%d, %d): clearProvisioningData failed!", subId, carrierId);
@@ -112,7 +112,7 @@ public final class ProfilesProvisioner {
     FluentLogger log = logger;
     ((LogRecordBuilder) ((LogRecordBuilder) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleProvisioning", 72, "ProfilesProvisioner.java")).o("----- handleProvisioning() -----");
     // One-time move of the per-slot legacy data into the per-subId format.
-    SharedPreferences preferences = store.preferences;
+    SharedPreferences preferences = store.prefs;
     // A failed commit breaks out before HasMigrated is written, so the whole migration runs again
     // on the next call. Slots already committed have had their legacy data cleared and are skipped
     // as having no legacy subId.
@@ -173,9 +173,9 @@ public final class ProfilesProvisioner {
         // 10 is TelephonyManager.SIM_STATE_LOADED. A null per-subscription manager gives 0 and so
         // counts as not loaded.
         if (simState == 10) {
-          Optional cfgApplied = helper.carrierConfigs.getConnectionManagerPackage(subId);
+          Optional cfgApplied = helper.provisionerSettings.getConnectionManagerPackage(subId);
           if (!cfgApplied.isEmpty()) {
-            if (helper.connectionManagerDetector.isInstalled((String) cfgApplied.get())) {
+            if (helper.profileSettings.isInstalled((String) cfgApplied.get())) {
               ((LogRecordBuilder) ((LogRecordBuilder) ProfilesProvisionerHelper.logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 102, "ProfilesProvisionerHelper.java")).o("generateHashMapsForActiveSubIds(): Connection manager is installed. Ignore it.");
               continue;
             }
@@ -201,12 +201,12 @@ public final class ProfilesProvisioner {
         int carrierId = (Integer) entry.getKey();
         ((LogRecordBuilder) ((LogRecordBuilder) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 102, "ProfilesProvisioner.java")).p("----- Provision/Reprovsion/EnableOffload for subId: %d -----", subId);
         ProfilesLoader profilesLoader = this.profilesLoader;
-        CarrierSettingsStore accmSettings = profilesLoader.carrierSettings;
+        AccmDataManager accmSettings = profilesLoader.profileSource;
         ProfilesInfo profiles;
         // ACCM profiles first, then carrier config, then the stored profiles.
         loadProfiles: {
-          if (accmSettings.isAccmEnabled(carrierId)) {
-            Optional accmConfig = accmSettings.getAccmConfig(carrierId);
+          if (accmSettings.hasProfileConfigs(carrierId)) {
+            Optional accmConfig = accmSettings.loadProfileConfigs(carrierId);
             if (accmConfig.isPresent()) {
               PersistableBundle bundle = (PersistableBundle) accmConfig.get();
               int accmVersion = bundle.getInt("wifi.carrier_profiles_version_int", -1);
@@ -226,17 +226,17 @@ public final class ProfilesProvisioner {
             }
             ((LogRecordBuilder) ((LogRecordBuilder) ProfilesLoader.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesLoader", "getProfilesInfo", 64, "ProfilesLoader.java")).o("Profiles from ACCM are not downloaded yet or invalid, get the profiles from CarrierConfig");
           }
-          CarrierConfigReader carrierConfig = profilesLoader.carrierConfigReader;
-          int configVersion = carrierConfig.getProfilesVersion(subId);
-          Optional stored = profilesLoader.storedProfilesLoader.load(carrierId);
+          CarrierConfigHelper carrierConfig = profilesLoader.profileWriter;
+          int configVersion = carrierConfig.getCarrierProfilesVersion(subId);
+          Optional stored = profilesLoader.profileStore.loadConfig(carrierId);
           // Carrier config wins when its version is non-negative, unless stored profiles exist and
           // are marked preferred.
-          if (configVersion >= 0 && (stored.isEmpty() || !((StoredProfiles) stored.get()).isPreferred())) {
+          if (configVersion >= 0 && (stored.isEmpty() || !((CarrierWifiConfig) stored.get()).isOverrideCarrierConfig())) {
             ProfilesInfoBuilder builder = new ProfilesInfoBuilder(null, null);
             builder.setSource(1);
             builder.setVersion(configVersion);
             builder.setNetworkProfiles(carrierConfig.getNetworkProfiles(subId));
-            PersistableBundle passpointBundle = carrierConfig.getConfig(subId, "wifi.passpoint_profiles_string_array");
+            PersistableBundle passpointBundle = carrierConfig.getConfigBundle(subId, "wifi.passpoint_profiles_string_array");
             ImmutableSet passpoints;
             if (passpointBundle == null) {
               passpoints = RegularImmutableSet.EMPTY;
@@ -247,14 +247,14 @@ public final class ProfilesProvisioner {
             builder.setPasspointProfiles(passpoints);
             profiles = builder.build();
           } else {
-            StoredProfiles storedProfiles;
+            CarrierWifiConfig storedProfiles;
             // Stored profiles with a negative version count as absent. That leaves source -1,
             // version -1 and empty lists, and nothing is provisioned.
-            if (stored.isPresent() && (storedProfiles = (StoredProfiles) stored.get()).getVersion() >= 0) {
+            if (stored.isPresent() && (storedProfiles = (CarrierWifiConfig) stored.get()).getVersion() >= 0) {
               ProfilesInfoBuilder builder = new ProfilesInfoBuilder(null, null);
               builder.setSource(2);
               builder.setVersion(storedProfiles.getVersion());
-              builder.setNetworkProfiles(ImmutableSet.copyOf(storedProfiles.getNetworkProfiles()));
+              builder.setNetworkProfiles(ImmutableSet.copyOf(storedProfiles.getNonPasspointProfiles()));
               builder.setPasspointProfiles(ImmutableSet.copyOf(storedProfiles.getPasspointProfiles()));
               profiles = builder.build();
             } else {
@@ -278,7 +278,7 @@ public final class ProfilesProvisioner {
         // profiles and 1 Passpoint profile expect 3 suggestions.
         if (oldSource == profiles.source && oldVersion == profiles.version && oldSource != -1) {
           // Same profiles already provisioned: drop stale suggestions whose count no longer matches.
-          int numProfiles = profiles.networkProfiles.size() + profiles.passpointProfiles.size();
+          int numProfiles = profiles.nonPasspointProfiles.size() + profiles.passpointProfiles.size();
           // With a stored carrier ID, only this subId's suggestions among the carrier's are
           // removed, and the store is left as it is here.
           if (oldCarrierId != -1) {
@@ -302,7 +302,7 @@ public final class ProfilesProvisioner {
               }
               // The store is cleared even when no suggestions were found, because the count still
               // disagrees with the profiles.
-              store.clearProvisioningData(subId);
+              store.removeSubscription(subId);
               // Re-read so that the change check below uses what the store holds after clearing.
               oldSource = store.getSource(subId);
               oldVersion = store.getVersion(subId);
@@ -325,36 +325,36 @@ public final class ProfilesProvisioner {
             ((LogRecordBuilder) ((LogRecordBuilder) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 212, "ProfilesProvisioner.java")).x("provision(): subId=%d carrierId=%d source=%s version=%d", subId, carrierId, ProfilesSource.toName(profiles.source), profiles.version);
             if (profiles.source == -1) {
               ((LogRecordBuilder) ((LogRecordBuilder) log.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 216, "ProfilesProvisioner.java")).o("provision(): Source is invalid. Ignore it.");
-              store.setProvisioningData(subId, -1, -1);
+              store.saveCarrierInfo(subId, -1, -1);
             } else {
               FluentLogger helperLog = ProfilesProvisionerHelper.logger;
               ((LogRecordBuilder) ((LogRecordBuilder) helperLog.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 115, "ProfilesProvisionerHelper.java")).x("provisionToFramework(): subId=%d carrierId=%d source=%s version=%d", subId, carrierId, ProfilesSource.toName(profiles.source), profiles.version);
-              ProvisionResultBuilder resultBuilder = new ProvisionResultBuilder(null);
-              resultBuilder.setResultCode(-1);
-              resultBuilder.setNumSuggestions(0);
-              resultBuilder.setSuggestionStatus(-1);
-              resultBuilder.setImsiKeyUrlResult(1);
-              Optional networkProfiles = NetworkProfiles.parse(profiles.networkProfiles);
-              Optional passpointProfiles = PasspointProfiles.parse(profiles.passpointProfiles);
-              ProvisionResult result;
+              ProvisioningResultBuilder resultBuilder = new ProvisioningResultBuilder(null);
+              resultBuilder.setStatus(-1);
+              resultBuilder.setSuggestionsAddedCount(0);
+              resultBuilder.setAddSuggestionsStatus(-1);
+              resultBuilder.setImsiEncryptionAction(1);
+              Optional networkProfiles = WifiNetworkProfileParser.create(profiles.nonPasspointProfiles);
+              Optional passpointProfiles = PasspointProfileParser.create(profiles.passpointProfiles);
+              ProvisioningResult result;
               provisionToFramework: {
                 // Both the network and the Passpoint profiles must parse. If either fails, nothing
                 // is added and the result code is -1.
                 if (!networkProfiles.isEmpty() && !passpointProfiles.isEmpty()) {
                   // The IMSI encryption key URL is taken from Passpoint profiles first, then from network profiles.
-                  Optional passpointWithUrl = (((PasspointProfiles) passpointProfiles.get()).profiles).stream().filter(new ProfilePredicate(0)).findFirst();
+                  Optional passpointWithUrl = (((PasspointProfileParser) passpointProfiles.get()).profiles).stream().filter(new ProfilePredicate(0)).findFirst();
                   Optional keyUrl;
                   if (passpointWithUrl.isPresent()) {
-                    keyUrl = ((PasspointProfile) passpointWithUrl.get()).getImsiEncryptionKeyUrl();
+                    keyUrl = ((PasspointProfile) passpointWithUrl.get()).getEncryptionKeyUrl();
                   } else {
                     keyUrl = Optional.empty();
                   }
                   // Passpoint profiles are searched first. Network profiles are searched only when
                   // no Passpoint profile gave a URL.
                   if (keyUrl.isEmpty()) {
-                    Optional networkWithUrl = (((NetworkProfiles) networkProfiles.get()).profiles).stream().filter(new ProfilePredicate(3)).findFirst();
+                    Optional networkWithUrl = (((WifiNetworkProfileParser) networkProfiles.get()).networks).stream().filter(new ProfilePredicate(3)).findFirst();
                     if (networkWithUrl.isPresent()) {
-                      keyUrl = ((NetworkProfile) networkWithUrl.get()).getImsiEncryptionKeyUrl();
+                      keyUrl = ((WifiNetworkProfile) networkWithUrl.get()).getOptionalImsiKeyUrl();
                     } else {
                       keyUrl = Optional.empty();
                     }
@@ -362,51 +362,51 @@ public final class ProfilesProvisioner {
                   int urlResult;
                   if (keyUrl.isPresent()) {
                     String url = (String) keyUrl.get();
-                    urlResult = helper.carrierConfigs.overrideImsiEncryptionKeyUrl(subId, url);
+                    urlResult = helper.provisionerSettings.overrideImsiEncryptionKeyUrlIfNotExist(subId, url);
                     ((LogRecordBuilder) ((LogRecordBuilder) helperLog.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 139, "ProfilesProvisionerHelper.java")).r("provisionToFramework(): override the IMSI encryption key URL result: %s", ProvisionerUtils.imsiKeyUrlResultToString(urlResult));
                     // The timestamp is recorded only for result 2, which the metrics mapping below
                     // turns into OVERRIDE_SUCCEEDED. It is the start point for the wait before
                     // adding suggestions.
                     if (ProvisioningFlags.delayForConfigPropagation() && urlResult == 2) {
                       ((LogRecordBuilder) ((LogRecordBuilder) helperLog.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 144, "ProfilesProvisionerHelper.java")).p("provisionToFramework(): set carrier config override timestamp for subId %d", subId);
-                      ProvisionerStore helperStore = helper.store;
+                      ProvisionerStore helperStore = helper.profilesInfo;
                       long now = helper.clock.now().toEpochMilli();
-                      helperStore.preferences.edit().putLong(CompatUtils.appendIntSuffix(subId, "CarrierConfigOverrideTimestampMs_"), now).commit();
+                      helperStore.prefs.edit().putLong(CompatUtils.appendIntSuffix(subId, "CarrierConfigOverrideTimestampMs_"), now).commit();
                     }
                   } else {
                     // 6 marks that neither profile kind carried an IMSI encryption key URL.
                     urlResult = 6;
                   }
-                  resultBuilder.setImsiKeyUrlResult(urlResult);
+                  resultBuilder.setImsiEncryptionAction(urlResult);
                   TelephonyManager manager = helper.telephonyManager.createForSubscriptionId(subId);
                   // The SIM application state is checked again because it can change after the map
                   // was built. Only 10 (TelephonyManager.SIM_STATE_LOADED) is accepted.
                   if (manager != null && manager.getSimApplicationState() == 10) {
                     ImmutableListBuilder suggestionsBuilder = new ImmutableListBuilder();
-                    NetworkProfiles parsedNetworks = (NetworkProfiles) networkProfiles.get();
-                    SimCredentials networkCredentials = new SimCredentials(manager);
-                    Stream networkSuggestions = parsedNetworks.profiles.stream().map(new NetworkSuggestionMapper(manager, networkCredentials)).filter(new ProfilePredicate(2)).map(new ProfileMapper(4));
+                    WifiNetworkProfileParser parsedNetworks = (WifiNetworkProfileParser) networkProfiles.get();
+                    CredentialHelper networkCredentials = new CredentialHelper(manager);
+                    Stream networkSuggestions = parsedNetworks.networks.stream().map(new SuggestionBuilderFunction(manager, networkCredentials)).filter(new ProfilePredicate(2)).map(new SelectorFunction(4));
                     suggestionsBuilder.addAll((ImmutableList) networkSuggestions.collect(ImmutableList.toImmutableList()));
-                    PasspointProfiles parsedPasspoints = (PasspointProfiles) passpointProfiles.get();
-                    SimCredentials passpointCredentials = new SimCredentials(manager);
-                    suggestionsBuilder.addAll((ImmutableList) parsedPasspoints.profiles.stream().map(new PasspointSuggestionMapper(manager, passpointCredentials)).filter(new ProfilePredicate(1)).map(new ProfileMapper(0)).collect(ImmutableList.toImmutableList()));
+                    PasspointProfileParser parsedPasspoints = (PasspointProfileParser) passpointProfiles.get();
+                    CredentialHelper passpointCredentials = new CredentialHelper(manager);
+                    suggestionsBuilder.addAll((ImmutableList) parsedPasspoints.profiles.stream().map(new PasspointSuggestionFunction(manager, passpointCredentials)).filter(new ProfilePredicate(1)).map(new SelectorFunction(0)).collect(ImmutableList.toImmutableList()));
                     // Network suggestions come first, then Passpoint ones, and all of them go to
                     // the framework in a single add call.
                     ImmutableList suggestions = suggestionsBuilder.build();
-                    resultBuilder.setNumSuggestions(suggestions.size());
+                    resultBuilder.setSuggestionsAddedCount(suggestions.size());
                     // An empty list is a failure even though the profiles parsed.
                     if (!suggestions.isEmpty()) {
                       if (ProvisioningFlags.delayForConfigPropagation()) {
                         // Without a stored timestamp the default 0 makes the elapsed time very
                         // large, so there is no wait.
-                        long overrideTime = helper.store.preferences.getLong(CompatUtils.appendIntSuffix(subId, "CarrierConfigOverrideTimestampMs_"), 0L);
+                        long overrideTime = helper.profilesInfo.prefs.getLong(CompatUtils.appendIntSuffix(subId, "CarrierConfigOverrideTimestampMs_"), 0L);
                         try {
                           // Give a recent carrier config override time to propagate before adding suggestions.
                           Duration elapsed = Duration.between(Instant.ofEpochMilli(overrideTime), helper.clock.now());
                           // A negative elapsed time, from a clock set backwards, skips the wait
                           // rather than sleeping longer than the delay.
                           if (!elapsed.isNegative()) {
-                            Duration propagationDelay = ProfilesProvisionerHelper.CONFIG_PROPAGATION_DELAY;
+                            Duration propagationDelay = ProfilesProvisionerHelper.TIMEOUT;
                             if (elapsed.compareTo(propagationDelay) < 0) {
                               // For example, if the override was 2 s ago, the wait is the
                               // propagation delay minus 2 s.
@@ -421,31 +421,31 @@ public final class ProfilesProvisioner {
                           // result code is -1.
                           Thread.currentThread().interrupt();
                           ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) ProfilesProvisionerHelper.logger.e()).h(e)).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "delayForCarrierConfigPropagation", 216, "ProfilesProvisionerHelper.java")).o("Interrupted during provisioning delay");
-                          resultBuilder.setResultCode(-1);
+                          resultBuilder.setStatus(-1);
                           result = resultBuilder.build();
                           break provisionToFramework;
                         }
                       }
                       int addStatus = helper.wifiManager.addNetworkSuggestions(suggestions);
                       ((LogRecordBuilder) ((LogRecordBuilder) ProfilesProvisionerHelper.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 182, "ProfilesProvisionerHelper.java")).w("provisionToFramework(): The status of added %d network suggestions for %d is %d", suggestions.size(), carrierId, addStatus);
-                      resultBuilder.setSuggestionStatus(addStatus);
+                      resultBuilder.setAddSuggestionsStatus(addStatus);
                       // addNetworkSuggestions returns 0
                       // (WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS) on success. Any other
                       // status gives result code -1.
-                      resultBuilder.setResultCode(addStatus == 0 ? 0 : -1);
+                      resultBuilder.setStatus(addStatus == 0 ? 0 : -1);
                     } else {
                       ((LogRecordBuilder) ((LogRecordBuilder) ProfilesProvisionerHelper.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 190, "ProfilesProvisionerHelper.java")).o("provisionToFramework(): No WifiNetworkSuggestion is generated successfully from the profiles, give up!");
-                      resultBuilder.setResultCode(-1);
+                      resultBuilder.setStatus(-1);
                     }
                     result = resultBuilder.build();
                   } else {
                     ((LogRecordBuilder) ((LogRecordBuilder) helperLog.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 158, "ProfilesProvisionerHelper.java")).o("provisionToFramework(): SIM application not loaded. Exit.");
-                    resultBuilder.setResultCode(-1);
+                    resultBuilder.setStatus(-1);
                     result = resultBuilder.build();
                   }
                 } else {
                   ((LogRecordBuilder) ((LogRecordBuilder) ProfilesProvisionerHelper.logger.b()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 126, "ProfilesProvisionerHelper.java")).o("provisionToFramework(): Fail to parse the profiles. Ignore it.");
-                  resultBuilder.setResultCode(-1);
+                  resultBuilder.setStatus(-1);
                   result = resultBuilder.build();
                 }
               }
@@ -464,15 +464,15 @@ public final class ProfilesProvisioner {
                 // Anything else maps to UNSPECIFIED.
                 int profilesType = i != 0 ? i != 1 ? i != 2 ? ProfileSourceMetric.getNumber(ProfileSourceMetric.UNSPECIFIED) : ProfileSourceMetric.getNumber(ProfileSourceMetric.STORED) : ProfileSourceMetric.getNumber(ProfileSourceMetric.CARRIER_CONFIG) : ProfileSourceMetric.getNumber(ProfileSourceMetric.ACCM);
                 int version = profiles.version;
-                ImmutableSet networks = profiles.networkProfiles;
+                ImmutableSet networks = profiles.nonPasspointProfiles;
                 ImmutableSet passpoints = profiles.passpointProfiles;
-                int numNetworkSuggestionsAdded = result.numSuggestions;
-                int status = result.suggestionStatus;
-                CarrierSettingsStore carrierSettings = this.carrierSettings;
+                int numNetworkSuggestionsAdded = result.suggestionsAddedCount;
+                int status = result.addSuggestionsStatus;
+                AccmDataManager carrierSettings = this.carrierSettings;
                 int numNetworks = networks.size();
                 int numPasspoints = passpoints.size();
-                boolean accmEnabled = carrierSettings.isAccmEnabled(carrierId);
-                int s = result.imsiKeyUrlResult;
+                boolean accmEnabled = carrierSettings.hasProfileConfigs(carrierId);
+                int s = result.imsiEncryptionAction;
                 // The URL result codes are one higher than the metric order. For example, 6 (no
                 // URL) - 1 = 5 maps to NO_KEY_URL, 2 - 1 = 1 maps to OVERRIDE_SUCCEEDED, and the
                 // initial 1 maps to UNSPECIFIED.
@@ -502,19 +502,19 @@ public final class ProfilesProvisioner {
               // The backend report is sent for ACCM-sourced profiles whatever the result code.
               if (source == 0) {
                 ((LogRecordBuilder) ((LogRecordBuilder) logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 242, "ProfilesProvisioner.java")).o("provision(): Report the provisioning status to ACCM backend");
-                backendReporter.report(carrierId, subId, profiles.version, result.resultCode, connectionManagerDetector);
+                backendReporter.saveProvisioningStatus(carrierId, subId, profiles.version, result.status, connectionManagerDetector);
               }
               // The store is written only on success. A failed attempt leaves it differing from
               // the loaded profiles, so the next run tries again.
-              if (result.resultCode == 0) {
+              if (result.status == 0) {
                 ((LogRecordBuilder) ((LogRecordBuilder) logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 249, "ProfilesProvisioner.java")).o("provision(): Provision succeeded!");
-                store.setProvisioningData(subId, source, profiles.version);
+                store.saveCarrierInfo(subId, source, profiles.version);
               }
             }
           }
         }
         // -1 means offload was never disabled for this subscription.
-        if (store.getOffloadDisabledTime(subId) == -1) {
+        if (store.getDisableOffloadTime(subId) == -1) {
           ((LogRecordBuilder) ((LogRecordBuilder) logger.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "enableOffloadIfDisabled", 325, "ProfilesProvisioner.java")).p("enableOffloadIfDisabled(%d): offload is already enabled.", subId);
         } else {
           ProfilesProvisionerHelper helper2 = this.helper;
@@ -532,7 +532,7 @@ public final class ProfilesProvisioner {
             }
             // On success the loop moves on to the next subscription. A failed clear falls through
             // to the failure log.
-            if (store.clearOffloadDisabledTime(subId)) {
+            if (store.clearDisableOffloadTime(subId)) {
               continue;
             }
           }
@@ -561,7 +561,7 @@ public final class ProfilesProvisioner {
             if (carrierId != -1) {
               deprovisionWithCarrierId(subId, carrierId);
             } else {
-              long offloadDisableTime = store.getOffloadDisabledTime(subId);
+              long offloadDisableTime = store.getDisableOffloadTime(subId);
               // The first run after the subscription goes inactive only disables offload and
               // records when. The suggestions stay in place for the retention period.
               if (offloadDisableTime == -1) {
@@ -578,7 +578,7 @@ public final class ProfilesProvisioner {
                   }
                   ProvisionerStore store2 = this.store;
                   long now = this.clock.now().toEpochMilli();
-                  if (store2.preferences.edit().putLong(CompatUtils.appendIntSuffix(subId, "DisableOffloadTime_"), now).commit()) {
+                  if (store2.prefs.edit().putLong(CompatUtils.appendIntSuffix(subId, "DisableOffloadTime_"), now).commit()) {
                     ((LogRecordBuilder) ((LogRecordBuilder) log.c()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "disableOffload", 347, "ProfilesProvisioner.java")).p("disableOffload(%d): setOffloadDisabledTime() succeeded.", subId);
                     continue;
                   }
@@ -591,7 +591,7 @@ public final class ProfilesProvisioner {
               } else if (this.clock.now().isAfter(Instant.ofEpochMilli(offloadDisableTime).plus(disabledRetention))) {
                 // Offload has been disabled longer than the retention period.
                 deprovision(subId);
-                if (!this.store.clearOffloadDisabledTime(subId)) {
+                if (!this.store.clearDisableOffloadTime(subId)) {
                   ((LogRecordBuilder) ((LogRecordBuilder) log.e()).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 191, "ProfilesProvisioner.java")).p("clearOffloadDisabledTime(%d): failed to clear the offload time.", subId);
                 }
               } else {

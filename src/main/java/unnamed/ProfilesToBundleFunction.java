@@ -21,16 +21,16 @@ public final class ProfilesToBundleFunction
 
   @Override
   public PersistableBundle apply(CarrierWifiConfig profiles) {
-    bundle.putInt("wifi.carrier_profiles_version_int", profiles.version());
-    if (!profiles.nonPasspointProfiles().isEmpty()) {
+    bundle.putInt("wifi.carrier_profiles_version_int", profiles.getVersion());
+    if (!profiles.getNonPasspointProfiles().isEmpty()) {
       bundle.putStringArray(
           "wifi.network_profiles_string_array",
-          profiles.nonPasspointProfiles().toArray(new String[0]));
+          (String[]) profiles.getNonPasspointProfiles().toArray(new String[0]));
     }
-    if (!profiles.passpointProfiles().isEmpty()) {
+    if (!profiles.getPasspointProfiles().isEmpty()) {
       bundle.putStringArray(
           "wifi.passpoint_profiles_string_array",
-          profiles.passpointProfiles().toArray(new String[0]));
+          (String[]) profiles.getPasspointProfiles().toArray(new String[0]));
     }
     // Data source 2: the profiles come from the local assets.
     bundle.putInt("data_source", 2);

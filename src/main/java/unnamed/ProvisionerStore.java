@@ -47,7 +47,7 @@ public final class ProvisionerStore {
      */
     public final ImmutableSet getSubIds() {
         return (ImmutableSet) (prefs.getStringSet("SubIdList", RegularImmutableSet.EMPTY)).stream()
-                .map(new SwitchFunction(2))
+                .map(new SelectorFunction(2))
                 .collect(ImmutableSet.toImmutableSet());
     }
 

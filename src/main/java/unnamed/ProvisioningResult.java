@@ -88,6 +88,6 @@ final class ProvisioningResult {
         // The action is printed by name rather than as a number.
         return "ProvisioningResult{status=" + status + ", suggestionsAddedCount=" + suggestionsAddedCount
                 + ", addSuggestionsStatus=" + addSuggestionsStatus + ", imsiEncryptionAction="
-                + EnumNames.imsiEncryptionActionName(imsiEncryptionAction) + "}";
+                + ProvisionerUtils.imsiKeyUrlResultToString(imsiEncryptionAction) + "}";
     }
 }

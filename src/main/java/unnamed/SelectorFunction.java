@@ -31,7 +31,7 @@ public final class SelectorFunction<T, R> implements Function<T, R> {
         // Optional.get throws on an empty input, so callers must pass only present values.
         return (R) ((Optional<WifiNetworkSuggestion>) input).get();
       case 1:
-        return (R) ((Optional<ProfileEntry>) input).get();
+        return (R) ((Optional<PasspointProfile>) input).get();
       case 2:
         // Non-numeric text throws NumberFormatException.
         return (R) Integer.valueOf(Integer.parseInt((String) input));

@@ -72,7 +72,7 @@ public final class SuggestionBuilderFunction implements Function {
     } else {
       // A nonzero result from applyTo means the credential could not be applied, so no suggestion
       // is produced.
-      if (profile.getCredential().applyTo(builder, telephony,
+      if (profile.getCredential().getInfoForWifiNetworkSuggestion(builder, telephony,
           this.credentialBuilder) != 0) {
         suggestion = Optional.empty();
       } else {

@@ -59,7 +59,7 @@ public final class SwitchRunnable implements Runnable {
                     int n = info.getSubscriptionId();
                     FluentLogger logger = MonitorService.logger;
                     logger.at().withSource("com/google/android/apps/carrier/carrierwifi/MonitorService", "handleCarrierAppMonitor", 90, "MonitorService.java").log("handleCarrierAppMonitor: subId=%d", n);
-                    Optional optional = service.scheduler.findPackageName(n);
+                    Optional optional = service.scheduler.getConnectionManagerPackage(n);
                     // A subscription with no package name is skipped and the loop moves on to the
                     // next one.
                     if (optional.isEmpty()) continue;
@@ -71,7 +71,7 @@ public final class SwitchRunnable implements Runnable {
                         if (service.packageManager.getPackageInfo((String) packageName, 0) != null) {
                             // The bundle is built and filled but never kept or passed on.
                             new PersistableBundle().putString("package_name", (String) packageName);
-                            service.controller.start((Context) service);
+                            service.controller.scheduleHeartbeat((Context) service);
                             continue;
                         }
                     }

@@ -67,7 +67,7 @@ final class UsernameCredential implements SuggestionCredential {
             config.setCaPath("/system/etc/security/cacerts");
         }
         // Domains are joined with ";", so ["a.org", "b.org"] becomes "a.org;b.org".
-        config.setDomainSuffixMatch(new ConfigBuilder(";").join(getDomainNames()));
+        config.setDomainSuffixMatch(String.join(";", getDomainNames()));
         config.setEapMethod(WifiNetworkProfile.convertProfileType(getEapType()));
 
         // A named inner method takes precedence over innerEapType. Unknown names map to phase-2
@@ -189,7 +189,7 @@ final class UsernameCredential implements SuggestionCredential {
                     }
                     // The hash yields raw bytes, which are Base64-encoded before use as a password
                     // string.
-                    hashedPassword = HashUtil.hmacSha256(simSerial, simSubscriberId);
+                    hashedPassword = HashUtil.hmacSha256AsBytes(simSerial, simSubscriberId);
                     if (hashedPassword.isEmpty()) {
                         WifiNetworkProfile.LOGGER.atWarning()
                                 .withInjectedLogSite(

@@ -28,7 +28,7 @@ final class WifiNetworkProfileBuilder {
 
   public String imsiEncryptionKeyUrl;
 
-  public Credential2 credential;
+  public SuggestionCredential credential;
 
   // One bit per primitive property that has been set.
   private short initBits;

@@ -139,7 +139,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
             return Optional.empty();
         }
         int profileType = profile.profileType;
-        AuthCredential credential = profile.credential;
+        SuggestionCredential credential = profile.credential;
         // Type 0 means no credential tag was parsed, which is the default set in
         // parseWifiNetworkTag. Any stored credential contradicts that.
         if (profileType == 0 && credential != null) {
@@ -189,7 +189,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
         // This throws instead of returning empty. parseProfile only catches XML, IO and
         // certificate exceptions, so this propagates out of the stream in the constructor and out
         // of create.
-        if (profileType != 3 && profile.getImsiEncryptionKeyUrl().isPresent()) {
+        if (profileType != 3 && profile.getOptionalImsiKeyUrl().isPresent()) {
             throw new IllegalArgumentException(
                     "ImsiEncryptionKeyUrl is only applicable for EAP-SIM/AKA/AKA' profile");
         }
@@ -551,7 +551,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                     // stored and the type set above is left in place.
                     of = of.filter(credential -> isValidUsernameCredential(credential));
                     if (true == of.isPresent()) {
-                        wifiNetworkProfileBuilder.setCredential((AuthCredential) of.get());
+                        wifiNetworkProfileBuilder.credential = (SuggestionCredential) of.get();
                     }
                 } else if (tag.equals("DigitalCertificate")) {
                     // The type is set before parsing for the same reason as UsernamePassword: if
@@ -663,7 +663,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                         certificateCredential =
                                 Optional.of(
                                                 certificateCredentialBuilder
-                                                        .createCertificateCredential())
+                                                        .build())
                                         .filter(credential -> !credential.domainNames.isEmpty());
                     } catch (IllegalStateException e3) {
                         ((LogRecordBuilder)
@@ -681,8 +681,8 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                         certificateCredential = Optional.empty();
                     }
                     if (true == certificateCredential.isPresent()) {
-                        wifiNetworkProfileBuilder.setCredential(
-                                (AuthCredential) certificateCredential.get());
+                        wifiNetworkProfileBuilder.credential =
+                                (SuggestionCredential) certificateCredential.get();
                     }
                 } else if (tag.equals("SIM")) {
                     // The type is set before parsing, so a SIM credential that fails to build or
@@ -748,7 +748,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                         empty = Optional.empty();
                     }
                     if (true == empty.isPresent()) {
-                        wifiNetworkProfileBuilder.setCredential((AuthCredential) empty.get());
+                        wifiNetworkProfileBuilder.credential = (SuggestionCredential) empty.get();
                     }
                 } else {
                     ((LogRecordBuilder)
@@ -823,7 +823,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
             return false;
         }
         if (innerMethod != null
-                && !WifiNetworkProfile.SUPPORTED_INNER_METHODS.contains(innerMethod)) {
+                && !WifiNetworkProfile.eapMethods.contains(innerMethod)) {
             ((LogRecordBuilder)
                             ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
                                     .withLogSite(

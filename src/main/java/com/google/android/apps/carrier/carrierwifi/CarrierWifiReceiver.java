@@ -136,7 +136,7 @@ public class CarrierWifiReceiver extends BaseReceiver {
               == TelephonyManager.SIM_STATE_LOADED) {
             // Provisioning runs only once the SIM applications of the data subscription report
             // loaded.
-            controller.provisionForDataSubscription(context);
+            controller.cancelHeartbeat(context);
           } else {
             logger
                 .atInfo()

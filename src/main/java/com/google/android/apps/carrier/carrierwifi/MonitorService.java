@@ -7,9 +7,9 @@ import android.os.HandlerThread;
 import android.telephony.SubscriptionManager;
 
 import unnamed.CarrierConfigHelper;
-import unnamed.IndexedTask;
 import unnamed.FluentLogger;
 import unnamed.MonitorJobService;
+import unnamed.SwitchRunnable;
 import unnamed.TaskScheduler;
 
 /**
@@ -67,7 +67,7 @@ public class MonitorService extends MonitorJobService {
       // Only job id 0 is handled; returning true tells the scheduler the work continues on the
       // handler thread.
       case 0:
-        handler.post(new IndexedTask((Object) this, (Object) param, 1, (byte[]) null));
+        handler.post(new SwitchRunnable((Object) this, (Object) param, 1, (byte[]) null));
         return true;
       default:
         logger
