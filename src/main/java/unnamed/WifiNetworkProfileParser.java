@@ -108,7 +108,7 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
             }
             // This is reached when the document has no WifiNetwork element.
             return Optional.empty();
-        } catch (XmlPullParserException | IOException | CertificateException e) {
+        } catch (XmlPullParserException | IOException | CertificateException | IllegalStateException e) {
             ((LogRecordBuilder)
                             ((LogRecordBuilder)
                                             ((LogRecordBuilder) LOGGER.atWarning()).withCause(e))
@@ -119,8 +119,8 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                             "WifiNetworkProfileParser.java"))
                     .log("failed to parse WifiNetworkProfile XML");
         }
-        // This is reached after a logged XML, IO or certificate failure. Only this input is
-        // dropped.
+        // This is reached after a logged XML, IO or certificate failure, or a profile missing a
+        // required property such as its SSID. Only this input is dropped.
         return Optional.empty();
     }
 

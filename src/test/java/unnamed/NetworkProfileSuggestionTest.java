@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
@@ -88,5 +86,15 @@ public class NetworkProfileSuggestionTest {
     assertEquals("anonymous", config.getAnonymousIdentity());
     assertEquals(HashUtil.sha256("310260123456789").get(), config.getPassword());
     assertEquals("example.com", config.getDomainSuffixMatch());
+  }
+
+  @Test
+  public void profileWithoutSsidIsLeftOutAndTheOthersKept() {
+    WifiNetworkProfileParser parser = WifiNetworkProfileParser.create(Set.of(
+        "<WifiNetwork><Credential><SIM><EAPType>18</EAPType></SIM></Credential></WifiNetwork>",
+        "<WifiNetwork><SSID>Open</SSID></WifiNetwork>")).get();
+
+    assertEquals(1, parser.networks.size());
+    assertEquals("Open", ((WifiNetworkProfile) parser.networks.get(0)).getSsid());
   }
 }
