@@ -1,6 +1,8 @@
-// Pending: compiles once AccmDataManager/AccmReportManager (accm, net), CompatUtils (ui) and
-// SelectorFunction (its other cases) compile; then move it to src/test/java/unnamed. It passed
-// locally with minimal stand-ins for those four classes.
+// Pending, not compiled: move it to src/test/java/unnamed once these compile: AccmDataManager and
+// AccmReportManager (accm, net), CompatUtils (ui), SelectorFunction, WorkManagerScheduler's other
+// workers (AccmDownload, AccmReport, GwpDump, Restart), and the receivers' injection (Components,
+// `registered`: di). It passed locally with small local stand-ins for those. With the program's
+// start in place, App gives way to the manifest's application and its component's provisioner.
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
@@ -11,12 +13,16 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.net.wifi.WifiEnterpriseConfig;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSuggestion;
+import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.PersistableBundle;
 import android.telephony.CarrierConfigManager;
@@ -120,7 +126,11 @@ public class ProvisioningTest {
     wifiManager = app.getSystemService(WifiManager.class);
     prefs = app.getSharedPreferences("provisioner", Context.MODE_PRIVATE);
     insertSim();
+    // Setting the config sends CARRIER_CONFIG_CHANGED as the framework does; the SIM is not loaded
+    // yet, so that provisions nothing, and each test sends its own broadcast.
     setConfig(new String[] {NETWORK}, new String[] {PASSPOINT});
+    shadowOf(Looper.getMainLooper()).idle();
+    shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(0, TelephonyManager.SIM_STATE_LOADED);
   }
 
   private void insertSim() {
@@ -128,12 +138,11 @@ public class ProvisioningTest {
     shadowOf(sm).setActiveSubscriptionInfos(
         ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
             .setId(1).setSimSlotIndex(0).setCarrierId(1839).buildSubscriptionInfo());
-    ShadowSubscriptionManager.setDefaultDataSubscriptionId(1);
     TelephonyManager tm = app.getSystemService(TelephonyManager.class);
     TelephonyManager perSub = ReflectionHelpers.callConstructor(
         TelephonyManager.class, from(Context.class, app), from(int.class, 1));
     shadowOf(tm).setPhoneCount(1);
-    shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_LOADED);
+    shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_NOT_READY);
     shadowOf(perSub).setSimCarrierId(1839);
     shadowOf(tm).setTelephonyManagerForSubscriptionId(1, perSub);
   }
@@ -148,10 +157,25 @@ public class ProvisioningTest {
     shadowOf(app.getSystemService(CarrierConfigManager.class)).setConfigForSubId(1, config);
   }
 
-  private void run(Class<?> worker) {
-    WorkManagerLookup.getInstance(app).enqueueUniqueWork(worker.getSimpleName(), UniqueWorkPolicy.STANDARD,
-        new OneTimeWorkRequestBuilder(worker).build());
+  /** Sends a broadcast as Android delivers it to the manifest's receivers, and lets the work run. */
+  private void send(Intent intent) {
+    app.sendBroadcast(intent);
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /**
+   * Delivers to the manifest receivers that the intent resolves to; Robolectric's sendBroadcast
+   * finds no receiver for an intent with data.
+   */
+  private void deliver(Intent intent) {
+    for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(intent)) {
+      receiver.onReceive(app, intent);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private boolean enqueued(String work) {
+    return !WorkManagerLookup.getInstance(app).getWorkInfos(work).isEmpty();
   }
 
   private WifiNetworkSuggestion suggestion(boolean passpoint) {
@@ -165,7 +189,7 @@ public class ProvisioningTest {
 
   @Test
   public void carrierConfigGivesNetworkAndPasspointSuggestions() {
-    run(ProvisioningWorker.class);
+    send(new Intent(CarrierConfigManager.ACTION_CARRIER_CONFIG_CHANGED));
 
     List<WifiNetworkSuggestion> suggestions = wifiManager.getNetworkSuggestions();
     assertEquals(2, suggestions.size());
@@ -184,11 +208,40 @@ public class ProvisioningTest {
   }
 
   @Test
+  public void networkSettingsResetProvisions() {
+    send(new Intent(WifiManager.ACTION_NETWORK_SETTINGS_RESET));
+
+    assertEquals(2, wifiManager.getNetworkSuggestions().size());
+  }
+
+  @Test
+  public void defaultDataSubscriptionChangeProvisions() {
+    send(new Intent(TelephonyManager.ACTION_DEFAULT_DATA_SUBSCRIPTION_CHANGED).putExtra("subscription", 1));
+
+    assertEquals(2, wifiManager.getNetworkSuggestions().size());
+  }
+
+  @Test
+  public void secretCodesEnqueueTheAccmDownloadAndTheDump() {
+    deliver(new Intent("android.telephony.action.SECRET_CODE", Uri.parse("android_secret_code://22268378")));
+    assertTrue(enqueued("AccmDownloadWorker"));
+    deliver(new Intent("android.telephony.action.SECRET_CODE", Uri.parse("android_secret_code://4973867")));
+    assertTrue(enqueued("GwpDumpWorker"));
+  }
+
+  @Test
+  public void testActionsEnqueueTheAccmDownloadAndTheDump() {
+    send(new Intent("com.google.android.apps.carrier.carrierwifi.action.ACCM_DOWNLOAD_LATEST"));
+    assertTrue(enqueued("AccmDownloadWorker"));
+    send(new Intent("com.google.android.apps.carrier.carrierwifi.action.GWP_DUMP"));
+    assertTrue(enqueued("GwpDumpWorker"));
+  }
+
+  @Test
   public void malformedProfilesAreLeftOut() {
     setConfig(new String[] {"<WifiNetwork><SSID>Broken</SSID><Credential><SIM><EAPType>18", NETWORK},
         new String[] {"<PasspointProfile><PPSMO>" + PPS_MO.replace("<", "&lt;") + "</PPSMO></PasspointProfile>", PASSPOINT});
-
-    run(ProvisioningWorker.class);
+    shadowOf(Looper.getMainLooper()).idle();
 
     assertEquals(2, wifiManager.getNetworkSuggestions().size());
     assertEquals("\"CarrierWiFi\"", suggestion(false).getWifiConfiguration().SSID);
@@ -201,7 +254,7 @@ public class ProvisioningTest {
     info.packageName = "com.example.carrierapp";
     shadowOf(app.getPackageManager()).installPackage(info);
 
-    run(ProvisioningWorker.class);
+    send(new Intent(CarrierConfigManager.ACTION_CARRIER_CONFIG_CHANGED));
 
     assertTrue(wifiManager.getNetworkSuggestions().isEmpty());
     assertFalse(prefs.contains("Source_1"));
@@ -209,19 +262,20 @@ public class ProvisioningTest {
 
   @Test
   public void removedSubscriptionIsDisabledThenDeprovisionedAfterRetention() {
-    run(ProvisioningWorker.class);
+    send(new Intent(CarrierConfigManager.ACTION_CARRIER_CONFIG_CHANGED));
     shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos();
 
-    run(ProvisioningWorker.class);
+    send(new Intent(CarrierConfigManager.ACTION_CARRIER_CONFIG_CHANGED));
     assertEquals(clock.now.toEpochMilli(), prefs.getLong("DisableOffloadTime_1", -1));
     assertEquals(1, prefs.getInt("Source_1", -1));
 
-    clock.now = clock.now.plus(Duration.ofDays(30));
-    run(DeprovisionWorker.class);
+    // Boot schedules the periodic deprovisioning, first due after the retention period.
+    shadowOf(app.getSystemService(BatteryManager.class)).setIsCharging(true);
+    send(new Intent(Intent.ACTION_BOOT_COMPLETED));
     assertEquals(1, prefs.getInt("Source_1", -1));
 
-    clock.now = clock.now.plusSeconds(1);
-    run(DeprovisionWorker.class);
+    clock.now = clock.now.plus(ProfilesProvisioner.disabledRetention).plusSeconds(1);
+    shadowOf(Looper.getMainLooper()).idleFor(ProfilesProvisioner.disabledRetention);
     assertFalse(prefs.contains("Source_1"));
     assertFalse(prefs.contains("DisableOffloadTime_1"));
     assertTrue(prefs.getStringSet("SubIdList", null).isEmpty());
