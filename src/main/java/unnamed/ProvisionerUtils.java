@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import java.util.Map;
 
@@ -14,7 +15,7 @@ public final class ProvisionerUtils {
 
   /** The app's default preferences, where the per-slot versions kept their data. */
   public static SharedPreferences getLegacyPreferences(Context context) {
-    return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    return PreferenceManager.getDefaultSharedPreferences(context);
   }
 
   /** The key under which the per-slot versions kept a value of one carrier. */

@@ -144,6 +144,7 @@ public class ProvisioningTest {
     shadowOf(tm).setPhoneCount(1);
     shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_NOT_READY);
     shadowOf(perSub).setSimCarrierId(1839);
+    shadowOf(perSub).setSubscriberId("310260123456789");
     shadowOf(tm).setTelephonyManagerForSubscriptionId(1, perSub);
   }
 
@@ -246,6 +247,25 @@ public class ProvisioningTest {
     assertEquals(2, wifiManager.getNetworkSuggestions().size());
     assertEquals("\"CarrierWiFi\"", suggestion(false).getWifiConfiguration().SSID);
     assertNotNull(suggestion(true));
+  }
+
+  @Test
+  public void passpointPasswordNeedingAnAbsentIccidIsLeftOut() {
+    String userMo = PPS_MO.replace(
+        "<Node><NodeName>SIM</NodeName><Node><NodeName>IMSI</NodeName><Value>310260*</Value></Node>"
+            + "<Node><NodeName>EAPType</NodeName><Value>23</Value></Node></Node>",
+        "<Node><NodeName>UsernamePassword</NodeName><Node><NodeName>Username</NodeName><Value>user</Value></Node>"
+            + "<Node><NodeName>Password</NodeName><Value>cGFzcw==</Value></Node>"
+            + "<Node><NodeName>EAPMethod</NodeName><Node><NodeName>EAPType</NodeName><Value>21</Value></Node>"
+            + "<Node><NodeName>InnerMethod</NodeName><Value>MS-CHAP-V2</Value></Node></Node></Node>");
+    // Password type 1 hashes the ICCID with the IMSI; the SIM gives an IMSI but no ICCID.
+    setConfig(new String[] {NETWORK}, new String[] {PASSPOINT,
+        "<PasspointProfile><GeneratePassword><UseIMSI>true</UseIMSI><HashAlgorithm>1</HashAlgorithm>"
+            + "</GeneratePassword><PPSMO><![CDATA[" + userMo + "]]></PPSMO></PasspointProfile>"});
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(2, wifiManager.getNetworkSuggestions().size());
+    assertEquals(23, suggestion(true).getPasspointConfig().getCredential().getSimCredential().getEapType());
   }
 
   @Test
