@@ -97,7 +97,7 @@ public final class PasspointProfileParser extends ProfileXmlReader {
    * However, it only parses {@code PasspointProfile} out of the entire XML stream.
    *
    * @param xmlString Carrier Profile XML String.
-   * @return {@link Optional} of {@link ProfileEntry}
+   * @return {@link Optional} of {@link PasspointProfile}
    */
   Optional<PasspointProfile> parsePasspointProfile(String xmlString) {
     Optional<PasspointProfile> profile = Optional.empty();
@@ -130,14 +130,14 @@ public final class PasspointProfileParser extends ProfileXmlReader {
   }
 
   /**
-   * Parses a "PasspointProfile" tag, then builds and validates a ProfileEntry instance.
+   * Parses a "PasspointProfile" tag, then builds and validates a PasspointProfile instance.
    *
    * <p>This method works for the following Profile types.
    * <li> Username and Password
    * <li> Shared key (SIM, AKA, and AKA')
    * <li> Certificate
    *
-   * @return {@link Optional} of {@link ProfileEntry}, empty if the profile is not valid.
+   * @return {@link Optional} of {@link PasspointProfile}, empty if the profile is not valid.
    * @throws XmlPullParserException for all XML parsing errors that are not IOException.
    * @throws IOException
    * @throws CertificateException

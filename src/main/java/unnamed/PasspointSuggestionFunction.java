@@ -12,7 +12,7 @@ import java.security.cert.X509Certificate;
 import java.util.function.Function;
 
 /**
- * Generates WifiNetworkSuggestion from a ProfileEntry.
+ * Generates WifiNetworkSuggestion from a PasspointProfile.
  */
 public final class PasspointSuggestionFunction
     implements Function<PasspointProfile, Optional<WifiNetworkSuggestion>> {
