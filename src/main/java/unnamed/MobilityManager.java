@@ -15,18 +15,18 @@ public final class MobilityManager {
 
     private static final FluentLogger logger;
     private final Context context;
-    final EnumNames mobilityStateStore;
+    final PrefsHelper mobilityStateStore;
     static {
         logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager");
     }
 
-    public MobilityManager(Context context, EnumNames mobilityStateStore) {
+    public MobilityManager(Context context, PrefsHelper mobilityStateStore) {
         this.context = context;
         this.mobilityStateStore = mobilityStateStore;
     }
 
     private final void stopMobilityDetectionService(int reason) {
-        EnumNames.m(false, reason);
+        PrefsHelper.logStatsEventBoolInt(false, reason);
         Context context = this.context;
         Intent service = new Intent(context, MobilityDetectionService.class);
         context.stopService(service);
@@ -35,7 +35,7 @@ public final class MobilityManager {
     public final void startOrStopMobilityDetectionService() {
         LogRecordBuilder record;
 
-        if (!FeatureFlags.INSTANCE.mobilityDetection().isEnabled()) {
+        if (!Flags.instance.get().mobilityDetection()) {
             record = logger.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 38, "MobilityManager.java");
             String msg = "Mobility detection is disabled by P/H flag.";
 
@@ -46,7 +46,7 @@ public final class MobilityManager {
 
         Context context = this.context;
 
-        if (!EnumNames.n(context, "android.permission.ACTIVITY_RECOGNITION")) {
+        if (!PrefsHelper.isPermissionGranted(context, "android.permission.ACTIVITY_RECOGNITION")) {
             record = logger.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 43, "MobilityManager.java");
             String msg = "No activity recognition permission.";
 
@@ -54,7 +54,7 @@ public final class MobilityManager {
             stopMobilityDetectionService(MobilityStateReason.NO_ACTIVITY_RECOGNITION_PERMISSION);
             return;
         }
-        if (!EnumNames.n(context, "android.permission.WIFI_SET_DEVICE_MOBILITY_STATE")) {
+        if (!PrefsHelper.isPermissionGranted(context, "android.permission.WIFI_SET_DEVICE_MOBILITY_STATE")) {
             record = logger.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 48, "MobilityManager.java");
             String msg = "No wifi set device mobility state permission.";
 
@@ -99,7 +99,7 @@ public final class MobilityManager {
             logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 103,
                     "MobilityManager.java").o("There isn't any mobility detection app except GWP itself.");
         }
-        EnumNames.m(true, MobilityStateReason.ENABLED);
+        PrefsHelper.logStatsEventBoolInt(true, MobilityStateReason.ENABLED);
         Context serviceContext = this.context;
         Intent serviceIntent = new Intent(serviceContext, MobilityDetectionService.class);
         serviceContext.startService(serviceIntent);

@@ -87,7 +87,7 @@ public final class PrefsHelper {
     }
 
     public static final void logStatsEventBoolInt(boolean bool, int i) {
-        SyncStateEnum.validate(i);
+        MobilityStateReason.validate(i);
         if (i == 0) {
             throw null;
         }
