@@ -35,8 +35,8 @@ abstract class AbstractSpan implements bpc {
 
   @Override
   public void close() {
-    cvl t = (cvl) bpl.c.get();
-    Object parent = t.c;
+    TraceThreadState t = Tracer.THREAD_STATE.get();
+    Object parent = t.currentTrace;
     // Throws NullPointerException when no span is current.
     parent.getClass();
     String spanName = b();
@@ -44,17 +44,17 @@ abstract class AbstractSpan implements bpc {
     // Only the current span may end, compared by identity. Afterwards its parent becomes current.
     if (this != parent) {
       throw new IllegalStateException(
-          bpn.b(
+          Preconditions.format(
               "Tried to end span %s, but that span is not the current span. The current span is" +
                       " %s.",
               spanName, parentName));
     }
-    bpl.g(t, ((bpc) parent).a());
+    Tracer.setCurrentTrace(t, ((bpc) parent).a());
   }
 
   @Override
   public String toString() {
-    int depthLimit = bpl.a;
+    int depthLimit = Tracer.depthLimit;
     int depth = 0;
     // Names plus four characters for each " -> ". For spans "a" under "bc" that is 1 + 2 + 4 = 7.
     int size = 0;
