@@ -312,4 +312,9 @@ public final class FutureUtils {
       return service.awaitTermination(timeout, unit);
     }
   }
+
+  /** The application's one component, as the injection look-ups give it. */
+  public static Object componentFor(android.content.Context context) {
+    return Components.get(context);
+  }
 }
