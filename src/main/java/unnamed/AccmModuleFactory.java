@@ -40,11 +40,10 @@ public final class AccmModuleFactory implements BindingFactory {
           Context context = ((ContextProvider) primary).get();
           SharedPreferences preferences =
               (SharedPreferences)
-                  ((ValueHolder)
                           ((PreferencesStoreProvider) secondary)
                               .get()
-                              .transform(new ContextFunction(context, 2)))
-                      .value();
+                              .transform(new ContextFunction(context, 2))
+                      .get();
           preferences.getClass();
           return preferences;
         }

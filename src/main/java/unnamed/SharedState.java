@@ -16,6 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holder whose delegate's type is fixed by the constructor used; every method casts delegate to
  * the type it expects, so calling a method that does not match the constructor throws
@@ -251,7 +253,7 @@ public final class SharedState {
         return true;
     }
 
-    public final Resumable[] reset(Object value) {
+    public final Continuation[] reset(Object value) {
         AtomicReference atomicReference = (AtomicReference) this.delegate;
         atomicReference.set(null);
         return ResumableArrays.EMPTY;
