@@ -4,14 +4,19 @@ package unnamed;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
+import java.io.IOException;
 
-/** The id is the account's user data under ACCOUNT_ID; an unknown account or one with no id fails. */
+/**
+ * The id is the account's user data under ACCOUNT_ID; an unknown account or one with no id fails.
+ * Like the service it stands in for, callers must also handle an IOException (a failed exchange).
+ */
 public final class AccountIdResolver {
     public static final String ACCOUNT_ID = "account_id";
 
     private AccountIdResolver() {}
 
-    public static String getAccountId(Context context, String accountName) throws AccountLookupException {
+    public static String getAccountId(Context context, String accountName)
+            throws IOException, AccountLookupException {
         AccountManager manager = AccountManager.get(context);
         for (Account account : manager.getAccountsByType("com.google")) {
             if (account.name.equals(accountName)) {

@@ -46,7 +46,7 @@ public final class AccountClickListener implements View.OnClickListener {
     if (mode != 0) {
       // If mode is connect, pass the selected account to ProvisionService.
       ConnectActivity connectActivity = (ConnectActivity) object;
-      ProvisionService.startProvisioning(connectActivity.getApplicationContext(), (Account) target);
+      ProvisionService.enqueueAddProfile(connectActivity.getApplicationContext(), (Account) target);
       connectActivity.finish();
     } else {
       // If mode is SignUp, then action will be based on whether or not there's any account and how
@@ -64,7 +64,7 @@ public final class AccountClickListener implements View.OnClickListener {
         // If there's only one account, display the Connect page.
         SignUpActivity signUpActivity = (SignUpActivity) target;
         Context appContext = signUpActivity.getApplicationContext();
-        // Equals FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x00008000).
+        // Equals FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS (0x40000000 | 0x00800000).
         int flag = 1082130432;
         ((SignUpActivity) target)
             .startActivity(new Intent(appContext, ConnectActivity.class).setFlags(flag));

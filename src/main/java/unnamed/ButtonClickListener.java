@@ -28,7 +28,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     switch (mode) {
       case 0:
         if (((List) target).isEmpty()) {
-          Intent intent = new Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS)
+          Intent intent = new Intent(Settings.ACTION_ADD_ACCOUNT)
                   .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                   .putExtra(
                           Settings.EXTRA_ACCOUNT_TYPES, new String[] {"com.google"});

@@ -30,14 +30,14 @@ public final class ChooseAccountClickListener implements AdapterView.OnItemClick
          Context context = activity.getApplicationContext();
          // -1 means no account was provisioned before.
          if (initialIndex == -1) {
-            ProvisionService.provisionWithAccount(context, (Account)this.activity.accounts.get(which));
+            ProvisionService.enqueueAddProfile(context, (Account)this.activity.accounts.get(which));
          } else if (initialIndex != which) {
-            String fqdn = ProvisionUtil.getFqdn(context);
+            String fqdn = OpenRoamingUtils.getSubscriptionFqdn(context);
             LogRecordBuilder logBuilder = (LogRecordBuilder)ChooseAccountActivity.logger.b();
             logBuilder = (LogRecordBuilder)logBuilder.at("com/google/android/wsu/openroaming/ChooseAccountActivity$1", "onItemClick", 91, "ChooseAccountActivity.java");
             logBuilder.log("Provisioned fqdn %s", fqdn);
-            // Reuses the fqdn from ProvisionUtil and pairs it with the newly chosen account.
-            ProvisionService.provisionWithFqdn(context, fqdn, (Account)this.activity.accounts.get(which));
+            // Reuses the stored subscription fqdn and pairs it with the newly chosen account.
+            ProvisionService.enqueueUpdateProfile(context, fqdn, (Account)this.activity.accounts.get(which));
             Toast.makeText(context, this.activity.getResources().getString(2131558427), 0).show();
          }
       }

@@ -35,7 +35,7 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
    public OpenRoamingSubscriptionLoader(Context context) {
       this.context = context;
       Context appContext = context.getApplicationContext();
-      SharedPreferences.Editor editor = ProvisionUtil.getPreferences(appContext).edit();
+      SharedPreferences.Editor editor = OpenRoamingUtils.getProvisionPrefs(appContext).edit();
       editor.putString("OpenRoaming" + "subscriptionAuthenticator", "Google");
       editor.putString("OpenRoaming" + "subscriptionProvider", "OpenRoaming");
       editor.putString("OpenRoaming" + "subscriptionFqdn", "openroaming.goog");
@@ -82,15 +82,14 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
          NetworkGroupSubscription subscription = new NetworkGroupSubscription((String)subscriptionBuilder.identifier, (String)subscriptionBuilder.providerName, (String)subscriptionBuilder.displayName, (String)subscriptionBuilder.helpUrl, (List)subscriptionBuilder.suggestions, (PendingIntent)subscriptionBuilder.signUpIntent, (PendingIntent)subscriptionBuilder.accountIntent);
 
          ctx = this.context;
-         ProvisionUtil.initPreferences(ctx);
-         subscription.provisionStatus = ProvisionUtil.getPreferences(ctx.getApplicationContext()).getInt("OpenRoaming" + "provisionStatus", 0);
+         subscription.provisionStatus = OpenRoamingUtils.getProvisionPrefs(ctx.getApplicationContext()).getInt("OpenRoaming" + "provisionStatus", 0);
          // Only status 2 leads to the account, expiry and profile checks. Any other value,
          // including the default 0 when unset, returns the subscription without profiles.
          if (subscription.provisionStatus == 2) {
 
             ctx = this.context;
-            String fqdn = ProvisionUtil.getFqdn(ctx);
-            String accountName = ProvisionUtil.getAccountName(ctx);
+            String fqdn = OpenRoamingUtils.getSubscriptionFqdn(ctx);
+            String accountName = OpenRoamingUtils.getProvisionAccount(ctx);
             Iterator accounts = OpenRoamingUtil.getAccounts(ctx).iterator();
 
             // The provisioning is removed when its account is no longer on the device.
@@ -107,25 +106,23 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
                   break;
                }
 
-               ProvisionService.removeProvisioning(this.context, fqdn);
+               ProvisionService.enqueueRemoveProfile(this.context, fqdn);
                break;
             }
 
             ctx = this.context;
-            ProvisionUtil.initPreferences(ctx);
-            long expiredTime = ProvisionUtil.getPreferences(ctx.getApplicationContext()).getLong("OpenRoaming".concat("expiredTime"), 0L);
+            long expiredTime = OpenRoamingUtils.getProvisionPrefs(ctx.getApplicationContext()).getLong("OpenRoaming".concat("expiredTime"), 0L);
             // An unset expiry reads as 0 and is skipped. Once the stored time has passed, the fqdn
             // is provisioned again for the stored account name.
             if (expiredTime > 0L && expiredTime <= System.currentTimeMillis()) {
 
                ctx = this.context;
-               String provisionedAccount = ProvisionUtil.getAccountName(ctx);
-               ProvisionService.provisionWithFqdn(ctx, fqdn, new Account(provisionedAccount, "com.google"));
+               String provisionedAccount = OpenRoamingUtils.getProvisionAccount(ctx);
+               ProvisionService.enqueueUpdateProfile(ctx, fqdn, new Account(provisionedAccount, "com.google"));
             }
 
             ctx = this.context;
-            ProvisionUtil.initPreferences(ctx);
-            String provisionedProfile = ProvisionUtil.getPreferences(ctx.getApplicationContext()).getString("OpenRoaming" + "provisionedProfile", "");
+            String provisionedProfile = OpenRoamingUtils.getProvisionPrefs(ctx.getApplicationContext()).getString("OpenRoaming" + "provisionedProfile", "");
             // When no profile is stored, the read returns the empty default and parsing is
             // skipped.
             if (!provisionedProfile.isEmpty()) {

@@ -102,19 +102,19 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 2:
-                ((WsuBinder) this.secondary).executorProvider.callbacks.unregister((IInterface) this.primary);
+                ((WsuServiceStub) this.secondary).executorProvider.callbacks.unregister((IInterface) this.primary);
                 return;
             case 3:
-                ((WsuBinder) this.secondary).executorProvider.callbacks.register((IInterface) this.primary);
+                ((WsuServiceStub) this.secondary).executorProvider.callbacks.register((IInterface) this.primary);
                 return;
             case 4:
-                WsuServiceBase base = ((WsuBinder) this.secondary).executorProvider;
+                WsuServiceBase base = ((WsuServiceStub) this.secondary).executorProvider;
                 Object callback = this.primary;
                 List entries = base.getEntries();
                 // A RemoteException from the callback is logged and swallowed, so a dead remote
                 // client never escapes run().
                 try {
-                    ((SubscriptionCallback) callback).onSubscriptions(entries);
+                    ((GetNetworkGroupSubscriptionsCallback) callback).onSubscriptions(entries);
                     return;
                 } catch (RemoteException e) {
                     ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WsuServiceBase.logger.record()).withCause(e))

@@ -21,19 +21,19 @@ public final class WsuServiceStub extends TypedBinder implements IInterface {
      */
     public final void getNetworkGroupSubscriptions(GetNetworkGroupSubscriptionsCallback callback) {
         Executor executor = executorProvider.getExecutor();
-        executor.execute(new ServiceTask((Object) this, (Object) callback, 4, (char[]) null));
+        executor.execute(new TaskDispatcher((Object) this, (Object) callback, 4, (char[]) null));
     }
 
     public WsuServiceBase executorProvider;
 
     public final void registerListener(BroadcastListener listener) {
         Executor executor = executorProvider.getExecutor();
-        executor.execute(new ServiceTask((Object) this, (Object) listener, 3, (char[]) null));
+        executor.execute(new TaskDispatcher((Object) this, (Object) listener, 3, (char[]) null));
     }
 
     public final void unregisterListener(BroadcastListener listener) {
         Executor executor = executorProvider.getExecutor();
-        executor.execute(new ServiceTask((Object) this, (Object) listener, 2, (char[]) null));
+        executor.execute(new TaskDispatcher((Object) this, (Object) listener, 2, (char[]) null));
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.AbsListView;
 
 import java.util.List;
 
-import unnamed.AccountChoiceListener;
-import unnamed.AccountListAdapter;
+import unnamed.ChooseAccountClickListener;
+import unnamed.AccountAdapter;
 import unnamed.OpenRoamingUtil;
 import unnamed.HostActivity;
 import unnamed.FluentLogger;
@@ -31,7 +31,7 @@ public class ChooseAccountActivity extends HostActivity {
     setContentView(R.layout.choose_account);
 
     AbsListView accountListView = (AbsListView) findViewById(R.id.account_list);
-    accounts = OpenRoamingUtil.getGoogleAccounts(this);
+    accounts = OpenRoamingUtil.getAccounts(this);
 
     // One slot more than the accounts, for the trailing "other account" entry.
     String[] acccountNameArray = new String[accounts.size() + 1];
@@ -44,8 +44,8 @@ public class ChooseAccountActivity extends HostActivity {
     // Minus one when no listed account is provisioned, so no row matches it.
     int posProvisionedAccount = getProvisionedPosition();
     logger.atInfo().withCallerInfo("com/google/android/wsu/openroaming/ChooseAccountActivity", "onCreate", 74, "ChooseAccountActivity.java").log("Provisioned position %d", posProvisionedAccount);
-    accountListView.setAdapter(new AccountListAdapter(this, posProvisionedAccount, acccountNameArray));
-    accountListView.setOnItemClickListener(new AccountChoiceListener(this, posProvisionedAccount));
+    accountListView.setAdapter(new AccountAdapter(this, posProvisionedAccount, acccountNameArray));
+    accountListView.setOnItemClickListener(new ChooseAccountClickListener(this, posProvisionedAccount));
 
     // Keep the dialog open when the user touches outside of it.
     setFinishOnTouchOutside(false);
@@ -56,9 +56,9 @@ public class ChooseAccountActivity extends HostActivity {
    * account is used. Requires accounts to be set.
    */
   int getProvisionedPosition() {
-    String provisionedAccountName = OpenRoamingUtils.getProvisionedAccountName(getApplicationContext());
+    String provisionedAccountName = OpenRoamingUtils.getProvisionAccount(getApplicationContext());
     // The name is masked before logging so the full account name never reaches the log.
-    logger.atInfo().withCallerInfo("com/google/android/wsu/openroaming/ChooseAccountActivity", "getProvisionedPosition", 120, "ChooseAccountActivity.java").log("Provisioned account %s", OpenRoamingUtil.maskAccountName(provisionedAccountName));
+    logger.atInfo().withCallerInfo("com/google/android/wsu/openroaming/ChooseAccountActivity", "getProvisionedPosition", 120, "ChooseAccountActivity.java").log("Provisioned account %s", OpenRoamingUtil.abbreviate(provisionedAccountName));
 
     for (int i = 0; i < accounts.size(); ++i) {
       if (((Account) accounts.get(i)).name.equals(provisionedAccountName)) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.OpenRoamingUtil;
 import unnamed.ConnectOrSignUpClickListener;
-import unnamed.AccountClickListener;
+import unnamed.ButtonClickListener;
 import unnamed.HostActivity;
 import unnamed.FluentLogger;
 
@@ -28,7 +28,7 @@ public class ConnectActivity extends HostActivity {
         setContentView(R.layout.connect);
 
         TextView connectTextView = (TextView) findViewById(R.id.connect_text);
-        List accounts = OpenRoamingUtil.getGoogleAccounts(this);
+        List accounts = OpenRoamingUtil.getAccounts(this);
         // Connecting needs an account to offer, so with none the screen closes straight away.
         if (accounts.isEmpty()) {
             logger.atWarning().withCallerInfo("com/google/android/wsu/openroaming/ConnectActivity", "onCreate", 26, "ConnectActivity.java").log("Should have at least one account to configure "
@@ -46,7 +46,7 @@ public class ConnectActivity extends HostActivity {
         Button addButton = (Button) findViewById(R.id.add_button);
         addButton.setOnClickListener(new ConnectOrSignUpClickListener(this, 1));
         Button connectButton = (Button) findViewById(R.id.connect_button);
-        connectButton.setOnClickListener(new AccountClickListener(this, selectedAccount,
+        connectButton.setOnClickListener(new ButtonClickListener(this, selectedAccount,
                 1));
         // Keep the dialog open when the user touches outside of it.
         setFinishOnTouchOutside(false);

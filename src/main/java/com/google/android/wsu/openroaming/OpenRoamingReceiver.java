@@ -26,8 +26,8 @@ public class OpenRoamingReceiver extends BroadcastReceiver {
           case "android.accounts.action.ACCOUNT_REMOVED":
             // The type is compared first; if either extra is missing, equals on null throws.
             if (intent.getStringExtra("accountType").equals("com.google") &&
-                intent.getStringExtra("authAccount").equals(OpenRoamingUtils.getProvisionedAccountName(applicationContext))) {
-              ProvisionService.onProvisionedAccountRemoved(applicationContext, OpenRoamingUtils.getProvisioningState(applicationContext));
+                intent.getStringExtra("authAccount").equals(OpenRoamingUtils.getProvisionAccount(applicationContext))) {
+              ProvisionService.enqueueRemoveProfile(applicationContext, OpenRoamingUtils.getSubscriptionFqdn(applicationContext));
             }
             break;
       }

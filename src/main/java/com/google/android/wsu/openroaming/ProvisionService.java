@@ -40,13 +40,13 @@ import unnamed.RpcMethodBuilder;
 import unnamed.RpcMethodType;
 import unnamed.OpenRoamingUtil;
 import unnamed.OpenRoamingUtils;
-import unnamed.ProfileResponse;
+import unnamed.ProfileBytes;
 import unnamed.ProfileServiceGrpcClient;
 import unnamed.MarshallerSupport;
 import unnamed.ProvisionCallback;
 import unnamed.ReceiverFlags;
 import unnamed.RegularImmutableList;
-import unnamed.WsuServiceState;
+import unnamed.WsuServiceBase;
 
 /**
  * Provision the passpoint profiles in background.
@@ -350,7 +350,7 @@ public class ProvisionService extends JobIntentService {
     OpenRoamingUtils.saveProvisionStatus(this.context, 3);
   }
 
-  public final void installPasspointProfile(WifiManager wifiManager, Account account, ProfileResponse profileResponse) {
+  public final void installPasspointProfile(WifiManager wifiManager, Account account, ProfileBytes profileResponse) {
     String installedEncodedPasspoint;
     // The parser takes the response bytes in Base64 form; flags 3 combine NO_PADDING and NO_WRAP.
     // A null result is handled by the else branch below.
@@ -382,15 +382,15 @@ public class ProvisionService extends JobIntentService {
       // Save the provisioning result.
       String accountName = account.name;
       long expirationTime = parseProfile.getSubscriptionExpirationTimeMillis();
-      SharedPreferences.Editor editor = OpenRoamingUtils.getPreferences(this.context.getApplicationContext()).edit();
+      SharedPreferences.Editor editor = OpenRoamingUtils.getProvisionPrefs(this.context.getApplicationContext()).edit();
       // Each key is "OpenRoaming" plus a suffix, for example "OpenRoamingprovisionStatus".
       editor.putInt("OpenRoaming".concat("provisionStatus"), 2);
       editor.putString("OpenRoaming".concat("provisionAccount"), accountName);
       editor.putLong("OpenRoaming".concat("expiredTime"), expirationTime);
       editor.putString("OpenRoaming".concat("provisionedProfile"), installedEncodedPasspoint);
-      // commit writes synchronously, so the values are stored before notifyProvisionStatus runs.
+      // commit writes synchronously, so the values are stored before broadcastProvisionStatus runs.
       editor.commit();
-      OpenRoamingUtils.notifyProvisionStatus(this.context, 2);
+      OpenRoamingUtils.broadcastProvisionStatus(this.context, 2);
 
       // Ask the system to connect with the provisioned profile.
       Context appContext = this.context;
@@ -409,7 +409,7 @@ public class ProvisionService extends JobIntentService {
           && ((RegularImmutableList) passpointConfigs).count == ((RegularImmutableList) passpointPriorities).count) {
         ignorePriorities = false;
       } else {
-        ((LogRecordBuilder) WsuServiceState.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
+        ((LogRecordBuilder) WsuServiceBase.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
             "sendConnectingRequestOfPostProvisioning", 281, "WsuService.java"))
           .log("Ignore the matching priorities for provisioned profiles(saved)");
         ignorePriorities = true;
@@ -451,7 +451,7 @@ public class ProvisionService extends JobIntentService {
         appContext.sendBroadcast(intent, "android.permission.NETWORK_SETTINGS");
         return;
       }
-      ((LogRecordBuilder) WsuServiceState.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
+      ((LogRecordBuilder) WsuServiceBase.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
           "sendConnectingRequestOfPostProvisioning", 332, "WsuService.java"))
         .log("ACTION_WSU_POST_PROVISIONING receiver is not found.");
       WifiManager systemService = appContext.getSystemService(WifiManager.class);
@@ -461,7 +461,7 @@ public class ProvisionService extends JobIntentService {
         systemService.disconnect();
         systemService.reconnect();
       } catch (RuntimeException e) {
-        ((LogRecordBuilder) ((LogRecordBuilder) WsuServiceState.logger.atWarning().withCause(e))
+        ((LogRecordBuilder) ((LogRecordBuilder) WsuServiceBase.logger.atWarning().withCause(e))
           .withInjectedLogSite("com/android/wsuinterface/WsuService", "sendConnectingRequestOfPostProvisioning", 339,
             "WsuService.java"))
           .log("failed to disconnect and reconnect to network after provisioning");

@@ -9,10 +9,10 @@ import com.google.android.apps.carrier.carrierwifi.R;
 
 import java.util.List;
 
-import unnamed.AccountUtil;
-import unnamed.ActionClickListener;
+import unnamed.OpenRoamingUtil;
+import unnamed.ButtonClickListener;
 import unnamed.BaseActivity;
-import unnamed.DismissClickListener;
+import unnamed.ConnectOrSignUpClickListener;
 
 /**
  * Dialog that asks user confirmation to sign up Passpoint service.
@@ -28,7 +28,7 @@ public class SignUpActivity extends BaseActivity {
     TextView termsAndConditionsPrivacyPolicy =
         (TextView) findViewById(R.id.tc_policy);
 
-    List accounts = AccountUtil.getAccounts(this);
+    List accounts = OpenRoamingUtil.getAccounts(this);
 
     // With no account, the title and description switch to the no-account texts, and the action
     // button below changes to adding an account.
@@ -41,7 +41,7 @@ public class SignUpActivity extends BaseActivity {
     termsAndConditionsPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
 
     Button cancelButton = (Button) findViewById(R.id.cancel);
-    cancelButton.setOnClickListener(new DismissClickListener(this, 4));
+    cancelButton.setOnClickListener(new ConnectOrSignUpClickListener(this, 0));
 
     Button actionButton = (Button) findViewById(R.id.action);
     if (accounts.isEmpty()) {
@@ -49,7 +49,7 @@ public class SignUpActivity extends BaseActivity {
     }
     // Gets the whole list, which may be empty, so the listener handles both the sign-up and the
     // add-account cases.
-    actionButton.setOnClickListener(new ActionClickListener(this, accounts, 0));
+    actionButton.setOnClickListener(new ButtonClickListener(this, accounts, 0));
 
     setFinishOnTouchOutside(false);
   }
