@@ -1,8 +1,7 @@
-// Stand-in for the AndroidX local broadcast manager's queued broadcast: an intent and the receivers it matched.
+// Stand-in for the maker's local broadcast manager: one intent waiting for delivery to the receivers it matched.
 package unnamed;
 
 import android.content.Intent;
-
 import java.util.ArrayList;
 
 public final class apk {

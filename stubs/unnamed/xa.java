@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX local broadcast manager's receiver record: a filter, its receiver and a mark set while one broadcast is matched.
+// Stand-in for the maker's local broadcast manager: one receiver registered with its filter.
 package unnamed;
 
 import android.content.BroadcastReceiver;
@@ -7,7 +7,10 @@ import android.content.IntentFilter;
 public final class xa {
   public final IntentFilter a;
   public final BroadcastReceiver b;
+  /** Set while a sender is collecting the matches of one intent. */
   public boolean c;
+  /** Set once the receiver is unregistered. */
+  public boolean d;
 
   public xa(IntentFilter filter, BroadcastReceiver receiver) {
     a = filter;
