@@ -83,7 +83,7 @@ public final class ConfigFactory implements ValueSupplier {
                     NetworkConfigBuilder builder = new NetworkConfigBuilder(null);
                     builder.sizeLimit = 50;
                     builder.countLimit = 3;
-                    builder.customSanitizer = AbsentValue.INSTANCE;
+                    builder.customSanitizer = AbsentOptional.INSTANCE;
                     builder.setEnablement(1);
                     NetworkConfig config = builder.setEnablement(2).build();
                     // The condition is constant true, so this check never fails here.

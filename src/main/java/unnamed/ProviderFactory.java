@@ -39,7 +39,7 @@ public final class ProviderFactory
       case 1:
         return new AccmReportManager(
             ((ContextProvider) secondProvider).get(),
-            (ConfigBuilder) contextProvider.get(),
+            (AccmServiceClient) contextProvider.get(),
             ((ContextTaskProvider) thirdProvider).get());
       case 2:
         return new WifiNetworkStateMonitor(
