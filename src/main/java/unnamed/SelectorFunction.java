@@ -75,7 +75,7 @@ public final class SelectorFunction<T, R> implements Function<T, R> {
         {
           // Sorts the collected ranges and coalesces connected ones into a range set;
           // overlapping ranges are rejected.
-          List ranges = ((ConfigBuilder) input).ranges;
+          List ranges = ((RangeAccumulator) input).ranges;
           ImmutableListBuilder mergedRanges = new ImmutableListBuilder(ranges.size());
           // Sorting is done in place on the builder's list and lets the merge below look only at
           // the next range.
