@@ -10,6 +10,9 @@ public class FlightRecordHolder implements CrashSink {
     boolean write(Object record);
   }
 
+  public static final FluentLogger logger =
+      FluentLogger.forClassName("com/google/android/libraries/performance/primes/flightrecorder/FlightRecorderImpl");
+
   /** The record builder, made on the first mutation. */
   public MessageBuilder record;
   /** True when the record carries the pid and a timestamp. */

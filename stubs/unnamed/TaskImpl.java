@@ -93,6 +93,13 @@ public class TaskImpl extends Task implements bjk, AsyncResult, ResultTask, Base
         }
     }
 
+    /** A task already complete with the given value. */
+    public static Task forResult(Object value) {
+        TaskImpl task = new TaskImpl();
+        task.setResult(value);
+        return task;
+    }
+
     public final void setResult(Object value) {
         if (!complete(value)) {
             throw new IllegalStateException("Task is already complete");

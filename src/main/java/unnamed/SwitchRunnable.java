@@ -283,7 +283,7 @@ public final class SwitchRunnable implements Runnable {
                     // immediate task whose value is null.
                     Map map = (Map) ((Task) this.target).getResult();
                     DefaultHolder defaultHolder = DefaultHolder.INSTANCE;
-                    task = AtomicRefs.immediate(null);
+                    task = TaskImpl.forResult(null);
                 }
                 catch (TaskExecutionException taskExecutionException) {
                     Object holder = this.arg;
@@ -352,13 +352,13 @@ public final class SwitchRunnable implements Runnable {
                 // The record is written only when the filter accepts it; a failed write is logged
                 // at severe level.
                 if (((FlightRecordFilter) this.arg).accepts(holder.record) && !holder.recorder.write((FlightRecord) holder.record.build())) {
-                    FlightRecorderImpl.logger.atSevere().withSource("com/google/android/libraries/performance/primes/flightrecorder/FlightRecorderImpl", "submitMutation", 95, "FlightRecorderImpl.java").log("Failed to write flight record to disk");
+                    FlightRecordHolder.logger.atSevere().withSource("com/google/android/libraries/performance/primes/flightrecorder/FlightRecorderImpl", "submitMutation", 95, "FlightRecorderImpl.java").log("Failed to write flight record to disk");
                     return;
                 }
                 return;
             }
             case 13: {
-                ActivityGate gate = (ActivityGate) this.target;
+                FlagGate gate = (FlagGate) this.target;
                 boolean bl = gate.isRequired();
                 Object listener = this.arg;
                 // A required gate with its flag off skips the listener entirely.
@@ -391,7 +391,7 @@ public final class SwitchRunnable implements Runnable {
                 // The editor is created only when something matches, so nothing is committed when
                 // nothing was removed.
                 SharedPreferences.Editor editor = null;
-                SharedPreferences preferences = PreferencesUtil.getSharedPreferences((Context) this.arg);
+                SharedPreferences preferences = StickyAccountPrefs.getStickyAccountPrefs((Context) this.arg);
                 // removes every string preference whose value equals the target
                 for (Map.Entry entry : preferences.getAll().entrySet()) {
                     if (entry.getValue() instanceof String) {

@@ -27,7 +27,7 @@ public final class TaskDispatcher implements Runnable {
     /**
      * The owner goes to secondary and the handler to primary, the reverse of the parameter order.
      */
-    public TaskDispatcher(DeferredRunner owner, RpcStatus handler, int mode) {
+    public TaskDispatcher(DeferredRunner owner, CallStatus handler, int mode) {
         this.mode = mode;
         this.secondary = owner;
         this.primary = handler;
@@ -137,7 +137,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 return;
             case 6:
-                RpcStatus shutdown = (RpcStatus) this.primary;
+                CallStatus shutdown = (CallStatus) this.primary;
                 Throwable throwable = shutdown.cause;
                 String description = shutdown.description;
                 ((CallListenerRelay) this.secondary).listener.onError(description, throwable);
@@ -147,7 +147,7 @@ public final class TaskDispatcher implements Runnable {
                 ((CallListenerRelay) this.primary).listener.onMessage(message);
                 return;
             case 8:
-                HeaderSet state = (HeaderSet) this.primary;
+                RequestHeaders state = (RequestHeaders) this.primary;
                 ((ResponseRelay) this.secondary).onHeaders(state);
                 return;
             case 9:
@@ -155,7 +155,7 @@ public final class TaskDispatcher implements Runnable {
                 ((ResponseRelay) this.primary).onMessage(payload);
                 return;
             case 10:
-                RpcStatus shutdown2 = (RpcStatus) this.primary;
+                CallStatus shutdown2 = (CallStatus) this.primary;
                 // The reason passed on is always SUBCHANNEL_SHUTDOWN, whatever the status says.
                 ShutdownReason state2 = ShutdownReason.SUBCHANNEL_SHUTDOWN;
                 ((SubchannelRelay) this.secondary).listener.onShutdown(shutdown2, state2);
@@ -177,7 +177,7 @@ public final class TaskDispatcher implements Runnable {
                 ((StreamRelay) this.primary).stream.writeMessage(input);
                 return;
             case 15:
-                RpcStatus handler = (RpcStatus) this.primary;
+                CallStatus handler = (CallStatus) this.primary;
                 ((StreamRelay) this.secondary).stream.cancel(handler);
                 return;
             case 16:
@@ -185,7 +185,7 @@ public final class TaskDispatcher implements Runnable {
                 ((ListenerRelay) this.primary).listener.onData(buffer);
                 return;
             case 17:
-                HeaderSet state3 = (HeaderSet) this.primary;
+                RequestHeaders state3 = (RequestHeaders) this.primary;
                 ((ListenerRelay) this.secondary).listener.onHeaders(state3);
                 return;
             case 18:
@@ -200,7 +200,7 @@ public final class TaskDispatcher implements Runnable {
                 NameResolver error = connect.resolver;
                 // Example: host "db1" gives "Unable to resolve host db1", and a null host gives
                 // "Unable to resolve host null".
-                builder.outcome = ResultOrError.fromError(RpcStatus.UNAVAILABLE.withDescription("Unable to resolve host ".concat(String.valueOf(error.host))).withCause((Throwable) this.secondary));
+                builder.outcome = ResultOrError.fromError(CallStatus.UNAVAILABLE.withDescription("Unable to resolve host ".concat(String.valueOf(error.host))).withCause((Throwable) this.secondary));
                 ResolutionResult resolveResult = builder.build();
                 connect.listener.onResult(resolveResult);
                 return;
