@@ -4,6 +4,9 @@ package unnamed;
 public final class FlagAccountStore {
     public final String name;
     public Object pending;
+    public PhenotypeContext context;
+    /** The account flags were read for. */
+    public Object account;
 
     public FlagAccountStore(String name) {
         this.name = name;
@@ -12,4 +15,9 @@ public final class FlagAccountStore {
     public final void store(Object pendingAccount) {
         this.pending = pendingAccount;
     }
+
+    /** Start-up and close-down of the Play services store; not rebuilt. */
+    public final void b() {}
+
+    public final void e() {}
 }

@@ -3,6 +3,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.concurrent.Executor;
+
 public final class ProcessCheckState {
   public final Context context;
   /** Supplies the ProcessConfig. */
@@ -12,6 +14,10 @@ public final class ProcessCheckState {
   public final ExitInfoSource exitInfoSource;
   /** Supplies the SharedPreferences holding the last exit reported. */
   public final Lazy prefsProvider;
+  /** The executor the exit check is submitted to. */
+  public Executor c;
+  /** Supplies whether the start-up steps j run; k runs either way. */
+  public dcn h, j, k;
 
   public ProcessCheckState(Context context, Lazy logger, Lazy enabledProvider,
       ExitInfoSource exitInfoSource, Lazy prefsProvider) {

@@ -186,7 +186,7 @@ public final class ScorerTask
       return;
     case 11:
     {
-      btb task = (btb) target;
+      ProcessCheckState task = (ProcessCheckState) target;
       if ((Boolean) task.h.b()) {
         task.j.b();
       }
@@ -194,33 +194,33 @@ public final class ScorerTask
       return;
     }
     case 12: 
-      cpj.A(new brz(target, 5), ((btb) target).c);
+      FutureUtils.submitAsync(new CrashTaskRunner(target, 5), ((ProcessCheckState) target).c);
       return;
     case 13: 
       ((BroadcastReceiver.PendingResult) target).finish();
       return;
     case 14: 
-      ((cao) target).b();
+      ((FlagAccountStore) target).b();
       return;
     case 15: 
-      ((cao) target).e();
+      ((FlagAccountStore) target).e();
       return;
     case 16:
     {
-      cao store = (cao) target;
-      bye storeContext = store.b;
+      FlagAccountStore store = (FlagAccountStore) target;
+      PhenotypeContext storeContext = store.context;
       cej storeAccess = cat.b(storeContext);
-      String storeName = store.d;
-      ListenableFuture future = storeAccess.b(new bta(store.c, storeName, 4), storeContext.c());
-      future.addListener(new bbn(target, (Object) future, 17, (short[]) null), store.b.c());
+      String storeName = store.name;
+      ListenableFuture future = storeAccess.b(new bta(store.account, storeName, 4), storeContext.executor());
+      future.addListener(new SwitchRunnable(target, (Object) future, 17, (short[]) null), store.context.executor());
       return;
     }
     case 17:
     {
-      cav manager = ((cao) target).b.h;
+      cav manager = ((FlagAccountStore) target).context.fileFlags;
       cvo type = cvo.FILE;
       vy listener = new vy(null);
-      cbd store = (cbd) manager.c.bc();
+      cbd store = (cbd) manager.c.get();
       if (store == null)
       {
         ListenableFuture unused = ImmediateFutures.NULL;
@@ -258,15 +258,15 @@ public final class ScorerTask
             {
               byh option = new byh(2);
               Supplier executorSupplier = manager.b;
-              future = ctg.j(bng.d(context, option, (Executor) executorSupplier.get()), new bxk(manager, store, 4), (Executor) executorSupplier.get());
+              future = FutureUtils.transformAsync(bng.d(context, option, (Executor) executorSupplier.get()), new bxk(manager, store, 4), (Executor) executorSupplier.get());
               manager.h = future;
             }
             else
             {
-              future = ((ListeningExecutor) manager.d.bc()).submit(new cau(manager, store));
+              future = ((ListeningExecutor) manager.d.get()).submit(new cau(manager, store));
               manager.h = future;
             }
-            future.addListener(new caw(future, 1), (Executor) manager.b.bc());
+            future.addListener(new caw(future, 1), (Executor) manager.b.get());
           }
         }
         return;
@@ -295,14 +295,14 @@ public final class ScorerTask
         if (false) {
           throw (ExecutionException) null;
         }
-        cpj.B((Future) future);
+        FutureUtils.getDone((Future) future);
         return;
       }
       catch (ExecutionException e)
       {
         // The ExecutionException is handed to a case-20 task, which throws its cause from the
         // default branch.
-        cco.c(new ScorerTask(e, 20));
+        OpenRoamingUtils.runOnMainThread(new ScorerTask(e, 20));
         return;
       }
     }
