@@ -6,6 +6,7 @@ public final class Request extends LiteMessage implements LiteMessageOrBuilder {
   public int flags;
   public ServiceConfig config;
   public CaptureOptions options;
+  public MetricHeader mode;
   public int count;
   public String label = "";
 

@@ -12,6 +12,10 @@ public final class SendReportTask implements Runnable {
 
   @Override
   public void run() {
-    new CrashTaskRunner(controller, 0).call();
+    try {
+      new CrashTaskRunner(controller, 0).call();
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
   }
 }

@@ -17,6 +17,23 @@ public final class Tracer {
     state.currentTrace = trace;
   }
 
+  /** The calling thread's tracing state. */
+  public static TraceThreadState currentRequest() {
+    return THREAD_STATE.get();
+  }
+
+  /** The calling thread's current trace, to be carried to another thread. */
+  public static Object currentConnection() {
+    return THREAD_STATE.get().currentTrace;
+  }
+
+  /** Makes trace current in state and returns the trace it replaces. */
+  public static Object swap(TraceThreadState state, Object trace) {
+    Object previous = state.currentTrace;
+    setCurrentTrace(state, trace);
+    return previous;
+  }
+
   public static boolean isSuppressed(String name) {
     return suppressed.contains(name);
   }

@@ -3,19 +3,19 @@ package unnamed;
 import java.io.IOException;
 
 public final class ContextPropagatingAsyncFunction implements AsyncFunction {
-  final ConnectionBase trace;
+  final Object trace;
   final AsyncFunction delegate;
 
-  public ContextPropagatingAsyncFunction(ConnectionBase trace, AsyncFunction delegate) {
+  public ContextPropagatingAsyncFunction(Object trace, AsyncFunction delegate) {
     this.trace = trace;
     this.delegate = delegate;
   }
 
   @Override
   public final ListenableFuture apply(Object input) throws Exception {
-    RequestContext requestContext = ThreadStateRegistry.currentRequest();
+    TraceThreadState requestContext = Tracer.currentRequest();
     // Installs this trace for the call; the previous one is restored on every path.
-    ConnectionBase previous = ThreadStateRegistry.swap(requestContext, trace);
+    Object previous = Tracer.swap(requestContext, trace);
     AsyncFunction delegate = this.delegate;
     ListenableFuture result;
     try {
@@ -28,10 +28,10 @@ public final class ContextPropagatingAsyncFunction implements AsyncFunction {
         ErrorUtil.report(t);
         throw t;
       } finally {
-        ThreadStateRegistry.swap(requestContext, previous);
+        Tracer.swap(requestContext, previous);
       }
     }
-    ThreadStateRegistry.swap(requestContext, previous);
+    Tracer.swap(requestContext, previous);
     return result;
   }
 

@@ -21,7 +21,7 @@ public final class CrashTaskRunner implements Task2 {
     }
 
     @Override
-    public final ListenableFuture call() {
+    public final ListenableFuture call() throws Exception {
         switch (this.kind) {
             case 0:
                 CrashController crashController = (CrashController) this.target;
@@ -124,12 +124,12 @@ public final class CrashTaskRunner implements Task2 {
                 try {
                     return FutureUtils.immediateFuture(uriFetcher2.load(uri));
                 } catch (IOException e) {
-                    ConfigBuilder configBuilder = new ConfigBuilder(uriFetcher2, (short[]) null);
+                    Joiner configBuilder = new Joiner(uriFetcher2, (short[]) null);
                     ActivityGate activityGate = uriFetcher2.retryHandler;
                     if (!activityGate.isPresent()) {
                         return new FailedFuture(e);
                     }
-                    return (e instanceof NonRetryableException) || (e.getCause() instanceof NonRetryableException) ? new FailedFuture(e) : FutureUtils.transformAsync(((ConfigBuilder) activityGate.get()).recover(e, configBuilder), Functions.toMapper(new CallbackTask(uriFetcher2, 7)), uriFetcher2.executor);
+                    return (e instanceof NonRetryableException) || (e.getCause() instanceof NonRetryableException) ? new FailedFuture(e) : FutureUtils.transformAsync(((RecoveryHandler) activityGate.get()).recover(e, configBuilder), Functions.toMapper(new CallbackTask(uriFetcher2, 7)), uriFetcher2.executor);
                 }
             default:
                 return (ListenableFuture) this.target;

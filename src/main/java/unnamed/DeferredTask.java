@@ -31,12 +31,12 @@ public final class DeferredTask implements Callable {
                 return null;
             case 3:
                 {
-                    int sdkInt = DeviceInfo.sdkInt;
+                    int sdkInt = SdkLevels.sdkInt;
                     return ((Context) this.target).getExternalFilesDirs(null);
                 }
             case 4:
                 {
-                    int sdkInt = DeviceInfo.sdkInt;
+                    int sdkInt = SdkLevels.sdkInt;
                     return ((Context) this.target).getExternalCacheDirs();
                 }
             default:
@@ -44,8 +44,8 @@ public final class DeferredTask implements Callable {
                     Object obj = this.target;
                     // Clears the initializer list under the owner's lock so concurrent readers see
                     // it consistently.
-                    synchronized (((ChainInitializer) obj).owner.lock) {
-                        ((ChainInitializer) obj).initializers = null;
+                    synchronized (((InitializationTask) obj).store.lock) {
+                        ((InitializationTask) obj).initializers = null;
                         return null;
                     }
                 }

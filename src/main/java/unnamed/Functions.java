@@ -12,12 +12,18 @@ public final class Functions {
   }
 
   public static final Task2 wrapCallback(Task2 delegate) {
-    ConnectionBase trace = ThreadStateRegistry.currentConnection();
+    Object trace = Tracer.currentConnection();
     return new TracePropagatingTask(trace, delegate, 1);
   }
 
   public static final AsyncFunction wrapAsyncCallback(AsyncFunction delegate) {
-    ConnectionBase trace = ThreadStateRegistry.currentConnection();
+    Object trace = Tracer.currentConnection();
     return new ContextPropagatingAsyncFunction(trace, delegate);
+  }
+
+  /** Runs callable, with the trace current now, whatever the input. */
+  public static final AsyncFunction toMapper(Task2 callable) {
+    Task2 wrapped = wrapCallback(callable);
+    return input -> wrapped.call();
   }
 }

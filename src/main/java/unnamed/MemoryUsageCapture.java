@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Captures process memory metrics and records them as events when a capture reason is reported.
  */
-final class MemoryUsageCapture extends Capture implements Lifecycle {
+final class MemoryUsageCapture extends Capture implements MetricLifecycle {
     private final boolean enabled;
     public final MetricInitializer primes;
     public final ScheduledExecutor scheduler;
@@ -271,13 +271,13 @@ final class MemoryUsageCapture extends Capture implements Lifecycle {
         request.flags |= 1;
 
         // Build header
-        MessageBuilder headerBuilder = (MessageBuilder) Header.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder headerBuilder = (MessageBuilder) MetricHeader.DEFAULT_INSTANCE.createBuilder();
         Route routeBuilder = RouteFactory.create(null,
                 ((RouteSource) memoryStats.routeSourceHolder.value).resolve(memorySupplier), (ProcessSnapshot) memorySupplier.get());
         if (!headerBuilder.instance.isMutable()) {
             headerBuilder.copyOnWrite();
         }
-        Header headerMsg = (Header) headerBuilder.instance;
+        MetricHeader headerMsg = (MetricHeader) headerBuilder.instance;
         routeBuilder.getClass();
         headerMsg.route = routeBuilder;
         headerMsg.version |= 1;
@@ -285,7 +285,7 @@ final class MemoryUsageCapture extends Capture implements Lifecycle {
             requestBuilder.copyOnWrite();
         }
         Request request2 = (Request) requestBuilder.instance;
-        Header builtHeader = (Header) headerBuilder.build();
+        MetricHeader builtHeader = (MetricHeader) headerBuilder.build();
         builtHeader.getClass();
         request2.mode = builtHeader;
         request2.flags |= 2;

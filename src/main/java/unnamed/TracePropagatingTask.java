@@ -5,18 +5,18 @@ package unnamed;
  * ContextPropagatingAsyncFunction does for an async function.
  */
 public final class TracePropagatingTask implements Task2 {
-  final ConnectionBase trace;
+  final Object trace;
   final Task2 delegate;
 
-  public TracePropagatingTask(ConnectionBase trace, Task2 delegate, int kind) {
+  public TracePropagatingTask(Object trace, Task2 delegate, int kind) {
     this.trace = trace;
     this.delegate = delegate;
   }
 
   @Override
   public final ListenableFuture call() throws Exception {
-    RequestContext requestContext = ThreadStateRegistry.currentRequest();
-    ConnectionBase previous = ThreadStateRegistry.swap(requestContext, trace);
+    TraceThreadState requestContext = Tracer.currentRequest();
+    Object previous = Tracer.swap(requestContext, trace);
     ListenableFuture result;
     try {
       result = delegate.call();
@@ -28,10 +28,10 @@ public final class TracePropagatingTask implements Task2 {
         ErrorUtil.report(t);
         throw t;
       } finally {
-        ThreadStateRegistry.swap(requestContext, previous);
+        Tracer.swap(requestContext, previous);
       }
     }
-    ThreadStateRegistry.swap(requestContext, previous);
+    Tracer.swap(requestContext, previous);
     return result;
   }
 
