@@ -1,10 +1,13 @@
 package unnamed;
 
-/** Provides a fixed module value of the component's graph that the app's code does not hold. */
-public final class SixProviderFactory1Constant extends GraphFactory {
+/** Provides the background scheduler that the provisioner helper keeps. */
+public final class SixProviderFactory1Constant implements ProviderHolder {
     public static final SixProviderFactory1Constant INSTANCE = new SixProviderFactory1Constant();
 
-    private SixProviderFactory1Constant() {
-        super(0);
+    private SixProviderFactory1Constant() {}
+
+    @Override
+    public BackgroundScheduler get() {
+        return new BackgroundScheduler();
     }
 }
