@@ -36,7 +36,7 @@ public final class DataStore<T> {
       Tracer tracer = new Tracer(null, null, null);
       this.tracer = tracer;
       // Registered in the constructor, so this is the first initializer whose apply is called.
-      this.addInitializer(new Task<>(this, 11));
+      this.addInitializer(new StoreTask<>(this, 11));
    }
 
    // The byte array argument is ignored.
@@ -56,7 +56,7 @@ public final class DataStore<T> {
          try {
             // Until then, the read is chained onto the initialization result.
             ListenableFuture cached = this.readCache.compute();
-            intermediate = FutureUtils.transformAsync(cached, Initializers.wrap(new Task<>(this, 12)), DirectExecutor.INSTANCE);
+            intermediate = FutureUtils.transformAsync(cached, Initializers.wrap(new StoreTask<>(this, 12)), DirectExecutor.INSTANCE);
             span.attach(intermediate);
          } catch (Throwable e) {
             // The span is closed on every path. A failure while closing is attached as suppressed,
@@ -80,7 +80,7 @@ public final class DataStore<T> {
    }
 
    public final ListenableFuture update(UpdateFunction update, Executor executor) {
-      Initializer<T> transform = Initializers.wrap(new Task<>(update, 10));
+      Initializer<T> transform = Initializers.wrap(new StoreTask<>(update, 10));
       return this.updateWithTransform(transform, executor);
    }
 
