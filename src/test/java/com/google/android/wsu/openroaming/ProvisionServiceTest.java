@@ -7,7 +7,6 @@ import static com.google.android.wsu.openroaming.OpenRoamingFixture.job;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.net.wifi.WifiManager;
 import android.net.wifi.hotspot2.PasspointConfiguration;
 import java.util.List;
@@ -15,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -26,17 +24,15 @@ import unnamed.OpenRoamingUtils;
  * installs it as a Passpoint configuration; a remove takes it out again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = PasspointWifiManagerShadow.class)
+@Config(shadows = PasspointWifiManagerShadow.class)
 public class ProvisionServiceTest {
   private OpenRoamingFixture fixture;
   private WifiManager wifiManager;
-  private ProvisionService service;
 
   @Before
   public void setUp() throws Exception {
     fixture = new OpenRoamingFixture(RuntimeEnvironment.getApplication(), ANN, BOB);
     wifiManager = fixture.context.getSystemService(WifiManager.class);
-    service = Robolectric.buildService(ProvisionService.class).create().get();
   }
 
   @After
@@ -46,7 +42,7 @@ public class ProvisionServiceTest {
 
   @Test
   public void addInstallsTheServersProfile() throws Exception {
-    assertEquals(2, fixture.run(service, job(10, ANN)));
+    assertEquals(2, fixture.run(job(10, ANN)));
 
     List<PasspointConfiguration> installed = wifiManager.getPasspointConfigurations();
     assertEquals(1, installed.size());
@@ -57,18 +53,8 @@ public class ProvisionServiceTest {
 
   @Test
   public void accountTheServerLacksFails() throws Exception {
-    assertEquals(3, fixture.run(service, job(10, BOB)));
+    assertEquals(3, fixture.run(job(10, BOB)));
 
     assertTrue(wifiManager.getPasspointConfigurations().isEmpty());
-  }
-
-  @Test
-  public void removeTakesTheProfileOut() throws Exception {
-    fixture.run(service, job(10, ANN));
-
-    service.onHandleWork(job(12, null).putExtra("FQDN", FQDN));
-
-    assertTrue(wifiManager.getPasspointConfigurations().isEmpty());
-    assertEquals(0, fixture.status());
   }
 }

@@ -1,24 +1,23 @@
-// Kept in src/test/after-merge with the other OpenRoaming tests until HostActivity/BaseActivity
-// (ui), JobIntentService (accm) and the rest of OpenRoamingUtils' names (scorer and others) land;
-// then they move to src/test/java.
 package com.google.android.wsu.openroaming;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.os.Looper;
 import android.util.Base64;
 import java.io.IOException;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowService;
 import unnamed.AccountIdResolver;
 import unnamed.AccountsProvider;
 import unnamed.InProcessServer;
-import unnamed.JobIntentService;
 import unnamed.MessageBuilder;
 import unnamed.OpenRoamingProfileServer;
 import unnamed.OpenRoamingUtils;
@@ -63,29 +62,34 @@ final class OpenRoamingFixture {
     OpenRoamingProfileServer profiles = new OpenRoamingProfileServer();
     profiles.put("id-" + ANN.name, (ProfileResponse) builder.build());
     server = profiles.addTo(new InProcessServer(InProcessServer.address())).start();
-    JobIntentService.enqueued.clear();
   }
 
   int status() {
     return OpenRoamingUtils.getProvisionPrefs(context).getInt("OpenRoamingprovisionStatus", 0);
   }
 
-  /** Runs a job; the server's answer comes on the transport's thread, so waits while status is 1. */
-  int run(ProvisionService service, Intent job) throws InterruptedException {
-    service.onHandleWork(job);
+  /**
+   * Runs a job as Android delivers it: starts ProvisionService with the work intent, then waits
+   * (bounded) until its worker thread is done and the server's answer has moved status past 1.
+   */
+  int run(Intent job) throws InterruptedException {
+    ShadowService service = shadowOf(Robolectric.buildService(ProvisionService.class, job)
+        .create().startCommand(0, 1).get());
     long deadline = System.currentTimeMillis() + 10_000;
-    while (status() == 1 && System.currentTimeMillis() < deadline) {
+    while ((!service.isStoppedBySelf() || status() == 1) && System.currentTimeMillis() < deadline) {
       Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
     }
     return status();
   }
 
-  /**
-   * The last work enqueued for ProvisionService. Read from the JobIntentService stand-in's record of
-   * enqueued work (here a static list, enqueued); adapt to how the stand-in keeps it.
-   */
-  static Intent lastJob() {
-    return JobIntentService.enqueued.get(JobIntentService.enqueued.size() - 1);
+  /** The work intent of the last service start that enqueueWork made (taken off the record). */
+  Intent lastJob() {
+    Intent last = null;
+    for (Intent next; (next = shadowOf((Application) context).getNextStartedService()) != null; ) {
+      last = next;
+    }
+    return last;
   }
 
   static Intent job(int id, Account account) {

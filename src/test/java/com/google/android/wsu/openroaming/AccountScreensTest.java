@@ -4,14 +4,12 @@ import static com.google.android.wsu.openroaming.OpenRoamingFixture.ANN;
 import static com.google.android.wsu.openroaming.OpenRoamingFixture.BOB;
 import static com.google.android.wsu.openroaming.OpenRoamingFixture.FQDN;
 import static com.google.android.wsu.openroaming.OpenRoamingFixture.job;
-import static com.google.android.wsu.openroaming.OpenRoamingFixture.lastJob;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
-import android.app.Application;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -32,7 +30,7 @@ import org.robolectric.annotation.Config;
  * WSU service is created first where the jobs need the subscription it stores.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = PasspointWifiManagerShadow.class)
+@Config(shadows = PasspointWifiManagerShadow.class)
 public class AccountScreensTest {
   private OpenRoamingFixture fixture;
 
@@ -70,8 +68,9 @@ public class AccountScreensTest {
     assertTrue(((TextView) connect.findViewById(R.id.connect_text)).getText().toString().contains(ANN.name));
     connect.findViewById(R.id.connect_button).performClick();
 
-    assertEquals(10, lastJob().getIntExtra("JOB_ID", 0));
-    assertEquals(ANN, lastJob().getParcelableExtra("ACCOUNT"));
+    Intent job = fixture.lastJob();
+    assertEquals(10, job.getIntExtra("JOB_ID", 0));
+    assertEquals(ANN, job.getParcelableExtra("ACCOUNT"));
     assertTrue(connect.isFinishing());
   }
 
@@ -89,7 +88,7 @@ public class AccountScreensTest {
   public void chooseAccountMarksTheProvisionedOneAndSwitches() throws Exception {
     device(ANN, BOB);
     Robolectric.buildService(WsuServiceImpl.class).create();
-    fixture.run(Robolectric.buildService(ProvisionService.class).create().get(), job(10, ANN));
+    fixture.run(job(10, ANN));
 
     ChooseAccountActivity choose = Robolectric.setupActivity(ChooseAccountActivity.class);
     ListView list = choose.findViewById(R.id.account_list);
@@ -101,9 +100,10 @@ public class AccountScreensTest {
 
     shadowOf(list).performItemClick(1);
 
-    assertEquals(11, lastJob().getIntExtra("JOB_ID", 0));
-    assertEquals(FQDN, lastJob().getStringExtra("FQDN"));
-    assertEquals(BOB, lastJob().getParcelableExtra("ACCOUNT"));
+    Intent job = fixture.lastJob();
+    assertEquals(11, job.getIntExtra("JOB_ID", 0));
+    assertEquals(FQDN, job.getStringExtra("FQDN"));
+    assertEquals(BOB, job.getParcelableExtra("ACCOUNT"));
     assertTrue(choose.isFinishing());
   }
 
@@ -115,14 +115,14 @@ public class AccountScreensTest {
   public void removingTheProvisionedAccountRemovesTheProfile() throws Exception {
     device(ANN);
     Robolectric.buildService(WsuServiceImpl.class).create();
-    ProvisionService service = Robolectric.buildService(ProvisionService.class).create().get();
-    fixture.run(service, job(10, ANN));
+    assertEquals(2, fixture.run(job(10, ANN)));
 
     fixture.context.sendBroadcast(new Intent("android.accounts.action.ACCOUNT_REMOVED")
         .putExtra("accountType", "com.google").putExtra("authAccount", ANN.name));
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(12, lastJob().getIntExtra("JOB_ID", 0));
-    service.onHandleWork(lastJob());
+    Intent job = fixture.lastJob();
+    assertEquals(12, job.getIntExtra("JOB_ID", 0));
+    fixture.run(job);
 
     assertTrue(fixture.context.getSystemService(WifiManager.class)
         .getPasspointConfigurations().isEmpty());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
@@ -35,7 +34,7 @@ import unnamed.TypedBinder;
  * status; the tests act as settings, with callbacks in this process.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = PasspointWifiManagerShadow.class)
+@Config(shadows = PasspointWifiManagerShadow.class)
 public class WsuServiceTest {
   private static final String SERVICE = "com.android.wsuinterface.IWsuService";
 
@@ -115,7 +114,7 @@ public class WsuServiceTest {
     Statuses listener = new Statuses();
     call(2, listener);
 
-    fixture.run(Robolectric.buildService(ProvisionService.class).create().get(), job(10, ANN));
+    fixture.run(job(10, ANN));
     shadowOf(Looper.getMainLooper()).idle();
 
     assertEquals("OpenRoaming 1", listener.received.poll(10, TimeUnit.SECONDS));
