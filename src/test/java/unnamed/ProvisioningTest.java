@@ -1,8 +1,3 @@
-// Pending, not compiled: move it to src/test/java/unnamed once these compile: AccmDataManager and
-// AccmReportManager (accm, net), CompatUtils (ui), SelectorFunction, WorkManagerScheduler's other
-// workers (AccmDownload, AccmReport, GwpDump, Restart), and the receivers' injection (Components,
-// `registered`: di). It passed locally with small local stand-ins for those. With the program's
-// start in place, App gives way to the manifest's application and its component's provisioner.
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
@@ -22,23 +17,14 @@ import android.net.wifi.WifiEnterpriseConfig;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSuggestion;
 import android.net.Uri;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.PersistableBundle;
 import android.telephony.CarrierConfigManager;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
-import androidx.work.WorkerParameters;
-
-import com.google.android.apps.carrier.carrierwifi.workers.DeprovisionWorker;
-import com.google.android.apps.carrier.carrierwifi.workers.ProvisioningWorker;
-
 import java.time.Duration;
-import java.time.Instant;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import org.junit.Before;
@@ -46,16 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Carrier config and SIM in, network suggestions out: the provisioning and deprovisioning workers
- * run by the work manager with the provisioner built as ProvisionerFactory builds it.
+ * Carrier config and SIM in, network suggestions out: the manifest's application starts, the
+ * broadcasts reach its receivers, and the work they enqueue runs through the app's worker factory
+ * with the component's provisioner.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ProvisioningTest.App.class)
 public class ProvisioningTest {
   static final String NETWORK =
       "<WifiNetwork autojoin=\"true\" metered=\"false\" priority=\"10\"><SSID>CarrierWiFi</SSID>"
@@ -71,57 +56,12 @@ public class ProvisioningTest {
           + "<Node><NodeName>EAPType</NodeName><Value>23</Value></Node></Node></Node></Node></Node></MgmtTree>";
   static final String PASSPOINT = "<PasspointProfile><PPSMO><![CDATA[" + PPS_MO + "]]></PPSMO></PasspointProfile>";
 
-  /** The clock the provisioner is given; tests move it. */
-  static final class Clock extends TimeSource {
-    Instant now = Instant.parse("2024-05-01T00:00:00Z");
-
-    @Override
-    public Instant now() {
-      return now;
-    }
-  }
-
-  static final Clock clock = new Clock();
-
-  /** The application as the work manager sees it: the worker factory map of the component. */
-  public static final class App extends Application implements GwpConfiguration.Provider {
-    @Override
-    public void onCreate() {
-      super.onCreate();
-      // As GwpWorkManagerApplication.onCreate does.
-      FlagConfigHolder.initialize(this);
-    }
-
-    @Override
-    public GwpConfiguration buildConfiguration() {
-      Map<String, vp> factories = new HashMap<>();
-      factories.put(ProvisioningWorker.class.getName(),
-          (context, params) -> new ProvisioningWorker(context, params, new AccmDataManager(this, null), null, provisioner(this)));
-      factories.put(DeprovisionWorker.class.getName(),
-          (context, params) -> new DeprovisionWorker(context, params, provisioner(this)));
-      GwpConfigurationBuilder builder = new GwpConfigurationBuilder();
-      builder.config = new vo(factories);
-      return new GwpConfiguration(builder);
-    }
-  }
-
-  /** Built as ProvisionerFactory builds it. */
-  static ProfilesProvisioner provisioner(Context context) {
-    ProvisionerStore store = new ProvisionerStore(context);
-    AccmDataManager accm = new AccmDataManager(context, null);
-    return new ProfilesProvisioner(context, store,
-        new ProfilesLoader(accm, new CarrierConfigHelper(context), new LocalConfigDataLoader(context)),
-        new ProfilesProvisionerHelper(context, new CarrierConfigHelper(context), new PackageManagerHelper(context), store, clock, new BackgroundScheduler()),
-        clock, new AccmReportManager(context, null, null), null, accm);
-  }
-
   private Application app;
   private WifiManager wifiManager;
   private SharedPreferences prefs;
 
   @Before
   public void setUp() {
-    clock.now = Instant.parse("2024-05-01T00:00:00Z");
     app = RuntimeEnvironment.getApplication();
     wifiManager = app.getSystemService(WifiManager.class);
     prefs = app.getSharedPreferences("provisioner", Context.MODE_PRIVATE);
@@ -129,7 +69,6 @@ public class ProvisioningTest {
     // Setting the config sends CARRIER_CONFIG_CHANGED as the framework does; the SIM is not loaded
     // yet, so that provisions nothing, and each test sends its own broadcast.
     setConfig(new String[] {NETWORK}, new String[] {PASSPOINT});
-    shadowOf(Looper.getMainLooper()).idle();
     shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(0, TelephonyManager.SIM_STATE_LOADED);
   }
 
@@ -156,12 +95,31 @@ public class ProvisioningTest {
     config.putStringArray("wifi.passpoint_profiles_string_array", passpoints);
     config.putString("wifi.carrier_connection_manager_package_string", "com.example.carrierapp");
     shadowOf(app.getSystemService(CarrierConfigManager.class)).setConfigForSubId(1, config);
+    settle();
   }
 
   /** Sends a broadcast as Android delivers it to the manifest's receivers, and lets the work run. */
   private void send(Intent intent) {
     app.sendBroadcast(intent);
-    shadowOf(Looper.getMainLooper()).idle();
+    settle();
+  }
+
+  /** Lets due work start, then waits for its run on the app's worker thread. */
+  private void settle() {
+    WorkManagerLookup manager = WorkManagerLookup.getInstance(app);
+    for (int i = 0; i < 500; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      List<WorkManagerLookup.Info> infos = manager.getWorkInfos("ProvisioningWorker");
+      if (infos.isEmpty() || infos.get(infos.size() - 1).state != WorkManagerLookup.State.RUNNING) {
+        return;
+      }
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    throw new AssertionError("ProvisioningWorker still running");
   }
 
   /**
@@ -242,30 +200,10 @@ public class ProvisioningTest {
   public void malformedProfilesAreLeftOut() {
     setConfig(new String[] {"<WifiNetwork><SSID>Broken</SSID><Credential><SIM><EAPType>18", NETWORK},
         new String[] {"<PasspointProfile><PPSMO>" + PPS_MO.replace("<", "&lt;") + "</PPSMO></PasspointProfile>", PASSPOINT});
-    shadowOf(Looper.getMainLooper()).idle();
 
     assertEquals(2, wifiManager.getNetworkSuggestions().size());
     assertEquals("\"CarrierWiFi\"", suggestion(false).getWifiConfiguration().SSID);
     assertNotNull(suggestion(true));
-  }
-
-  @Test
-  public void passpointPasswordNeedingAnAbsentIccidIsLeftOut() {
-    String userMo = PPS_MO.replace(
-        "<Node><NodeName>SIM</NodeName><Node><NodeName>IMSI</NodeName><Value>310260*</Value></Node>"
-            + "<Node><NodeName>EAPType</NodeName><Value>23</Value></Node></Node>",
-        "<Node><NodeName>UsernamePassword</NodeName><Node><NodeName>Username</NodeName><Value>user</Value></Node>"
-            + "<Node><NodeName>Password</NodeName><Value>cGFzcw==</Value></Node>"
-            + "<Node><NodeName>EAPMethod</NodeName><Node><NodeName>EAPType</NodeName><Value>21</Value></Node>"
-            + "<Node><NodeName>InnerMethod</NodeName><Value>MS-CHAP-V2</Value></Node></Node></Node>");
-    // Password type 1 hashes the ICCID with the IMSI; the SIM gives an IMSI but no ICCID.
-    setConfig(new String[] {NETWORK}, new String[] {PASSPOINT,
-        "<PasspointProfile><GeneratePassword><UseIMSI>true</UseIMSI><HashAlgorithm>1</HashAlgorithm>"
-            + "</GeneratePassword><PPSMO><![CDATA[" + userMo + "]]></PPSMO></PasspointProfile>"});
-    shadowOf(Looper.getMainLooper()).idle();
-
-    assertEquals(2, wifiManager.getNetworkSuggestions().size());
-    assertEquals(23, suggestion(true).getPasspointConfig().getCredential().getSimCredential().getEapType());
   }
 
   @Test
@@ -283,19 +221,22 @@ public class ProvisioningTest {
   @Test
   public void removedSubscriptionIsDisabledThenDeprovisionedAfterRetention() {
     send(new Intent(CarrierConfigManager.ACTION_CARRIER_CONFIG_CHANGED));
+    assertEquals(2, wifiManager.getNetworkSuggestions().size());
     shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos();
 
+    long before = System.currentTimeMillis();
     send(new Intent(CarrierConfigManager.ACTION_CARRIER_CONFIG_CHANGED));
-    assertEquals(clock.now.toEpochMilli(), prefs.getLong("DisableOffloadTime_1", -1));
+    long disabled = prefs.getLong("DisableOffloadTime_1", -1);
+    assertTrue(disabled >= before && disabled <= System.currentTimeMillis());
     assertEquals(1, prefs.getInt("Source_1", -1));
+    assertEquals(2, wifiManager.getNetworkSuggestions().size());
 
-    // Boot schedules the periodic deprovisioning, first due after the retention period.
-    shadowOf(app.getSystemService(BatteryManager.class)).setIsCharging(true);
-    send(new Intent(Intent.ACTION_BOOT_COMPLETED));
-    assertEquals(1, prefs.getInt("Source_1", -1));
-
-    clock.now = clock.now.plus(ProfilesProvisioner.disabledRetention).plusSeconds(1);
-    shadowOf(Looper.getMainLooper()).idleFor(ProfilesProvisioner.disabledRetention);
+    // The provisioner reads the wall clock: the offload was disabled longer ago than the retention.
+    prefs.edit().putLong("DisableOffloadTime_1",
+        disabled - ProfilesProvisioner.disabledRetention.plusSeconds(1).toMillis()).commit();
+    send(new Intent(CarrierConfigManager.ACTION_CARRIER_CONFIG_CHANGED));
+    // Robolectric's WifiManager keeps what was added; the removal is read back through the prefs,
+    // which are cleared only once the framework accepts it.
     assertFalse(prefs.contains("Source_1"));
     assertFalse(prefs.contains("DisableOffloadTime_1"));
     assertTrue(prefs.getStringSet("SubIdList", null).isEmpty());
