@@ -16,6 +16,8 @@ import android.content.pm.PackageInfo;
 import android.net.wifi.WifiEnterpriseConfig;
 import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSuggestion;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.PersistableBundle;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -104,12 +107,16 @@ public class ProvisioningTest {
     settle();
   }
 
-  /** Lets due work start, then waits for its run on the app's worker thread. */
   private void settle() {
+    settle("ProvisioningWorker");
+  }
+
+  /** Lets due work start, then waits for its run on the app's worker thread. */
+  private void settle(String work) {
     WorkManagerLookup manager = WorkManagerLookup.getInstance(app);
     for (int i = 0; i < 500; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-      List<WorkManagerLookup.Info> infos = manager.getWorkInfos("ProvisioningWorker");
+      List<WorkManagerLookup.Info> infos = manager.getWorkInfos(work);
       if (infos.isEmpty() || infos.get(infos.size() - 1).state != WorkManagerLookup.State.RUNNING) {
         return;
       }
@@ -119,7 +126,7 @@ public class ProvisioningTest {
         throw new AssertionError(e);
       }
     }
-    throw new AssertionError("ProvisioningWorker still running");
+    throw new AssertionError(work + " still running");
   }
 
   /**
@@ -240,5 +247,32 @@ public class ProvisioningTest {
     assertFalse(prefs.contains("Source_1"));
     assertFalse(prefs.contains("DisableOffloadTime_1"));
     assertTrue(prefs.getStringSet("SubIdList", null).isEmpty());
+  }
+
+  @Test
+  public void secretCodeDownloadsTheSimCarriersLatestProfileConfigs() {
+    MessageBuilder builder = ProfileConfigSet.DEFAULT_INSTANCE.createBuilder();
+    builder.copyOnWrite();
+    ProfileConfigSet set = (ProfileConfigSet) builder.instance;
+    set.name = AccmUtil.getProfileConfigSetName(1839, 4);
+    set.version = "4";
+    AccmServer accm = new AccmServer();
+    accm.put(1839, builder.build());
+    InProcessServer server = accm.addTo(new InProcessServer(InProcessServer.address())).start();
+    try {
+      ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+      NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+      shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+      shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+
+      deliver(new Intent("android.telephony.action.SECRET_CODE", Uri.parse("android_secret_code://22268378")));
+      settle("AccmDownloadWorker");
+
+      assertEquals(WorkManagerLookup.State.SUCCEEDED,
+          WorkManagerLookup.getInstance(app).getWorkInfos("AccmDownloadWorker").get(0).state);
+      assertTrue(app.getFileStreamPath("accm_1839.pb").exists());
+    } finally {
+      server.shutdown();
+    }
   }
 }
