@@ -39,7 +39,8 @@ public final class xb {
 
   public static xb a(Context context) {
     synchronized (xb.class) {
-      if (instance == null) {
+      // One manager a process: a new application (a new process) gets its own.
+      if (instance == null || instance.a != context.getApplicationContext()) {
         instance = new xb(context.getApplicationContext());
       }
       return instance;

@@ -90,6 +90,18 @@ public class WsuServiceTest {
     data.recycle();
   }
 
+  /** The next status the listener hears; the broadcasts reach it through the main looper. */
+  private static String next(Statuses listener) throws InterruptedException {
+    for (int i = 0; i < 1000; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      String status = listener.received.poll(10, TimeUnit.MILLISECONDS);
+      if (status != null) {
+        return status;
+      }
+    }
+    return null;
+  }
+
   private NetworkGroupSubscription subscription() throws Exception {
     Subscriptions callback = new Subscriptions();
     call(1, callback);
@@ -115,10 +127,9 @@ public class WsuServiceTest {
     call(2, listener);
 
     fixture.run(job(10, ANN));
-    shadowOf(Looper.getMainLooper()).idle();
 
-    assertEquals("OpenRoaming 1", listener.received.poll(10, TimeUnit.SECONDS));
-    assertEquals("OpenRoaming 2", listener.received.poll(10, TimeUnit.SECONDS));
+    assertEquals("OpenRoaming 1", next(listener));
+    assertEquals("OpenRoaming 2", next(listener));
     NetworkGroupSubscription subscription = subscription();
     assertEquals(2, subscription.provisionStatus);
     assertEquals(1, subscription.passpointProfiles.size());
