@@ -256,6 +256,11 @@ public class ProvisioningTest {
     ProfileConfigSet set = (ProfileConfigSet) builder.instance;
     set.name = AccmUtil.getProfileConfigSetName(1839, 4);
     set.version = "4";
+    MessageBuilder profileBuilder = ProfileConfig.DEFAULT_INSTANCE.createBuilder();
+    profileBuilder.copyOnWrite();
+    ((ProfileConfig) profileBuilder.instance).profile = NETWORK.replace("CarrierWiFi", "AccmWiFi");
+    set.networkProfiles = set.networkProfiles.mutableCopyWithCapacity(1);
+    set.networkProfiles.add(profileBuilder.build());
     AccmServer accm = new AccmServer();
     accm.put(1839, builder.build());
     InProcessServer server = accm.addTo(new InProcessServer(InProcessServer.address())).start();
@@ -271,6 +276,12 @@ public class ProvisioningTest {
       assertEquals(WorkManagerLookup.State.SUCCEEDED,
           WorkManagerLookup.getInstance(app).getWorkInfos("AccmDownloadWorker").get(0).state);
       assertTrue(app.getFileStreamPath("accm_1839.pb").exists());
+      // The download enqueues the provisioning, which now takes the ACCM set over carrier config.
+      settle();
+      assertTrue(wifiManager.getNetworkSuggestions().stream()
+          .anyMatch(s -> "\"AccmWiFi\"".equals(s.getWifiConfiguration().SSID)));
+      assertEquals(0, prefs.getInt("Source_1", -1));
+      assertEquals(4, prefs.getInt("Version_1", -1));
     } finally {
       server.shutdown();
     }
