@@ -25,7 +25,7 @@ public final class CarrierIdConsumer implements Consumer {
       PasspointProfile passpointProfile = this.profile;
       // Priority group and priority are set only together, with the carrier id as the group.
       // Without the attribute the builder keeps its own defaults for both.
-      if (passpointProfile.getHasPriorityAttr()) {
+      if (passpointProfile.hasPriorityAttr()) {
           builder.setPriorityGroup(carrierHelper.getCarrierId()).setPriority(passpointProfile.getPriority());
       }
   }

@@ -32,7 +32,7 @@ public final class DispatchingConsumer implements java.util.function.Consumer {
                 ((PersistableBundle) bundle).putInt("android.telephony.extra.SUBSCRIPTION_INDEX", carrierHelper.subscriptionId);
                 // Reuses kind 3 to nest the carrier config under "carrier_configs", and only when
                 // one is present. Otherwise that key stays unset.
-                carrierHelper.getCarrierConfig().ifPresent(new DispatchingConsumer(bundle, 3));
+                carrierHelper.getCarrierConfigBundle().ifPresent(new DispatchingConsumer(bundle, 3));
                 ((PersistableBundle) bundle).putInt("carrier_id", carrierHelper.getCarrierId());
                 return;
         }

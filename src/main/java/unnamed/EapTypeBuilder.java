@@ -16,7 +16,7 @@ final class EapTypeBuilder {
      */
     public final SimCredential build() {
         if (this.initBits == 1) {
-            return new SimCredential(this.eapType);
+            return new SimCredential(this.eapType, "", java.util.Optional.empty());
         }
         throw new IllegalStateException("Missing required properties: eapType");
     }

@@ -8,7 +8,7 @@ public final class HeaderUtils {
 
     static {
         LOGGER = Logger.getLogger(HeaderUtils.class.getName());
-        BINARY_HEADER_SUFFIX = "-bin".getBytes(Charsets.DEFAULT);
+        BINARY_HEADER_SUFFIX = "-bin".getBytes(RequestHeaders.ASCII_VALUES);
     }
 
     private HeaderUtils() {}

@@ -58,7 +58,7 @@ public final class ProfileFilter implements Predicate {
       case 3:
         // The result is true only for a UsernameCredential that uses ICCID, IMSI or IMEI; every
         // other credential type gives false.
-        WifiCredential credential = ((WifiNetworkProfile) t).getCredential();
+        SuggestionCredential credential = ((WifiNetworkProfile) t).getCredential();
         if (credential instanceof UsernameCredential) {
           UsernameCredential usernameCredential = (UsernameCredential) credential;
           return usernameCredential.isUseIccid()
@@ -68,7 +68,7 @@ public final class ProfileFilter implements Predicate {
         return false;
       default:
         PasspointProfile profile = (PasspointProfile) t;
-        return profile.getUseIccid() || profile.getUseImsi() || profile.getUseImei();
+        return profile.isUseIccid() || profile.isUseImsi() || profile.isUseImei();
     }
   }
 

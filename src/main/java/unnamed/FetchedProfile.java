@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The profile a ProfileFetcher returns. */
+public final class FetchedProfile {}
