@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.io.IOException;
+
 public interface Transformer {
     Object apply(Object object);
+
+    default Object transform(Object object) throws IOException {
+        return apply(object);
+    }
 }

@@ -14,12 +14,12 @@ public final class ValueConverter implements Transformer {
     public final Object delegate;
 
     @Override
-    public final Object transform(Object v) throws IOException {
+    public final Object apply(Object v) {
         switch (kind) {
             case 0:
-                return ((Transformer)delegate).transform((byte[]) v);
+                return ((Transformer)delegate).apply((byte[]) v);
             case 1:
-                return ((Transformer)delegate).transform(Base64.decode((String)v, 3));
+                return ((Transformer)delegate).apply(Base64.decode((String)v, 3));
             case 2:
                 return (Double) ((Class)delegate).cast(v);
             case 3:

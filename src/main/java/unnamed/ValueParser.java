@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Parsers for flag values. Kinds 0 to 2 parse strings; every other kind parses a byte array into a
@@ -50,6 +51,15 @@ public final class ValueParser implements Transformer {
         LONG = new ValueParser(2);
         DOUBLE = new ValueParser(1);
         BOOLEAN = new ValueParser(0);
+    }
+
+    @Override
+    public final Object apply(Object v) {
+        try {
+            return transform(v);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Override
