@@ -5,9 +5,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The startup task that installs the uncaught-exception hooks: a default handler that hands the
- * exception to each hook, then to the handler that was installed before. With no hooks it
- * installs nothing.
+ * The startup task that installs the crash handler: a default handler that records the trace of
+ * the uncaught exception, hands it to each hook, then to the handler that was installed before.
  */
 public final class DeferredEnvironment implements Runnable {
     private final ProviderHolder hooksProvider;
@@ -24,11 +23,11 @@ public final class DeferredEnvironment implements Runnable {
         for (Object hook : (Set) hooksProvider.get()) {
             hooks.add((Thread.UncaughtExceptionHandler) hook);
         }
-        if (hooks.isEmpty()) {
-            return;
-        }
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            if (UncaughtTraces.ENABLED) {
+                UncaughtTraces.recordUncaught(throwable);
+            }
             for (Thread.UncaughtExceptionHandler hook : hooks) {
                 hook.uncaughtException(thread, throwable);
             }

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.CarrierWifiComponent;
+import unnamed.Tracer;
+import unnamed.UncaughtTraces;
 import unnamed.WorkManagerLookup;
 import unnamed.dcc;
 
@@ -50,6 +52,19 @@ public class AppStartTest {
     // The startup tasks ran and were dropped.
     assertNull(app.startupConfig.tasks);
     assertNotNull(app.config);
+  }
+
+  @Test
+  public void uncaughtExceptionReachesTheCrashHandlerTheStartupMapInstalled() throws Exception {
+    IllegalStateException crash = new IllegalStateException("crash");
+    Thread thread = new Thread(() -> {
+      Tracer.startSpan("sync", 0);
+      throw crash;
+    });
+    thread.start();
+    thread.join();
+    // The handler recorded the spans active on the crashing thread.
+    assertEquals(List.of("sync"), UncaughtTraces.getTrace(crash).trace.names);
   }
 
   @Test
