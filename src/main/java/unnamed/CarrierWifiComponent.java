@@ -683,15 +683,15 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         receiver.controller = (TaskScheduler) this.carrierWifiHandler.get();
     }
 
-    /**
-     * Builds a new manager on every call, each from the joiner's instance and the current
-     * dependency.
-     */
     /** The Wi-Fi scanner the scorer service scans with after a score drop; null without one. */
     public final android.net.wifi.WifiScanner createWifiScanner() {
         return ((android.content.Context) this.contextProvider.get()).getSystemService(android.net.wifi.WifiScanner.class);
     }
 
+    /**
+     * Builds a new manager on every call, each from the joiner's instance and the current
+     * dependency.
+     */
     public final WifiScorerManager wifiScorerManager() {
         PrefsHelper dependency = (PrefsHelper) this.wifiScorerDependency.get();
         // Must be a Context, or the cast below throws ClassCastException.
