@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.util.Collection;
-import java.util.Iterator;
 
 public abstract class CollectionBuilder<E> {
     public abstract CollectionBuilder<E> add(E element);
@@ -10,13 +9,6 @@ public abstract class CollectionBuilder<E> {
     public CollectionBuilder<E> addAll(Iterable<? extends E> elements) {
         for (E element : elements) {
             add(element);
-        }
-        return this;
-    }
-
-    public CollectionBuilder<E> addAll(Iterator<? extends E> elements) {
-        while (elements.hasNext()) {
-            add(elements.next());
         }
         return this;
     }

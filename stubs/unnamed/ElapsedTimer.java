@@ -5,7 +5,6 @@ import java.util.concurrent.TimeUnit;
 
 public final class ElapsedTimer {
     private boolean running;
-    private long elapsedNanos;
     private long startNanos;
 
     public ElapsedTimer start() {
@@ -18,7 +17,7 @@ public final class ElapsedTimer {
     }
 
     public long elapsed(TimeUnit unit) {
-        long nanos = running ? System.nanoTime() - startNanos + elapsedNanos : elapsedNanos;
+        long nanos = running ? System.nanoTime() - startNanos : 0;
         return unit.convert(nanos, TimeUnit.NANOSECONDS);
     }
 }

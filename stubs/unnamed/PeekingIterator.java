@@ -27,12 +27,4 @@ public final class PeekingIterator<E> implements Iterator<E> {
         peekedElement = null;
         return result;
     }
-
-    public E peek() {
-        if (!hasPeeked) {
-            peekedElement = iterator.next();
-            hasPeeked = true;
-        }
-        return peekedElement;
-    }
 }

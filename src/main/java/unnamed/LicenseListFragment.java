@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.google.android.libraries.social.licenses.LicenseMenuActivity;
+import com.google.android.libraries.social.licenses.R;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -35,12 +36,8 @@ public final class LicenseListFragment extends Fragment {
 
   static List<LicenseInfo> loadLicenses(Context context) {
     List<LicenseInfo> licenses = new ArrayList<>();
-    int id = context.getResources().getIdentifier("third_party_license_metadata", "raw", context.getPackageName());
-    if (id == 0) {
-      return licenses;
-    }
     try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-        context.getResources().openRawResource(id), StandardCharsets.UTF_8))) {
+        context.getResources().openRawResource(R.raw.third_party_license_metadata), StandardCharsets.UTF_8))) {
       for (String line = reader.readLine(); line != null; line = reader.readLine()) {
         int space = line.indexOf(' ');
         if (space > 0) {
