@@ -15,9 +15,7 @@ public final class CarrierListFlag {
     }
 
     public static CarrierListFlag get() {
-        PhenotypeContext.ensureInitialized();
-        String configPackage = PhenotypeUtils.getTargetPackage(PhenotypeContext.appContext);
-        Object stored = FlagStore.get(PhenotypeContext.forContext(PhenotypeContext.appContext)).flags(configPackage).get(FLAG_NAME);
+        Object stored = FlagStore.appValue(FLAG_NAME);
         return new CarrierListFlag(stored == null ? Collections.emptyList() : (List) stored);
     }
 }

@@ -3,10 +3,7 @@ package unnamed;
 
 public final class CrashReportBuilder extends MessageBuilder {
   public CrashReportBuilder setPayload(ReportPayload payload) {
-    if (!instance.isMutable()) {
-      copyOnWrite();
-    }
-    ((CrashReport) instance).payload = payload;
+    ((CrashReport) mutableInstance()).payload = payload;
     return this;
   }
 }

@@ -19,23 +19,14 @@ public class EventBuilderList extends MessageBuilder {
 
   /** Adds the extras to the event details being built. */
   public final EventBuilderList append(Iterable<?> extras) {
-    if (!message.isMutable()) {
-      makeMutable();
-    }
-    EventDetails details = (EventDetails) message;
-    details.extras = LiteMessage.modifiable(details.extras);
-    for (Object extra : extras) {
-      details.extras.add(extra);
-    }
+    EventDetails details = (EventDetails) mutableInstance();
+    details.extras = appended(details.extras, extras);
     return this;
   }
 
   /** Adds a cause's frame to the exception chain being built. */
   public final EventBuilderList appendFrame(ExceptionFrameBuilder frame) {
-    if (!message.isMutable()) {
-      makeMutable();
-    }
-    ExceptionChainProto chain = (ExceptionChainProto) message;
+    ExceptionChainProto chain = (ExceptionChainProto) mutableInstance();
     chain.causes = LiteMessage.modifiable(chain.causes);
     chain.causes.add(frame.build());
     return this;

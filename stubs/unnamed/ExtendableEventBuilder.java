@@ -3,10 +3,7 @@ package unnamed;
 
 public class ExtendableEventBuilder extends EventBuilderList {
   public final ExtendableEventBuilder put(EventExtension extension, LiteMessage value) {
-    if (!message.isMutable()) {
-      makeMutable();
-    }
-    EventWrapper wrapper = (EventWrapper) message;
+    EventWrapper wrapper = (EventWrapper) mutableInstance();
     LiteMapField extensions = wrapper.extensions.copy();
     extensions.put(extension.number, value);
     wrapper.extensions = extensions;

@@ -38,6 +38,13 @@ public final class FlagStore {
         return values == null ? new HashMap<>() : new HashMap<>(values);
     }
 
+    /** The stored value of a flag in the app's config package, or null. */
+    public static Object appValue(String flagName) {
+        PhenotypeContext.ensureInitialized();
+        String configPackage = PhenotypeUtils.getTargetPackage(PhenotypeContext.appContext);
+        return get(PhenotypeContext.forContext(PhenotypeContext.appContext)).flags(configPackage).get(flagName);
+    }
+
     public synchronized int version(String configPackage) {
         Integer version = versions.get(configPackage);
         return version == null ? 0 : version;

@@ -19,21 +19,14 @@ public final class Flags {
     }
 
     public final boolean mobilityDetection() {
-        return (Boolean) read(MOBILITY_DETECTION, false);
+        return (Boolean) ScorerFlags.read(MOBILITY_DETECTION, false);
     }
 
     public final long detectionIntervalMillis() {
-        return (Long) read(DETECTION_INTERVAL_MILLIS, 60_000L);
+        return (Long) ScorerFlags.read(DETECTION_INTERVAL_MILLIS, 60_000L);
     }
 
     public final long maxUnknownUpdates() {
-        return (Long) read(MAX_UNKNOWN_UPDATES, 3L);
-    }
-
-    private static Object read(String flagName, Object defaultValue) {
-        PhenotypeContext.ensureInitialized();
-        String configPackage = PhenotypeUtils.getTargetPackage(PhenotypeContext.appContext);
-        Object stored = FlagStore.get(PhenotypeContext.forContext(PhenotypeContext.appContext)).flags(configPackage).get(flagName);
-        return defaultValue.getClass().isInstance(stored) ? stored : defaultValue;
+        return (Long) ScorerFlags.read(MAX_UNKNOWN_UPDATES, 3L);
     }
 }

@@ -7,6 +7,6 @@ public final class OptInClients {
     private OptInClients() {}
 
     public static OptInClient create(Context context) {
-        return new OptInClient(context);
+        return OptInClientProvider.get(context);
     }
 }

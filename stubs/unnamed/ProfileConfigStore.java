@@ -15,9 +15,7 @@ public final class ProfileConfigStore {
     }
 
     public static ProfileConfigStore current() {
-        PhenotypeContext.ensureInitialized();
-        String configPackage = PhenotypeUtils.getTargetPackage(PhenotypeContext.appContext);
-        Object stored = FlagStore.get(PhenotypeContext.forContext(PhenotypeContext.appContext)).flags(configPackage).get(FLAG_NAME);
+        Object stored = FlagStore.appValue(FLAG_NAME);
         return new ProfileConfigStore(stored == null ? Collections.emptyList() : (List) stored);
     }
 }

@@ -19,9 +19,7 @@ public final class ProvisioningFlags {
   }
 
   private static boolean read(String flagName) {
-    PhenotypeContext.ensureInitialized();
-    String configPackage = PhenotypeUtils.getTargetPackage(PhenotypeContext.appContext);
-    Object stored = FlagStore.get(PhenotypeContext.forContext(PhenotypeContext.appContext)).flags(configPackage).get(flagName);
+    Object stored = FlagStore.appValue(flagName);
     return stored == null || (Boolean) stored;
   }
 }

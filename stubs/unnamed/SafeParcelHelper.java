@@ -32,10 +32,7 @@ public final class SafeParcelHelper {
     }
 
     public static Object checkNotNull(Object value, Object message) {
-        if (value == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-        return value;
+        return Preconditions.checkNotNull(value, message);
     }
 
     public static String checkNotEmpty(String value) {

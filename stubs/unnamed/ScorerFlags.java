@@ -124,9 +124,7 @@ public final class ScorerFlags {
 
     /** The stored value of a flag when it has the default's type, else the default. */
     static Object read(String flagName, Object defaultValue) {
-        PhenotypeContext.ensureInitialized();
-        String configPackage = PhenotypeUtils.getTargetPackage(PhenotypeContext.appContext);
-        Object stored = FlagStore.get(PhenotypeContext.forContext(PhenotypeContext.appContext)).flags(configPackage).get(flagName);
+        Object stored = FlagStore.appValue(flagName);
         return defaultValue.getClass().isInstance(stored) ? stored : defaultValue;
     }
 }

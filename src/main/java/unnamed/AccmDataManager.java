@@ -313,14 +313,18 @@ public final class AccmDataManager {
       List<SubscriptionInfo> subscriptions = ((SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).getActiveSubscriptionInfoList();
       if (subscriptions != null) {
          for (SubscriptionInfo info : subscriptions) {
-            int carrierId = info.getCarrierId();
-            int version = carrierId == -1 ? -1 : AccmUtil.getMaxIndexForSlot(carrierId);
-            if (version != -1 && getExistingProfileConfigSetVersion(carrierId) < version) {
+            if (newerFlaggedVersion(info.getCarrierId()) != -1) {
                return true;
             }
          }
       }
       return false;
+   }
+
+   /** The carrier's flagged profile config version when it is newer than the stored one, else -1. */
+   public final int newerFlaggedVersion(int carrierId) {
+      int version = carrierId == -1 ? -1 : AccmUtil.getMaxIndexForSlot(carrierId);
+      return version != -1 && getExistingProfileConfigSetVersion(carrierId) < version ? version : -1;
    }
 
    /**

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import java.util.Map;
 
@@ -15,7 +14,7 @@ public final class ProvisionerUtils {
 
   /** The app's default preferences, where the per-slot versions kept their data. */
   public static SharedPreferences getLegacyPreferences(Context context) {
-    return PreferenceManager.getDefaultSharedPreferences(context);
+    return CarrierProfile.getPreferences(context);
   }
 
   /** The key under which the per-slot versions kept a value of one carrier. */

@@ -9,7 +9,6 @@ import androidx.work.WorkerParameters;
 import java.util.List;
 
 import unnamed.AccmDataManager;
-import unnamed.AccmUtil;
 import unnamed.WorkManagerHelper;
 import unnamed.WorkManagerScheduler;
 import unnamed.WorkPolicyConfig;
@@ -55,8 +54,8 @@ public final class AccmDownloadWorker extends ExpeditedWorker {
           count++;
         }
       } else {
-        int version = AccmUtil.getMaxIndexForSlot(carrierId);
-        if (version != -1 && accmDataManager.getExistingProfileConfigSetVersion(carrierId) < version) {
+        int version = accmDataManager.newerFlaggedVersion(carrierId);
+        if (version != -1) {
           attempts++;
           if (accmDataManager.downloadProfileConfigs(carrierId, version)) {
             count++;
