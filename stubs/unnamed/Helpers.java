@@ -21,7 +21,7 @@ public final class Helpers {
 
     /** Runs the listener on the completing thread. */
     public static void addCompletionListener(ResultTask task, AwaitListener listener) {
-        ((Task) task).addOnCompleteListener(TaskImpl.DIRECT, listener);
+        ((Task) task).addOnCompleteListener(DirectExecutor.INSTANCE, listener);
     }
 
     /** The provider's instance as a one-element set when the gate is present, else the empty set. */

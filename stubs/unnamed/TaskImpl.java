@@ -12,7 +12,6 @@ import java.util.concurrent.Executor;
  * once.
  */
 public class TaskImpl extends Task implements bjk, AsyncResult, ResultTask, BaseTask {
-    static final Executor DIRECT = Runnable::run;
 
     public final Object lock = new Object();
     public final ListenerQueue listeners = new ListenerQueue();
@@ -160,7 +159,7 @@ public class TaskImpl extends Task implements bjk, AsyncResult, ResultTask, Base
     }
 
     public final void addListener(TaskListener listener) {
-        addOnCompleteListener(DIRECT, listener);
+        addOnCompleteListener(DirectExecutor.INSTANCE, listener);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class WorkManagerLookup {
   private WorkManagerLookup(Context context, GwpConfiguration configuration) {
     this.context = context;
     workerFactory = configuration.workerFactory;
-    executor = configuration.executor != null ? configuration.executor : Runnable::run;
+    executor = configuration.executor != null ? configuration.executor : DirectExecutor.INSTANCE;
   }
 
   /**
