@@ -33,6 +33,12 @@ public final class FlagStore {
         versions.put(configPackage, version(configPackage) + 1);
     }
 
+    /** One flag's stored value, or null. */
+    public synchronized Object value(String configPackage, String flagName) {
+        Map<String, Object> values = flags.get(configPackage);
+        return values == null ? null : values.get(flagName);
+    }
+
     public synchronized Map<String, Object> flags(String configPackage) {
         Map<String, Object> values = flags.get(configPackage);
         return values == null ? new HashMap<>() : new HashMap<>(values);
@@ -42,7 +48,7 @@ public final class FlagStore {
     public static Object appValue(String flagName) {
         PhenotypeContext.ensureInitialized();
         String configPackage = PhenotypeUtils.getTargetPackage(PhenotypeContext.appContext);
-        return get(PhenotypeContext.forContext(PhenotypeContext.appContext)).flags(configPackage).get(flagName);
+        return get(PhenotypeContext.forContext(PhenotypeContext.appContext)).value(configPackage, flagName);
     }
 
     public synchronized int version(String configPackage) {

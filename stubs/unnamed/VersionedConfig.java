@@ -22,7 +22,7 @@ public final class VersionedConfig {
 
     /** A stored flag as config text: bytes in Base64, anything else as its string; null when absent. */
     public final String lookup(Uri uri, Object account, String flagName) {
-        Object stored = store.flags(configPackage).get(flagName);
+        Object stored = store.value(configPackage, flagName);
         if (stored instanceof byte[]) {
             return Base64.encodeToString((byte[]) stored, Base64.NO_PADDING | Base64.NO_WRAP);
         }
