@@ -6,13 +6,10 @@ public final class RpcMethodBuilder {
   public String fullMethodName;
   public ProtoMarshaller requestMarshaller;
   public ProtoMarshaller responseMarshaller;
-  // Marks the method's calls for local tracing; this stand-in traces nothing.
-  boolean sampledToLocalTracing;
-
   RpcMethodBuilder() {}
 
+  /** Marks the method's calls for local tracing; this stand-in traces nothing. */
   public RpcMethodBuilder setSampledToLocalTracing() {
-    this.sampledToLocalTracing = true;
     return this;
   }
 
