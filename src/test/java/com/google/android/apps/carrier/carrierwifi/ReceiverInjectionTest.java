@@ -25,9 +25,8 @@ import unnamed.dcc;
 
 /**
  * The test receiver looks up the application's component and gets its controller injected once.
- * The app's own component (CarrierWifiComponent) does not compile yet, so the application here
- * builds a component from the parts that do: the context module, a cached provider and the
- * component manager.
+ * The application here builds a small component of its own from the context module, a cached
+ * provider and the component manager, so that the test can count the component's visits.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReceiverInjectionTest.InjectedApp.class)
