@@ -9,9 +9,9 @@ import java.util.function.Predicate;
  * carrier id.
  */
 public final class CarrierSuggestionFilter implements Predicate<WifiNetworkSuggestion> {
-  public final CarrierPrefs carrierPrefs;
+  public final CarrierProfile carrierPrefs;
 
-  public CarrierSuggestionFilter(CarrierPrefs carrierPrefs) {
+  public CarrierSuggestionFilter(CarrierProfile carrierPrefs) {
     this.carrierPrefs = carrierPrefs;
   }
 

@@ -9,5 +9,5 @@ interface CredentialSource {
 
   AccmReportManager getSecondSource();
 
-  ProfileStore getThirdSource();
+  ProvisionerStore getThirdSource();
 }

@@ -10,6 +10,10 @@ import java.util.Random;
 public final class ProviderSwitch implements InstanceProvider {
     private final int caseId;
 
+    public ProviderSwitch(int caseId) {
+        this(null, caseId);
+    }
+
     public ProviderSwitch(ProviderHolder factory, int caseId) {
         this.caseId = caseId;
         this.factory = factory;

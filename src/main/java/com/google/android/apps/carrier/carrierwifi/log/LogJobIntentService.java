@@ -18,10 +18,10 @@ import unnamed.OptInSettings;
 import unnamed.UnexpectedValueException;
 import unnamed.UploadPolicy;
 import unnamed.ImmutableSet;
-import unnamed.JobIntentService;
+import unnamed.InjectingJobIntentService;
 
 /** Logs bytes sent to the intent. */
-public class LogJobIntentService extends JobIntentService {
+public class LogJobIntentService extends InjectingJobIntentService {
 
   public static final FluentLogger logger =
       FluentLogger.forClassName("com/google/android/apps/carrier/carrierwifi/log/LogJobIntentService");

@@ -18,14 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.EventLogClient;
 import unnamed.OptInClient;
 
 /** Log bytes enqueued for the log service reach the usage log, as the service's rules allow. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LogJobIntentServiceTest {
   private static final byte[] BYTES = {8, 1, 18, 3, 'a', 'b', 'c'};
 
