@@ -4,19 +4,19 @@ package unnamed;
 public final class ProviderHolderFactory implements ProviderHolder {
     private static final Object UNSET = new Object();
 
-    private volatile ProviderHolder delegate;
+    private volatile ValueSupplier delegate;
     private volatile Object instance = UNSET;
 
-    private ProviderHolderFactory(ProviderHolder delegate) {
+    private ProviderHolderFactory(ValueSupplier delegate) {
         this.delegate = delegate;
     }
 
     /** Wraps the delegate once; an already cached provider is returned as it is. */
-    public static ProviderHolder cached(ProviderHolder delegate) {
+    public static ProviderHolder cached(ValueSupplier delegate) {
         if (delegate == null) {
             throw new NullPointerException();
         }
-        return delegate instanceof ProviderHolderFactory ? delegate : new ProviderHolderFactory(delegate);
+        return delegate instanceof ProviderHolderFactory ? (ProviderHolder) delegate : new ProviderHolderFactory(delegate);
     }
 
     @Override

@@ -621,11 +621,11 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         this.switchingProvider5 = ProviderHolderFactory.cached(new SwitchingProvider2(this.contextProvider, 5));
         this.switchingProvider4 = ProviderHolderFactory.cached(new SwitchingProvider2(this.contextProvider, 4));
         this.switchingProvider6 = ProviderHolderFactory.cached(new SwitchingProvider2(this.contextProvider, 6));
-        this.providerFactory2FirstInput = ProviderHolderFactory.cached(ProviderFactory2FirstConstant.INSTANCE);
+        this.providerFactory2FirstInput = ProviderHolderFactory.cached(ScorerDefaults.defaultBands);
         this.standaloneConstant = ProviderHolderFactory.cached(StandaloneConstant.INSTANCE);
         // The only place the logger passed to this constructor is used.
         this.randomForestModelLoader = new RandomForestModelLoader(logger, this.contextProvider);
-        this.providerFactory2SecondInput = ProviderHolderFactory.cached(ProviderFactory2SecondConstant.INSTANCE);
+        this.providerFactory2SecondInput = ProviderHolderFactory.cached(NineSlotSchema.schema);
         this.providerFactory2 = ProviderHolderFactory.cached(new ProviderFactory(this.contextProvider, this.providerFactory2FirstInput, this.providerFactory2SecondInput, 2));
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class ScorerDefaults {
     /**
-     * One shared instance created at class load. The 7 equals the scan band set in
-     * UsabilityStatsListener.
+     * One shared instance created at class load. Case 7 starts the WifiScorerService thread and
+     * hands out its looper.
      */
     public static final IndexedSupplier defaultBands = new IndexedSupplier(7);
 }

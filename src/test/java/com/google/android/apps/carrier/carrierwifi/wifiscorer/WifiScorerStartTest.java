@@ -80,23 +80,31 @@ public class WifiScorerStartTest {
         .setTotalCcaBusyFreqTimeMillis(t / 4).setTotalBeaconRx(t / 100);
   }
 
-  /** The real service from the boot intent registers with WifiManager; stats posted there are scored. */
+  /**
+   * The real service from the boot intent registers with WifiManager; stats posted there are
+   * scored on the scorer's own thread.
+   */
   @Test
   public void bootStartedServiceScoresUsabilityStatsThroughWifiManager() {
-    Robolectric.buildService(WifiScorerService.class, bootScorerIntent()).create();
+    WifiScorerService service =
+        Robolectric.buildService(WifiScorerService.class, bootScorerIntent()).create().get();
     ShadowWifiManager wifi = shadowOf(app.getSystemService(WifiManager.class));
     assertTrue(wifi.isWifiConnectedNetworkScorerEnabled());
     WifiManager.WifiConnectedNetworkScorer scorer = ReflectionHelpers.getField(wifi, "networkScorer");
     List<Integer> observed = new ArrayList<>();
+    List<String> threads = new ArrayList<>();
     scorer.onSetScoreUpdateObserver(new WifiManager.ScoreUpdateObserver() {
-      @Override public void notifyScoreUpdate(int sessionId, int score) { observed.add(score); }
+      @Override public void notifyScoreUpdate(int sessionId, int score) {
+        observed.add(score);
+        threads.add(Thread.currentThread().getName());
+      }
       @Override public void triggerUpdateOfWifiUsabilityStats(int sessionId) {}
     });
     scorer.onStart(7);
     wifi.postUsabilityStats(1, true, sample(100000, -50, 300, 1000, 10, 2000));
     wifi.postUsabilityStats(2, true, sample(103000, -50, 300, 2000, 20, 4000));
     wifi.postUsabilityStats(3, true, sample(106000, -80, 24, 2500, 120, 4500));
-    shadowOf(Looper.getMainLooper()).idle();
+    shadowOf(service.handler.getLooper()).idle();
     List<Integer> scores = new ArrayList<>();
     for (ShadowWifiManager.WifiUsabilityScore score : wifi.getUsabilityScores()) {
       scores.add(score.score);
@@ -104,6 +112,7 @@ public class WifiScorerStartTest {
     assertEquals(List.of(90, 90, 19), scores);
     // The registered scorer's observer gets the same scores, capped at 60.
     assertEquals(List.of(60, 60, 19), observed);
+    assertEquals(List.of("WifiScorerService", "WifiScorerService", "WifiScorerService"), threads);
   }
 
   /** The component's loader reads R.raw.wifi_usability_model; an unparsable download is skipped. */
