@@ -1,4 +1,0 @@
-// Stand-in for the maker's raw health-stats source.
-package unnamed;
-
-public interface RawSource {}
