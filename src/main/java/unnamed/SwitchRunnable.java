@@ -66,8 +66,8 @@ public final class SwitchRunnable implements Runnable {
                     Object packageName = optional.get();
                     logger.at().withSource("com/google/android/apps/carrier/carrierwifi/MonitorService", "handleCarrierAppMonitor", 97, "MonitorService.java").log("handleCarrierAppMonitor: packageName=%s", packageName);
                     try {
-                        // Only an installed package starts the controller; a null package info
-                        // falls through to the not-installed branch below.
+                        // Only an installed package starts the controller; a missing one throws
+                        // and falls through to the not-installed branch below.
                         if (service.packageManager.getPackageInfo((String) packageName, 0) != null) {
                             // The bundle is built and filled but never kept or passed on.
                             new PersistableBundle().putString("package_name", (String) packageName);
@@ -77,9 +77,6 @@ public final class SwitchRunnable implements Runnable {
                     }
                     catch (PackageManager.NameNotFoundException nameNotFoundException) {
                         MonitorService.logger.at().withCause(nameNotFoundException).withSource("com/google/android/apps/carrier/carrierwifi/MonitorService", "handleCarrierAppMonitor", 105, "MonitorService.java").log("Exception when getting package info for %s", packageName);
-                        // A missing package stops the loop, so the job then finishes below without
-                        // a reschedule.
-                        break;
                     }
                     MonitorService.logger.at().withSource("com/google/android/apps/carrier/carrierwifi/MonitorService", "handleCarrierAppMonitor", 109, "MonitorService.java").log("Carrier connection app: %s is not installed. Keep monitoring.", packageName);
                     // Finishing with true asks the scheduler to run the job again, so monitoring
@@ -87,8 +84,8 @@ public final class SwitchRunnable implements Runnable {
                     service.jobFinished((JobParameters) params, true);
                     return;
                 }
-                // Reached when every subscription was skipped or started, or after the loop broke;
-                // no reschedule is asked for.
+                // Reached when every subscription was skipped or started; no reschedule is asked
+                // for.
                 service.jobFinished((JobParameters) params, false);
                 return;
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Application;
+import android.app.job.JobParameters;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.net.wifi.WifiNetworkSuggestion;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.PersistableBundle;
 import android.telephony.CarrierConfigManager;
@@ -29,12 +31,16 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
+import com.google.android.apps.carrier.carrierwifi.MonitorService;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -223,6 +229,26 @@ public class ProvisioningTest {
 
     assertTrue(wifiManager.getNetworkSuggestions().isEmpty());
     assertFalse(prefs.contains("Source_1"));
+  }
+
+  @Test
+  public void monitorJobAsksAgainUntilTheConnectionAppIsInstalledThenProvisions() {
+    MonitorService service = Robolectric.buildService(MonitorService.class).create().get();
+    JobParameters job = Shadow.newInstanceOf(JobParameters.class);
+    Looper looper = ((Handler) ReflectionHelpers.getField(service, "handler")).getLooper();
+    service.onStartJob(job);
+    shadowOf(looper).idle();
+    assertTrue(shadowOf(service).getIsJobFinished());
+    assertTrue(shadowOf(service).getIsRescheduleNeeded());
+
+    PackageInfo info = new PackageInfo();
+    info.packageName = "com.example.carrierapp";
+    shadowOf(app.getPackageManager()).installPackage(info);
+    service.onStartJob(job);
+    shadowOf(looper).idle();
+    assertFalse(shadowOf(service).getIsRescheduleNeeded());
+    assertEquals(WorkManagerLookup.State.ENQUEUED,
+        WorkManagerLookup.getInstance(app).getWorkInfos("ProvisioningWorker").get(0).state);
   }
 
   @Test
