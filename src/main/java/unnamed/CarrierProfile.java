@@ -34,9 +34,9 @@ public final class CarrierProfile {
     return getPreferences(context).getInt("data_source_in_slot" + slotIndex, -1);
   }
 
-  /** The key of a per-carrier value: "wifi.carrier_profiles_version_int_1839" for carrier 1839. */
+  /** The key of a per-carrier value: "1839_wifi.carrier_profiles_version_int" for carrier 1839. */
   public String getCarrierKey(String key) {
-    return key + "_" + carrierId;
+    return ProvisionerUtils.legacyCarrierKey(key, carrierId);
   }
 
   public int getVersion() {

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.PersistableBundle;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.telephony.CarrierConfigManager;
 import android.telephony.SubscriptionManager;
@@ -128,6 +129,9 @@ public class AccmReportAndDumpTest {
     info.packageName = "com.android.providers.media.module";
     Robolectric.buildContentProvider(MediaProvider.class).create(info);
     insertSim();
+    // What the provisioning kept for slot 0, under the keys its migration reads.
+    PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("carrierName0", 1839)
+        .putInt("1839_wifi.carrier_profiles_version_int", 2).commit();
 
     app.sendBroadcast(new Intent("com.google.android.apps.carrier.carrierwifi.action.GWP_DUMP"));
     shadowOf(Looper.getMainLooper()).idle();
@@ -138,6 +142,8 @@ public class AccmReportAndDumpTest {
     assertTrue(text, text.contains("-----------slotId: 0-----------\n"));
     assertTrue(text, text.contains("carrierId:1839, carrierName:Carrier A\n"));
     assertTrue(text, text.contains("Profiles set version from Carrier Config is: 3\n"));
+    assertTrue(text, text.contains("provisionedCarrierId: 1839\n"));
+    assertTrue(text, text.contains("provisionedVersion: 2\n"));
   }
 
   @Test
