@@ -33,9 +33,8 @@ public class AppInfoSettingsActivityTest {
     AppInfoSettingsActivity activity = Robolectric.buildActivity(AppInfoSettingsActivity.class).setup().get();
     assertTrue((activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
     ListView list = (ListView) ((ViewGroup) activity.findViewById(CONTAINER)).getChildAt(0);
-    assertEquals(2, list.getAdapter().getCount());
+    assertEquals(1, list.getAdapter().getCount());
     assertEquals("Open source licenses", ((Preference) list.getItemAtPosition(0)).mTitle.toString());
-    assertEquals("1.0", ((Preference) list.getItemAtPosition(1)).mSummary.toString());
 
     list.performItemClick(null, 0, 0);
 
