@@ -76,8 +76,10 @@ public class AccountScreensTest {
 
   @Test
   public void signUpCancelCloses() throws Exception {
-    device(ANN);
+    device(ANN, BOB);
     SignUpActivity signUp = Robolectric.setupActivity(SignUpActivity.class);
+    assertEquals(signUp.getString(R.string.sign_up_account_description),
+        ((TextView) signUp.findViewById(R.id.description)).getText().toString());
 
     signUp.findViewById(R.id.cancel).performClick();
 
