@@ -34,7 +34,7 @@ public class LaunchApp {
     }
     for (String name : new String[] {"ProvisioningWorker", "DeprovisionWorker"}) {
       for (WorkManagerLookup.Info info : manager.getWorkInfos(name)) {
-        System.out.println(name + ": " + info.state + " (runs " + info.runAttemptCount + ")");
+        System.out.println(name + ": " + info.state + " (retries " + info.runAttemptCount + ")");
       }
     }
     Intent service;
