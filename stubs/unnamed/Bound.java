@@ -16,14 +16,6 @@ public final class Bound {
         this.side = side;
     }
 
-    public static Bound belowValue(Comparable endpoint) {
-        return new Bound(Objects.requireNonNull(endpoint), -1);
-    }
-
-    public static Bound aboveValue(Comparable endpoint) {
-        return new Bound(Objects.requireNonNull(endpoint), 1);
-    }
-
     public int compareWith(Bound that) {
         if (endpoint == null || that.endpoint == null) {
             if (endpoint == null && that.endpoint == null) {

@@ -4,7 +4,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -52,9 +51,5 @@ public final class CollectionUtils {
         List<T> list = new ArrayList<>();
         addAll(list, iterable);
         return list;
-    }
-
-    public static <T> List<T> distinct(Iterable<T> iterable) {
-        return toList(new LinkedHashSet<>(toList(iterable)));
     }
 }

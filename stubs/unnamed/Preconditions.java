@@ -18,12 +18,6 @@ public final class Preconditions {
         }
     }
 
-    public static void checkArgumentNonnegative(int value) {
-        if (value < 0) {
-            throw new IllegalArgumentException();
-        }
-    }
-
     public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();

@@ -22,16 +22,6 @@ public final class ThreadInfoProto extends LiteMessage implements LiteMessageOrB
     return super.dynamicMethod(method, arg);
   }
 
-  public static void setThreadName(ThreadInfoProto message) {
-    message.threadName = Thread.currentThread().getName();
-    message.bitField |= 1;
-  }
-
-  public static void setThreadId(ThreadInfoProto message) {
-    message.threadId = Thread.currentThread().getId();
-    message.bitField |= 2;
-  }
-
   public static void setThreadPriority(ThreadInfoProto message) {
     message.threadPriority = Thread.currentThread().getPriority();
     message.bitField |= 4;
