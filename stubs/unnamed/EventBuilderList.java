@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's message builder, as the diagnostic logger names it.
 package unnamed;
 
-/** message is the instance; makeMutable() copies it on write. */
+/** message is the instance. */
 public class EventBuilderList extends MessageBuilder {
   public LiteMessage message;
 
@@ -13,10 +13,6 @@ public class EventBuilderList extends MessageBuilder {
     this.message = instance;
   }
 
-  public final void makeMutable() {
-    copyOnWrite();
-  }
-
   /** Adds the extras to the event details being built. */
   public final EventBuilderList append(Iterable<?> extras) {
     EventDetails details = (EventDetails) mutableInstance();
@@ -24,11 +20,4 @@ public class EventBuilderList extends MessageBuilder {
     return this;
   }
 
-  /** Adds a cause's frame to the exception chain being built. */
-  public final EventBuilderList appendFrame(ExceptionFrameBuilder frame) {
-    ExceptionChainProto chain = (ExceptionChainProto) mutableInstance();
-    chain.causes = LiteMessage.modifiable(chain.causes);
-    chain.causes.add(frame.build());
-    return this;
-  }
-}
+  /** Adds a cause's frame to the exception chain being built. */}

@@ -51,10 +51,6 @@ public class FluentLogger {
     return atFine();
   }
 
-  public LogRecordBuilder atDefaultLevel() {
-    return atInfo();
-  }
-
   public LogRecordBuilder at() {
     return atInfo();
   }

@@ -144,10 +144,6 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
     return mutable;
   }
 
-  public final boolean A() {
-    return isMutable();
-  }
-
   @SuppressWarnings("unchecked")
   public final <T extends LiteMessage> T newMutableInstance() {
     return (T) dynamicMethod(4, null);

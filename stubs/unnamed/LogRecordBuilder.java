@@ -187,8 +187,4 @@ public class LogRecordBuilder {
     log(message, args);
   }
 
-  /** The one caller passes six values and no message; they are written in order. */
-  public void B(int a, int b, int c, int d, int e, int f) {
-    log("%d %d %d %d %d %d", a, b, c, d, e, f);
-  }
-}
+  /** The one caller passes six values and no message; they are written in order. */}

@@ -187,11 +187,6 @@ public class TaskImpl extends Task implements bjk, AsyncResult, ResultTask, Base
         return addOnSuccessListener(executor, listener);
     }
 
-    /** Runs the listener on the main thread. */
-    public final Task addOnSuccess(SuccessListener listener) {
-        return addOnSuccessListener(TaskExecutors.mainThread, listener);
-    }
-
     @Override
     public final Task addOnFailureListener(Executor executor, FailureListener listener) {
         return addOnCompleteListener(executor, task -> {
