@@ -38,7 +38,7 @@ import unnamed.TransitionEvent;
 public final class MobilityDetectionService extends BaseMobilityDetectionService {
    private static final FluentLogger logger = FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService");
    /**
-    * Counts UNKNOWN or missing updates in a row; it is never reset by a known update.
+    * Counts UNKNOWN or missing updates in a row; a known update resets it.
     */
    private int unknownCount = 0;
    public ActivityRecognitionHelper helper;
@@ -153,7 +153,7 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
                }
 
                if (activityType == 4) {
-                  // After the flag number of UNKNOWN updates (say 3, counting all since start)
+                  // After the flag number of UNKNOWN updates in a row (say 3)
                   // mobility is reset to 0 and the service stops without restart (2).
                   if (++this.unknownCount >= Flags.getMaxUnknownUpdates()) {
                      ((LogRecordBuilder)((LogRecordBuilder)logger.atSevere()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 75, "MobilityDetectionService.java")).logf("Received %d or more UNKNOWN or null activity updates. Stop the service.", Flags.getMaxUnknownUpdates());
@@ -170,6 +170,7 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
                ((LogRecordBuilder)((LogRecordBuilder)logger.atInfo()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 86, "MobilityDetectionService.java")).logf("ActivityUpdate received: %s", activityTypeName(activityType));
                // A known update sets the state, then registers transitions and calls
                // requestActivityUpdates again.
+               this.unknownCount = 0;
                this.wifiManager.setDeviceMobilityState(mobilityStateFor(activityType));
                ActivityRecognitionHelper helper = this.helper;
                ActivityClient activityClient = helper.activityClient;
