@@ -12,6 +12,7 @@ import java.util.Optional;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -238,6 +239,9 @@ public final class AccmDataManager {
          }
       } catch (InterruptedException | ExecutionException | TimeoutException e) {
          ((LogRecordBuilder)((LogRecordBuilder)((LogRecordBuilder)logger.atWarning()).withCause(e)).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadLatestProfileConfigs", 240, "AccmDataManager.java")).log("Fail to downloadLatestProfileConfigs(%d)", carrierId);
+         if(e instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+         }
       }
 
       return false;
@@ -300,6 +304,9 @@ public final class AccmDataManager {
          }
       } catch (InterruptedException | ExecutionException | TimeoutException e) {
          ((LogRecordBuilder)((LogRecordBuilder)((LogRecordBuilder)logger.atWarning()).withCause(e)).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 206, "AccmDataManager.java")).log("Fail to downloadProfileConfigs(%d, %d)", carrierId, version);
+         if(e instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+         }
       }
 
       return false;
@@ -367,7 +374,12 @@ public final class AccmDataManager {
          // The data is written to a temp file and then moved into place, so readers never see a
          // half-written profile file.
          Path tempPath = Files.createTempFile(fileName, null);
-         profileConfigSet.writeTo(Files.newOutputStream(tempPath));
+         try (OutputStream out = Files.newOutputStream(tempPath)) {
+            profileConfigSet.writeTo(out);
+         } catch (IOException e) {
+            tempPath.toFile().delete();
+            throw e;
+         }
          Context context = this.context;
          // REPLACE_EXISTING overwrites the previous version.
          Files.move(tempPath, context.getFilesDir().toPath().resolve(fileName), StandardCopyOption.REPLACE_EXISTING);
