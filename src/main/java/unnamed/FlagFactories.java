@@ -17,9 +17,8 @@ public final class FlagFactories {
 
     public static final PhenotypeFlag doubleFlag(String key, double defaultValue, String configPath, Set supportedVersions,
                                                 boolean hasAccessToPackageData, boolean useDirectBootAwareApi) {
-        return new PhenotypeFlag("com.google.android.libraries.consentverifier",
-                "CollectionBasisVerifierFeatures__log_sampling_rate", 1.0,
-                new PhenotypeFlagFactory(true, false, supportedVersions, ValueParser.DOUBLE, new ValueConverter(Double.class, 2)),
+        return new PhenotypeFlag(configPath, key, defaultValue,
+                new PhenotypeFlagFactory(true, useDirectBootAwareApi, supportedVersions, ValueParser.DOUBLE, new ValueConverter(Double.class, 2)),
                 true);
     }
 
