@@ -821,6 +821,8 @@ public class HealthStatsUtils
 			&& stats.measurementBit40 <= 0 && stats.measurementBit41 <= 0 && stats.measurementBit42 <= 0
 			&& stats.measurementBit43 <= 0 && stats.measurementBit44 <= 0 && stats.measurementBit45 <= 0 && stats.measurementBit46 <= 0 && stats.measurementBit47 <= 0 && stats.measurementBit48 <= 0
 			&& stats.measurementBit50 <= 0 && stats.measurementBit51 <= 0 && stats.measurementBit52 <= 0
+			&& (stats.presenceBits & (0x10 | 0x80000 | 0x200000 | 0x400000 | 0x800000 | 0x1000000 | 0x2000000 | 0x4000000 | 0x8000000 | 0x10000000 | 0x20000000 | 0x40000000 | 0x80000000)) == 0
+			&& (stats.morePresenceBits & (0x1 | 0x2 | 0x20000)) == 0
 			;
 		}
 		return true;
