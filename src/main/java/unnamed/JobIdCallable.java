@@ -10,7 +10,7 @@ public final class JobIdCallable implements Callable {
 
     public JobIdCallable(ConfigBuilder owner, int startValue) {
         this.owner = owner;
-        this.startValue = Integer.MAX_VALUE;
+        this.startValue = startValue;
     }
 
     // Returns the stored id and stores the next one, wrapping at the maximum; a negative id resets to 0.
