@@ -36,13 +36,13 @@ final class OkHttpTransportFactory implements ClientTransportFactory
         this.scheduler = (ScheduledExecutorService) timerPool.getObject();
         this.socketFactory = socketFactory;
         this.connectionSpec = connectionSpec;
-        // 4,194,304 bytes is 4 MiB.
-        this.maxMessageSize = 4194304;
-        this.useGet = false;
+        // Maximum message size, in bytes.
+        this.maxMessageSize = maxMessageSize;
+        this.useGet = useGet;
         this.maxConnectionAge = maxConnectionAge;
-        // 65,535 bytes, the HTTP/2 default initial window size.
-        this.initialWindowSize = 65535;
-        this.maxInboundMessageSize = Integer.MAX_VALUE;
+        // HTTP/2 initial window size, in bytes.
+        this.initialWindowSize = initialWindowSize;
+        this.maxInboundMessageSize = maxInboundMessageSize;
         this.transportTracerFactory = transportTracerFactory;
     }
     
