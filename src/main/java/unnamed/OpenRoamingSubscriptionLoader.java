@@ -15,6 +15,7 @@ import com.google.android.wsu.openroaming.ProvisionService;
 import com.google.android.wsu.openroaming.SignUpActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +49,11 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
       logBuilder = (LogRecordBuilder)logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 54, "OpenRoamingSubscriptionLoader.java");
       logBuilder.log("Loading OpenRoaming NetworkGroupSubscription");
       Resources resources = this.context.getResources();
-      PasspointConfiguration exampleProfile = ConfigParser.parsePasspointConfig("application/x-wifi-config", resources.openRawResource(2131492872).readAllBytes());
+      byte[] exampleBytes;
+      try (InputStream exampleStream = resources.openRawResource(2131492872)) {
+         exampleBytes = exampleStream.readAllBytes();
+      }
+      PasspointConfiguration exampleProfile = ConfigParser.parsePasspointConfig("application/x-wifi-config", exampleBytes);
       // Read but not used.
       int listSize = ImmutableList.SIZE;
       ImmutableList defaultProfiles = ImmutableList.of();
