@@ -113,7 +113,7 @@ final class PasspointProfile {
     final Optional getEncryptionKeyUrl() {
         // The empty string is mapped to an empty Optional, so callers treat an empty URL the same
         // as an unset one.
-        return Optional.ofNullable(getImsiEncryptionKeyUrl().isEmpty() ? null
+        return Optional.ofNullable(TextUtils.isEmpty(getImsiEncryptionKeyUrl()) ? null
                 : getImsiEncryptionKeyUrl());
     }
 
@@ -382,7 +382,7 @@ final class PasspointProfile {
         return this.useIccid == other.isUseIccid()
                 && this.useImsi == other.isUseImsi()
                 && this.useImei == other.isUseImei()
-                && this.userDomain.equals(other.getUserDomain())
+                && TextUtils.equals(this.userDomain, other.getUserDomain())
                 && this.autojoin == other.isAutojoin()
                 && this.hasMeteredAttr == other.hasMeteredAttr()
                 && this.isMetered == other.isMetered()
@@ -391,7 +391,7 @@ final class PasspointProfile {
                 && this.dynamicRealm == other.isDynamicRealm()
                 && this.hasMacRandomizationSettingAttr == other.hasMacRandomizationSettingAttr()
                 && this.macRandomizationSetting == other.getMacRandomizationSetting()
-                && this.imsiEncryptionKeyUrl.equals(other.getImsiEncryptionKeyUrl())
+                && TextUtils.equals(this.imsiEncryptionKeyUrl, other.getImsiEncryptionKeyUrl())
                 && this.hashAlgorithm == other.getHashAlgorithm()
                 && (this.passpointConfiguration == null
                         ? other.getPasspointConfiguration() == null
@@ -425,7 +425,7 @@ final class PasspointProfile {
         int useIccidHash = true != useIccid ? 1237 : 1231;
         int useImsiHash = true != useImsi ? 1237 : 1231;
         int useImeiHash = true != useImei ? 1237 : 1231;
-        int userDomainHash = this.userDomain.hashCode();
+        int userDomainHash = this.userDomain == null ? 0 : this.userDomain.hashCode();
         int autojoinHash = true != autojoin ? 1237 : 1231;
         int meteredAttrHash = true != hasMeteredAttr ? 1237 : 1231;
         int isMeteredHash = true != isMetered ? 1237 : 1231;
@@ -434,7 +434,7 @@ final class PasspointProfile {
         // This is the same true/false mapping as the lines above, with the test written the other
         // way round.
         int macRandSettingAttrHash = true == hasMacRandomizationSettingAttr ? 1231 : 1237;
-        int imsiKeyUrlHash = imsiEncryptionKeyUrl.hashCode();
+        int imsiKeyUrlHash = imsiEncryptionKeyUrl == null ? 0 : imsiEncryptionKeyUrl.hashCode();
         int passpointConfigurationHash =
                 this.passpointConfiguration == null ? 0 : this.passpointConfiguration.hashCode();
         int caCertificateHash = this.caCertificate == null ? 0 : this.caCertificate.hashCode();
