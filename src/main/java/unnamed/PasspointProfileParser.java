@@ -118,7 +118,8 @@ public final class PasspointProfileParser extends ProfileXmlReader {
         }
         eventType = parser.next();
       }
-    } catch (XmlPullParserException | IOException | CertificateException e) {
+    } catch (XmlPullParserException | IOException | CertificateException
+        | IllegalArgumentException e) {
       LOGGER.atWarning()
           .withCause(e)
           .withInjectedLogSite(PARSER_CLASS, "parsePasspointProfile", 172, PARSER_FILE)
@@ -179,8 +180,8 @@ public final class PasspointProfileParser extends ProfileXmlReader {
     String priority = parser.getAttributeValue(null, ATTR_PRIORITY);
     if (priority != null) {
       profileBuilder.setHasPriorityAttr(true);
-      // Integer.parseInt throws NumberFormatException on a non-numeric priority; that exception is
-      // not among those caught by the caller.
+      // Integer.parseInt throws NumberFormatException on a non-numeric priority; the caller catches
+      // it and drops this profile.
       profileBuilder.setPriority(Integer.parseInt(priority));
     }
 
@@ -371,8 +372,8 @@ public final class PasspointProfileParser extends ProfileXmlReader {
         || (hashAlgorithm <= 5000 && hashAlgorithm >= 5000)) {
       if (config.getCredential().getSimCredential() == null
           && profile.getEncryptionKeyUrl().isPresent()) {
-        // This throws instead of returning empty, so the error escapes this method and the catch
-        // in parsePasspointProfile too.
+        // This throws instead of returning empty; the catch in parsePasspointProfile drops the
+        // profile.
         throw new IllegalArgumentException(
             "ImsiEncryptionKeyUrl is only applicable for EAP-SIM/AKA/AKA' profile");
       }
