@@ -131,8 +131,9 @@ public final class PhenotypeFlag implements FlagValueSource {
                     // Example: cached -1 and config version 3 stores 3 and recomputes; a later
                     // read at version 3 reuses the value.
                     if (this.cachedVersion < this.packageCache.version()) {
-                        this.cachedVersion = this.packageCache.version();
+                        int newVersion = this.packageCache.version();
                         this.cachedValue = computeValue(phenotypeContext);
+                        this.cachedVersion = newVersion;
                     }
                     cachedValue2 = this.cachedValue;
                 }
