@@ -22,10 +22,16 @@ import kotlinx.coroutines.BuildersKt;
 public final class PrefsHelper {
 
     public static final Object runBlocking(Function1 block) throws InterruptedException {
-        // Clears the thread's interrupt flag before blocking.
-        Thread.interrupted();
-        SuspendBlockLambda lambda = new SuspendBlockLambda(block, null, 1);
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, lambda);
+        // Clears the thread's interrupt flag before blocking and sets it again afterwards.
+        boolean interrupted = Thread.interrupted();
+        try {
+            SuspendBlockLambda lambda = new SuspendBlockLambda(block, null, 1);
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, lambda);
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public static final String buildTriggerName(String entityTable, String observerTable) {
