@@ -316,7 +316,7 @@ public final class ProfilesProvisioner {
         if (oldSource != profiles.source || oldVersion != profiles.version) {
           if (oldSource != -1) {
             if (oldCarrierId != -1) {
-              deprovisionWithCarrierId(subId, carrierId);
+              deprovisionWithCarrierId(subId, oldCarrierId);
             } else {
               deprovision(subId);
             }
