@@ -245,12 +245,11 @@ public final class SharedState {
 
     public final boolean tryInitialize(Object value) {
         AtomicReference atomicReference = (AtomicReference) this.delegate;
-        // Check then set is not atomic, so two threads could both see null and both return true.
+        // The claim is made by compare-and-set, so only one thread that sees null returns true.
         if (atomicReference.get() != null) {
             return false;
         }
-        atomicReference.set(Markers.CLAIMED);
-        return true;
+        return atomicReference.compareAndSet(null, Markers.CLAIMED);
     }
 
     public final Continuation[] reset(Object value) {
