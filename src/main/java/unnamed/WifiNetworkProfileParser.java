@@ -108,7 +108,8 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
             }
             // This is reached when the document has no WifiNetwork element.
             return Optional.empty();
-        } catch (XmlPullParserException | IOException | CertificateException | IllegalStateException e) {
+        } catch (XmlPullParserException | IOException | CertificateException | IllegalStateException
+                | IllegalArgumentException e) {
             ((LogRecordBuilder)
                             ((LogRecordBuilder)
                                             ((LogRecordBuilder) LOGGER.atWarning()).withCause(e))
@@ -119,8 +120,8 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                             "WifiNetworkProfileParser.java"))
                     .log("failed to parse WifiNetworkProfile XML");
         }
-        // This is reached after a logged XML, IO or certificate failure, or a profile missing a
-        // required property such as its SSID. Only this input is dropped.
+        // This is reached after a logged XML, IO, certificate or attribute value failure, or a
+        // profile missing a required property such as its SSID. Only this input is dropped.
         return Optional.empty();
     }
 
@@ -186,9 +187,8 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                     .log("sim credential type, the other credential instance is set");
             return Optional.empty();
         }
-        // This throws instead of returning empty. parseProfile only catches XML, IO and
-        // certificate exceptions, so this propagates out of the stream in the constructor and out
-        // of create.
+        // This throws instead of returning empty. parseProfile catches it, logs it and drops only
+        // this input.
         if (profileType != 3 && profile.getOptionalImsiKeyUrl().isPresent()) {
             throw new IllegalArgumentException(
                     "ImsiEncryptionKeyUrl is only applicable for EAP-SIM/AKA/AKA' profile");
