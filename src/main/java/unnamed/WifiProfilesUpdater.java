@@ -215,8 +215,8 @@ public final class WifiProfilesUpdater {
           }
           if (carrierConfig.isEmpty()) {
             ((LogRecordBuilder) ((LogRecordBuilder) log.b()).h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleGeneralProvisioning", 349, "WifiProfilesUpdater.java")).n("Maybe the carrier specific configuration hasn't been applied yet. Wait for Carrier Config Changed intent.");
-            // Returns from the whole method, so later slots are not provisioned in this pass.
-            return;
+            // Skips only this slot, so later slots are still provisioned in this pass.
+            continue;
           }
           handleCarrierConfigChanged(subId, ((SimCardInfo) optionalSimCardInfo.get()).getCarrierId(), slot, ((SimCardInfo) optionalSimCardInfo.get()).getProfiles());
         }
