@@ -249,7 +249,7 @@ public final class WifiUsabilityListener implements WifiManager.OnWifiUsabilityS
       double ccaBusyRatio;
       // The flag pins the ratio to the stored mean for that feature instead of measuring it.
       if (FeatureFlags.flags.get().useDefaultCcaBusyRatio()) {
-        ccaBusyRatio = FeatureExtractor.means[3];
+        ccaBusyRatio = FeatureExtractor.means[FeatureFlags.useAlternateModel() ? 6 : 3];
       } else if (!Double.isNaN(sample.ccaBusyFreqTimeDelta)
           && !Double.isNaN(sample.radioOnFreqTimeDelta)
           && !Double.isNaN(sample.rxTimeDelta)
