@@ -223,7 +223,7 @@ public final class WifiUsabilityStatsListener implements WifiManager.OnWifiUsabi
       }
     }
 
-    if ((networkScorer != null)) if (service.scorerActive) {
+    if ((networkScorer != null) && score != -1.0) if (service.scorerActive) {
       if (networkScorer.scoreUpdateObserver == null) {
         WifiScorerService.logger.atDefaultLevel().withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl",
             "updateNetworkScore", 493, "WifiScorerService.java").log("ScoreUpdateObserver is not set.");
