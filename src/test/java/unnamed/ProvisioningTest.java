@@ -211,8 +211,10 @@ public class ProvisioningTest {
 
   @Test
   public void malformedProfilesAreLeftOut() {
-    setConfig(new String[] {"<WifiNetwork><SSID>Broken</SSID><Credential><SIM><EAPType>18", NETWORK},
-        new String[] {"<PasspointProfile><PPSMO>" + PPS_MO.replace("<", "&lt;") + "</PPSMO></PasspointProfile>", PASSPOINT});
+    setConfig(new String[] {"<WifiNetwork><SSID>Broken</SSID><Credential><SIM><EAPType>18", NETWORK,
+            NETWORK.replace("priority=\"10\"", "priority=\"high\"")},
+        new String[] {"<PasspointProfile><PPSMO>" + PPS_MO.replace("<", "&lt;") + "</PPSMO></PasspointProfile>", PASSPOINT,
+            PASSPOINT.replace("<PasspointProfile>", "<PasspointProfile priority=\"high\">")});
 
     assertEquals(2, wifiManager.getNetworkSuggestions().size());
     assertEquals("\"CarrierWiFi\"", suggestion(false).getWifiConfiguration().SSID);

@@ -141,6 +141,27 @@ public class MobilityDetectionTest {
   }
 
   @Test
+  public void onlyUnknownUpdatesInARowStopDetection() throws Exception {
+    FlagStore.get(PhenotypeContext.forContext(app)).put(app.getPackageName(), Flags.MOBILITY_DETECTION, true);
+    ServiceController<MobilityDetectionService> controller =
+        Robolectric.buildService(MobilityDetectionService.class, bootAndFindStart()).create();
+    PendingIntent updates = servicePendingIntent(UPDATE);
+    ActivityRecognitionResult unknown = new ActivityRecognitionResult(Arrays.asList(new DetectedActivity(4, 100)), 1000L, 1000L);
+    ActivityRecognitionResult still = new ActivityRecognitionResult(Arrays.asList(new DetectedActivity(3, 100)), 1000L, 1000L);
+    String extra = "com.google.android.location.internal.EXTRA_ACTIVITY_RESULT";
+
+    // Three UNKNOWN updates with known ones between them keep the state.
+    for (ActivityRecognitionResult result : Arrays.asList(unknown, still, unknown, still, unknown)) {
+      deliver(controller, updates, extra, result);
+    }
+    assertEquals(Arrays.asList(3, 3, 3), mobilityStates());
+    // Two more make three in a row: the state is reset to unknown (0).
+    deliver(controller, updates, extra, unknown);
+    deliver(controller, updates, extra, unknown);
+    assertEquals(Arrays.asList(3, 3, 3, 0), mobilityStates());
+  }
+
+  @Test
   public void detectionDisabledByFlagDoesNotStartTheService() {
     FlagStore.get(PhenotypeContext.forContext(app)).put(app.getPackageName(), Flags.MOBILITY_DETECTION, false);
     assertNull(bootAndFindStart());
