@@ -39,7 +39,7 @@ public final class AccmReportManager {
       int carrierId,
       int status,
       int detail,
-      TaskScheduler subscriptionManagerHolder) {
+      TaskScheduler scheduler) {
     logger
         .atInfo()
         .withSite(
@@ -215,7 +215,7 @@ public final class AccmReportManager {
         .putString(statusKey, Base64.encodeToString(clientLogRequest6.toByteArray(), 2))
         .commit();
 
-    subscriptionManagerHolder.stopMonitoring(context);
+    scheduler.scheduleAccmReport(context);
   }
 
   public boolean reportProvisioningStatuses() {

@@ -71,7 +71,7 @@ public final class SwitchRunnable implements Runnable {
                         if (service.packageManager.getPackageInfo((String) packageName, 0) != null) {
                             // The bundle is built and filled but never kept or passed on.
                             new PersistableBundle().putString("package_name", (String) packageName);
-                            service.controller.scheduleHeartbeat((Context) service);
+                            service.controller.scheduleProvisioning((Context) service);
                             continue;
                         }
                     }

@@ -5,28 +5,29 @@ import android.content.Context;
 import java.time.Duration;
 
 /**
- * Each schedule/cancel pair acts on one kind of periodic work, and every call needs a Context.
+ * Enqueues the app's work; each event that provisions has its own method, and every call needs a
+ * Context.
  */
 public interface TaskScheduler {
-   void cancelHeartbeat(Context context);
+   void provisionForDataSubscription(Context context);
 
-   void cancelRescan(Context context);
+   void provisionForPackageRemoval(Context context);
 
-   void cancelUpdates(Context context);
+   void scheduleGwpDump(Context context);
 
-   void resetSchedule(Context context);
+   void provisionForNetworkSettingsReset(Context context);
 
-   void scheduleHeartbeat(Context context);
+   void scheduleProvisioning(Context context);
 
-   void scheduleRescan(Context context);
+   void scheduleResetRequest(Context context);
 
-   void scheduleUpdates(Context context);
+   void scheduleProvisioningAndDeprovisioning(Context context);
 
    void scheduleWithDelay(Context context, Duration delay);
 
-   void setMonitoringEnabled(Context context, boolean enabled);
+   void scheduleAccmDownload(Context context, boolean downloadLatest);
 
-   void startMonitoring(Context context);
+   void cancelAllWork(Context context);
 
-   void stopMonitoring(Context context);
+   void scheduleAccmReport(Context context);
 }

@@ -46,17 +46,17 @@ public final class WorkManagerScheduler implements TaskScheduler {
     }
 
     @Override
-    public final void cancelHeartbeat(Context context) {
-        scheduleHeartbeat(context);
+    public final void provisionForDataSubscription(Context context) {
+        scheduleProvisioning(context);
     }
 
     @Override
-    public final void cancelRescan(Context context) {
-        scheduleHeartbeat(context);
+    public final void provisionForPackageRemoval(Context context) {
+        scheduleProvisioning(context);
     }
 
     @Override
-    public final void cancelUpdates(Context context) {
+    public final void scheduleGwpDump(Context context) {
         enqueueJob(context,
                 "GwpDumpWorker",
                 (OneTimeWorkRequestBuilder) new OneTimeWorkRequestBuilder(GwpDumpWorker.class)
@@ -66,12 +66,12 @@ public final class WorkManagerScheduler implements TaskScheduler {
     }
 
     @Override
-    public final void resetSchedule(Context context) {
-        scheduleHeartbeat(context);
+    public final void provisionForNetworkSettingsReset(Context context) {
+        scheduleProvisioning(context);
     }
 
     @Override
-    public final void scheduleHeartbeat(Context context) {
+    public final void scheduleProvisioning(Context context) {
         enqueueJob(context,
                 "ProvisioningWorker",
                 new OneTimeWorkRequestBuilder(ProvisioningWorker.class),
@@ -80,7 +80,7 @@ public final class WorkManagerScheduler implements TaskScheduler {
     }
 
     @Override
-    public final void scheduleRescan(Context context) {
+    public final void scheduleResetRequest(Context context) {
         enqueueJob(context,
                 "ResetRequestWorker",
                 new OneTimeWorkRequestBuilder(ResetRequestWorker.class),
@@ -89,8 +89,8 @@ public final class WorkManagerScheduler implements TaskScheduler {
     }
 
     @Override
-    public final void scheduleUpdates(Context context) {
-        this.scheduleHeartbeat(context);
+    public final void scheduleProvisioningAndDeprovisioning(Context context) {
+        this.scheduleProvisioning(context);
 
         WorkConstraintsBuilder constraintsBuilder = new WorkConstraintsBuilder();
         constraintsBuilder.applyDefaultConstraints();
@@ -131,10 +131,10 @@ public final class WorkManagerScheduler implements TaskScheduler {
     }
 
     @Override
-    public final void setMonitoringEnabled(Context context, boolean enabled) {
+    public final void scheduleAccmDownload(Context context, boolean downloadLatest) {
         WorkPolicyConfig configBuilder = new WorkPolicyConfig();
 
-        configBuilder.setEnabled(enabled);
+        configBuilder.setEnabled(downloadLatest);
         WorkConstraintsBuilder constraintsBuilder = new WorkConstraintsBuilder();
         constraintsBuilder.setRequiredNetwork(NetworkRequirement.REQUIRED);
         OneTimeWorkRequestBuilder requestBuilder = (OneTimeWorkRequestBuilder)
@@ -144,12 +144,12 @@ public final class WorkManagerScheduler implements TaskScheduler {
     }
 
     @Override
-    public final void startMonitoring(Context context) {
+    public final void cancelAllWork(Context context) {
         WorkManagerLookup.getInstance(context).clearWork();
     }
 
     @Override
-    public final void stopMonitoring(Context context) {
+    public final void scheduleAccmReport(Context context) {
         WorkConstraintsBuilder constraintsBuilder = new WorkConstraintsBuilder();
         constraintsBuilder.setRequiredNetwork(NetworkRequirement.REQUIRED);
         OneTimeWorkRequestBuilder requestBuilder = (OneTimeWorkRequestBuilder)

@@ -62,7 +62,7 @@ public class CarrierWifiReceiver extends BaseReceiver {
       case "android.telephony.action.CARRIER_CONFIG_CHANGED":
         {
           // Both indices fall back to the invalid constants when the extra is absent; they are
-          // only logged, and the heartbeat is scheduled regardless.
+          // only logged, and provisioning is scheduled regardless.
           int subId =
               intent.getIntExtra(
                   "android.telephony.extra.SUBSCRIPTION_INDEX",
@@ -84,19 +84,19 @@ public class CarrierWifiReceiver extends BaseReceiver {
                   slotId,
                   telMan.getSimState(slotId),
                   intent.hasExtra("android.telephony.extra.SUBSCRIPTION_INDEX") ? subId : "N/A");
-          controller.scheduleHeartbeat(context);
+          controller.scheduleProvisioning(context);
           break;
         }
       case "android.net.wifi.action.NETWORK_SETTINGS_RESET":
-        controller.resetSchedule(context);
+        controller.provisionForNetworkSettingsReset(context);
         break;
       case "android.intent.action.MY_PACKAGE_REPLACED":
       case "android.intent.action.BOOT_COMPLETED":
-      // Package update, boot and provisioning refresh all restart monitoring and then schedule
-      // updates, in that order.
+      // Package update, boot and provisioning refresh all cancel the pending work and then schedule
+      // provisioning and deprovisioning, in that order.
       case "android.net.wifi.action.REFRESH_USER_PROVISIONING":
-        controller.startMonitoring(context);
-        controller.scheduleUpdates(context);
+        controller.cancelAllWork(context);
+        controller.scheduleProvisioningAndDeprovisioning(context);
         break;
       case "android.intent.action.ACTION_DEFAULT_DATA_SUBSCRIPTION_CHANGED":
         {
@@ -136,7 +136,7 @@ public class CarrierWifiReceiver extends BaseReceiver {
               == TelephonyManager.SIM_STATE_LOADED) {
             // Provisioning runs only once the SIM applications of the data subscription report
             // loaded.
-            controller.cancelHeartbeat(context);
+            controller.provisionForDataSubscription(context);
           } else {
             logger
                 .atInfo()
@@ -153,9 +153,9 @@ public class CarrierWifiReceiver extends BaseReceiver {
         }
       case "android.intent.action.PACKAGE_FULLY_REMOVED":
         {
-          // A removal broadcast with no data URI names no package, so no rescan is cancelled.
+          // A removal broadcast with no data URI names no package, so nothing is scheduled.
           if (intent.getData() != null) {
-            controller.cancelRescan(context);
+            controller.provisionForPackageRemoval(context);
           } else {
             logger
                 .atInfo()
@@ -184,10 +184,10 @@ public class CarrierWifiReceiver extends BaseReceiver {
             if (host != null) {
               switch (host) {
                 case "22268378":
-                  controller.setMonitoringEnabled(context, true);
+                  controller.scheduleAccmDownload(context, true);
                   break;
                 case "4973867":
-                  controller.cancelUpdates(context);
+                  controller.scheduleGwpDump(context);
                   break;
               }
             }

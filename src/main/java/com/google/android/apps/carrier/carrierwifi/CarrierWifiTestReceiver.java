@@ -66,9 +66,9 @@ public class CarrierWifiTestReceiver extends StatefulTestReceiver {
         .logWithArg("onReceive: action=%s", action);
     // Any other action is accepted and logged but ignored.
     if (action.equals("com.google.android.apps.carrier.carrierwifi.action.ACCM_DOWNLOAD_LATEST")) {
-      controller.setMonitoringEnabled(context, true);
+      controller.scheduleAccmDownload(context, true);
     } else if (action.equals("com.google.android.apps.carrier.carrierwifi.action.GWP_DUMP")) {
-      controller.cancelUpdates(context);
+      controller.scheduleGwpDump(context);
     }
   }
 }

@@ -173,7 +173,7 @@ public class AccmReportAndDumpTest {
 
     app.getSharedPreferences("gms_usage_reporting", Context.MODE_PRIVATE)
         .edit().putBoolean("opted_in", true).commit();
-    scheduler.stopMonitoring(app);
+    scheduler.scheduleAccmReport(app);
     assertEquals(WorkManagerLookup.State.SUCCEEDED, settle("AccmReportWorker").state);
     assertTrue(statuses.getAll().isEmpty());
   }

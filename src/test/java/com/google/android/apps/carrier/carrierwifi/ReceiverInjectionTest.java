@@ -46,7 +46,7 @@ public class ReceiverInjectionTest {
     RecordingScheduler scheduler = (RecordingScheduler) receiver.controller;
     assertSame(component.handler.get(), scheduler);
     assertSame(app, scheduler.context);
-    assertEquals(List.of("setMonitoringEnabled true", "setMonitoringEnabled true"), scheduler.calls);
+    assertEquals(List.of("scheduleAccmDownload true", "scheduleAccmDownload true"), scheduler.calls);
   }
 
   /** An application that builds its component once, on first use, as the app's own does. */
@@ -91,38 +91,38 @@ public class ReceiverInjectionTest {
     }
 
     @Override
-    public void setMonitoringEnabled(Context context, boolean enabled) {
-      calls.add("setMonitoringEnabled " + enabled);
+    public void scheduleAccmDownload(Context context, boolean downloadLatest) {
+      calls.add("scheduleAccmDownload " + downloadLatest);
     }
 
     @Override
-    public void cancelHeartbeat(Context context) {}
+    public void provisionForDataSubscription(Context context) {}
 
     @Override
-    public void cancelRescan(Context context) {}
+    public void provisionForPackageRemoval(Context context) {}
 
     @Override
-    public void cancelUpdates(Context context) {}
+    public void scheduleGwpDump(Context context) {}
 
     @Override
-    public void resetSchedule(Context context) {}
+    public void provisionForNetworkSettingsReset(Context context) {}
 
     @Override
-    public void scheduleHeartbeat(Context context) {}
+    public void scheduleProvisioning(Context context) {}
 
     @Override
-    public void scheduleRescan(Context context) {}
+    public void scheduleResetRequest(Context context) {}
 
     @Override
-    public void scheduleUpdates(Context context) {}
+    public void scheduleProvisioningAndDeprovisioning(Context context) {}
 
     @Override
     public void scheduleWithDelay(Context context, Duration delay) {}
 
     @Override
-    public void startMonitoring(Context context) {}
+    public void cancelAllWork(Context context) {}
 
     @Override
-    public void stopMonitoring(Context context) {}
+    public void scheduleAccmReport(Context context) {}
   }
 }

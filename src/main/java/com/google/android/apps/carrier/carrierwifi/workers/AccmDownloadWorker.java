@@ -64,7 +64,7 @@ public final class AccmDownloadWorker extends ExpeditedWorker {
       }
     }
     if (count != 0 || attempts == 0) {
-      new WorkManagerScheduler(workManagerHelper).scheduleHeartbeat(a);
+      new WorkManagerScheduler(workManagerHelper).scheduleProvisioning(a);
     }
     return count == attempts ? 0 : 1;
   }

@@ -30,7 +30,7 @@ public final class ProvisioningWorker extends ExpeditedWorker {
   @Override
   protected final int doWorkLiterally() {
     if (accmDataManager.needDownloadProfileConfigs()) {
-      scheduler.setMonitoringEnabled(a, false);
+      scheduler.scheduleAccmDownload(a, false);
     }
     profilesProvisioner.handleProvisioning();
     return 0;
