@@ -8,7 +8,7 @@ import android.view.View;
  */
 final class AccessibilityHeadingProperty extends ViewTagProperty {
     public AccessibilityHeadingProperty(Class cls) {
-        super(2131230904, cls);
+        super(R.id.tag_accessibility_heading, cls);
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class AccountAdapter extends ArrayAdapter<String> {
    private final int selectedPosition;
 
    public AccountAdapter(Context context, int selectedPosition, String[] items) {
-      super(context, 2131427376, items);
-      this.itemLayout = 2131427376;
+      super(context, R.layout.account_item, items);
+      this.itemLayout = R.layout.account_item;
       this.appContext = context.getApplicationContext();
       this.selectedPosition = selectedPosition;
    }
@@ -35,13 +35,13 @@ public final class AccountAdapter extends ArrayAdapter<String> {
       String item = this.getItem(position);
       // With a null item, a recycled row keeps its previous text and mark.
       if (item != null) {
-         TextView text = (TextView)view.findViewById(2131230759);
+         TextView text = (TextView)view.findViewById(R.id.account_name);
          if (text != null) {
             text.setText(item);
          }
 
          // The check mark is shown only on the selected row.
-         ImageView imageView = (ImageView)view.findViewById(2131230865);
+         ImageView imageView = (ImageView)view.findViewById(R.id.account_check);
          if (imageView != null) {
             int visibility;
             if (this.selectedPosition != position) {

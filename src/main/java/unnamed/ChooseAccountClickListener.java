@@ -38,7 +38,7 @@ public final class ChooseAccountClickListener implements AdapterView.OnItemClick
             logBuilder.log("Provisioned fqdn %s", fqdn);
             // Reuses the stored subscription fqdn and pairs it with the newly chosen account.
             ProvisionService.enqueueUpdateProfile(context, fqdn, (Account)this.activity.accounts.get(which));
-            Toast.makeText(context, this.activity.getResources().getString(2131558427), 0).show();
+            Toast.makeText(context, this.activity.getResources().getString(R.string.account_switched), 0).show();
          }
       }
 

@@ -225,10 +225,10 @@ public final class CompatUtils {
         if (anim == 0 && nextAnim != 0) {
            switch (nextAnim) {
            case 4097:
-        	   anim = enter ? 2130837508 : 2130837509;
+        	   anim = enter ? R.anim.fragment_open_enter : R.anim.fragment_open_exit;
         	   break;
            case 4099:
-        	   anim = enter ? 2130837506 : 2130837507;
+        	   anim = enter ? R.anim.fragment_fade_enter : R.anim.fragment_fade_exit;
         	   break;
            case 4100:
         	   // The open and close cases read the platform activity animations from the
@@ -237,7 +237,7 @@ public final class CompatUtils {
         			   	: resolveAnimationResource(context, android.R.attr.activityOpenExitAnimation);
         	   break;
            case 8194:
-        	   anim = enter ? 2130837504 : 2130837505;
+        	   anim = enter ? R.anim.fragment_close_enter : R.anim.fragment_close_exit;
         	   break;
            case 8197:
         	   anim = enter ? resolveAnimationResource(context, android.R.attr.activityCloseEnterAnimation)

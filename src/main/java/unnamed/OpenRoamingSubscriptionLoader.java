@@ -50,7 +50,7 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
       logBuilder.log("Loading OpenRoaming NetworkGroupSubscription");
       Resources resources = this.context.getResources();
       byte[] exampleBytes;
-      try (InputStream exampleStream = resources.openRawResource(2131492872)) {
+      try (InputStream exampleStream = resources.openRawResource(R.raw.openroaming_example_profile)) {
          exampleBytes = exampleStream.readAllBytes();
       }
       PasspointConfiguration exampleProfile = ConfigParser.parsePasspointConfig("application/x-wifi-config", exampleBytes);

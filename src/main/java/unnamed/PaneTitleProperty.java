@@ -8,7 +8,7 @@ import android.view.View;
  */
 final class PaneTitleProperty extends ViewTagProperty {
     public PaneTitleProperty(Class cls) {
-        super(2131230910, cls);
+        super(R.id.tag_accessibility_pane_title, cls);
     }
 
     @Override

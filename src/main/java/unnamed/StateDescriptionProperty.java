@@ -8,7 +8,7 @@ import android.view.View;
  */
 final class StateDescriptionProperty extends ViewTagProperty {
     public StateDescriptionProperty(Class cls) {
-        super(2131230911, cls, 64);
+        super(R.id.tag_state_description, cls, 64);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class StatsUtil {
         view.getClass();
         // The tag is stored under this fixed key. Readers must pass the same key to getTag(int) to
         // get it back, and a null viewTag clears it.
-        view.setTag(2131230993, viewTag);
+        view.setTag(R.id.view_tag, viewTag);
     }
 
     /**

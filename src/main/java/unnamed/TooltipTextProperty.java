@@ -5,7 +5,7 @@ import android.view.View;
 final class TooltipTextProperty extends ViewTagProperty {
     public TooltipTextProperty(Class cls) {
         // Passes 8 as an extra constructor argument. Values are set through ViewCompatHelper.
-        super(2131230905, cls, 8);
+        super(R.id.tag_tooltip_text, cls, 8);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.google.android.apps.carrier.carrierwifi.appinfo;
 
 import android.os.Bundle;
 
+import com.google.android.apps.carrier.carrierwifi.R;
+
 import unnamed.ActionBar;
 import unnamed.HostActivity;
 
@@ -13,7 +15,7 @@ public class AppInfoSettingsActivity extends HostActivity {
    @Override
    protected final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131427356);
+      this.setContentView(R.layout.app_info_settings_activity);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);

@@ -9,6 +9,8 @@ import androidx.preference.Preference;
 
 import com.google.android.libraries.social.licenses.LicenseMenuActivity;
 
+import com.google.android.apps.carrier.carrierwifi.R;
+
 import unnamed.BackStackRecord;
 import unnamed.Fragment;
 import unnamed.FragmentFactory;
@@ -53,7 +55,7 @@ public class AppInfoSettingsFragment extends PreferenceFragmentCompat {
    public final boolean onPreferenceTreeClick(Preference preference) {
       // The license entry is matched by key; the key must match the string resource or this branch
       // never runs.
-      if (preference.mKey.equals(this.getResources().getString(2131558431))) {
+      if (preference.mKey.equals(this.getResources().getString(R.string.license_preference_key))) {
          Intent intent = new Intent(this.requireContext(), LicenseMenuActivity.class);
          ActivityHost hc = this.mHost;
          // Launching needs an attached host, so a detached fragment throws rather than starting
