@@ -7,5 +7,5 @@ import androidx.work.WorkerParameters;
 
 public abstract class AppConfig {
   /** The worker for className, or null when this factory does not make it. */
-  public abstract aho createWorker(Context context, String className, WorkerParameters params);
+  public abstract ListenableWorker createWorker(Context context, String className, WorkerParameters params);
 }

@@ -8,9 +8,9 @@ public final class Components {
 
     public static Object get(Context context) {
         Context application = context.getApplicationContext();
-        if (!(application instanceof dcc)) {
-            throw new IllegalStateException("Given component holder " + application.getClass() + " does not implement " + dcc.class);
+        if (!(application instanceof GeneratedComponentManager)) {
+            throw new IllegalStateException("Given component holder " + application.getClass() + " does not implement " + GeneratedComponentManager.class);
         }
-        return ((dcc) application).c();
+        return ((GeneratedComponentManager) application).c();
     }
 }

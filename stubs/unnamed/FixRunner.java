@@ -16,7 +16,7 @@ public final class FixRunner {
   }
 
   /** Runs every fix once; the result's future fails with the first fix's exception. */
-  public drp run(FixContext context) {
+  public FixRunResult run(FixContext context) {
     Set<FixType> done = new HashSet<>();
     List<StartupFix> pending = new ArrayList<>(tasks);
     boolean fixed = false;
@@ -41,6 +41,6 @@ public final class FixRunner {
     } catch (RuntimeException e) {
       completion = new FailedFuture(e);
     }
-    return new drp(fixed, completion);
+    return new FixRunResult(fixed, completion);
   }
 }

@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * length-delimited record: a kind byte, then the value; a message in a record is of the k-th class
  * that the message info's objects name (kind {@code MESSAGE + k}). Unknown fields are skipped.
  */
-public abstract class LiteMessage implements LiteMessageOrBuilder, ciq {
+public abstract class LiteMessage implements LiteMessageOrBuilder, MessageLite {
   static final int VARINT = 0;
   static final int FIXED64 = 1;
   static final int LENGTH = 2;

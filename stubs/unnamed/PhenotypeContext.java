@@ -13,7 +13,7 @@ public final class PhenotypeContext implements ConfigKey {
     public final Context context;
     public final Object supplier;
     /** The manager of the file-backed flags. */
-    public cav fileFlags;
+    public FileFlagManager fileFlags;
     private ExecutorService executor;
 
     PhenotypeContext(Context context, Object supplier) {

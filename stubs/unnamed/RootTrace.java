@@ -15,7 +15,7 @@ public final class RootTrace extends AbstractSpan {
     this.name = name;
   }
 
-  private RootTrace(String name, bpc parent) {
+  private RootTrace(String name, Span parent) {
     super(name, parent);
     this.name = name;
   }

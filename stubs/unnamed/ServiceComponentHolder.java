@@ -3,7 +3,7 @@ package unnamed;
 
 import android.app.Service;
 
-public final class ServiceComponentHolder extends dby implements ComponentManager {
+public final class ServiceComponentHolder extends ServiceComponentManager implements ComponentManager {
     public ServiceComponentHolder(Service service) {
         super(service);
     }

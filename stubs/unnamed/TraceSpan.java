@@ -15,8 +15,8 @@ public final class TraceSpan {
   }
 
   public void close() {
-    if (trace instanceof bpc) {
-      ((bpc) trace).close();
+    if (trace instanceof Span) {
+      ((Span) trace).close();
     }
   }
 }

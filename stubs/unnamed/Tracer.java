@@ -39,9 +39,9 @@ public final class Tracer {
   }
 
   /** The thread's current span, or null. */
-  public static bpc currentSpan() {
+  public static Span currentSpan() {
     Object current = THREAD_STATE.get().currentTrace;
-    return current instanceof bpc ? (bpc) current : null;
+    return current instanceof Span ? (Span) current : null;
   }
 
   /** Starts a span under the thread's current trace, or a new root trace, and makes it current. */

@@ -161,11 +161,11 @@ public final class WorkManagerLookup {
     WorkerParameters params = new WorkerParameters(request.id, request.input);
     String className = request.workerClass.getName();
     try {
-      aho worker =
+      ListenableWorker worker =
           workerFactory == null ? null : workerFactory.createWorker(context, className, params);
       if (worker == null) {
         worker =
-            (aho)
+            (ListenableWorker)
                 request
                     .workerClass
                     .getConstructor(Context.class, WorkerParameters.class)

@@ -12,7 +12,7 @@ public final class bng {
     return Async.isStorageLocked(context);
   }
 
-  public static ListenableFuture d(Context context, byh option, Executor executor) {
+  public static ListenableFuture d(Context context, UnlockWaitOption option, Executor executor) {
     return Async.chain(context, () -> {});
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.app.Service;
 
-public final class cir extends dby {
+public final class cir extends ServiceComponentManager {
     public cir(Service service) {
         super(service);
     }

@@ -4,9 +4,9 @@ package androidx.work;
 import android.content.Context;
 
 import unnamed.WorkResult;
-import unnamed.aho;
+import unnamed.ListenableWorker;
 
-public abstract class Worker extends aho {
+public abstract class Worker extends ListenableWorker {
   public Worker(Context context, WorkerParameters params) {
     super(context, params);
   }

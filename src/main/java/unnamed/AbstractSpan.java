@@ -13,13 +13,13 @@ import java.util.UUID;
 /**
  * A child span takes its parent's id, so a whole chain shares one UUID.
  */
-abstract class AbstractSpan implements bpc {
-  private final bpc parent;
+abstract class AbstractSpan implements Span {
+  private final Span parent;
   private final String name;
   private final UUID id;
 
   @Override
-  public bpc a() {
+  public Span a() {
     return parent;
   }
 
@@ -40,7 +40,7 @@ abstract class AbstractSpan implements bpc {
     // Throws NullPointerException when no span is current.
     parent.getClass();
     String spanName = b();
-    String parentName = ((bpc) parent).b();
+    String parentName = ((Span) parent).b();
     // Only the current span may end, compared by identity. Afterwards its parent becomes current.
     if (this != parent) {
       throw new IllegalStateException(
@@ -49,7 +49,7 @@ abstract class AbstractSpan implements bpc {
                       " %s.",
               spanName, parentName));
     }
-    Tracer.setCurrentTrace(t, ((bpc) parent).a());
+    Tracer.setCurrentTrace(t, ((Span) parent).a());
   }
 
   @Override
@@ -58,7 +58,7 @@ abstract class AbstractSpan implements bpc {
     int depth = 0;
     // Names plus four characters for each " -> ". For spans "a" under "bc" that is 1 + 2 + 4 = 7.
     int size = 0;
-    bpc fragment = this;
+    Span fragment = this;
     while (fragment != null) {
       depth++;
       size += fragment.b().length();
@@ -71,7 +71,7 @@ abstract class AbstractSpan implements bpc {
     if (depth > 250) {
       // Filled backwards, so index 0 holds the root and the last index this span.
       String[] callStackName = new String[depth];
-      bpc curSpan = this;
+      Span curSpan = this;
       for (int i = depth - 1; i >= 0; --i) {
         callStackName[i] = curSpan.b();
         curSpan = curSpan.a();
@@ -88,7 +88,7 @@ abstract class AbstractSpan implements bpc {
       ImmutableMap indexMap = (ImmutableMap) indexByName;
       int distinctCount = indexMap.size();
       int quarter = depth >> 2;
-      bpa repetition;
+      RepeatedRun repetition;
       // Compression is tried only with few distinct names. Depth 300 allows at most 75.
       if (distinctCount <= quarter) {
         int symbolCount = depth + 1;
@@ -100,17 +100,17 @@ abstract class AbstractSpan implements bpc {
         // Every suffix therefore ends at its own leaf.
         symbols[depth] = indexMap.size();
         // Build a suffix tree over the name indices.
-        bpb tree = new bpb(symbols);
+        SuffixTree tree = new SuffixTree(symbols);
         for (int pos = 0; pos < symbolCount; pos++) {
           tree.f++;
           int symbol = tree.a[pos];
-          boz lastNewNode = null;
+          SuffixTreeNode lastNewNode = null;
           while (tree.f > 0) {
             if (tree.e == 0) {
               Map children = tree.c.d;
               Integer key = symbol;
               if (!children.containsKey(key)) {
-                boz leaf = new boz(pos, 1073741824);
+                SuffixTreeNode leaf = new SuffixTreeNode(pos, 1073741824);
                 tree.c.d.put(key, leaf);
                 if (lastNewNode != null) {
                   lastNewNode.c = tree.c;
@@ -127,20 +127,20 @@ abstract class AbstractSpan implements bpc {
               tree.e++;
               tree.b();
             } else {
-              int edgeStart = ((boz) tree.c.d.get(tree.a[tree.d])).a;
+              int edgeStart = ((SuffixTreeNode) tree.c.d.get(tree.a[tree.d])).a;
               int activeLength = tree.e;
               if (tree.a[edgeStart + activeLength] != symbol) {
-                boz edge = (boz) tree.c.d.get(tree.a[tree.d]);
+                SuffixTreeNode edge = (SuffixTreeNode) tree.c.d.get(tree.a[tree.d]);
                 int splitStart = edge.a;
                 int splitEnd = tree.e + splitStart - 1;
-                boz split = new boz(splitStart, splitEnd);
+                SuffixTreeNode split = new SuffixTreeNode(splitStart, splitEnd);
                 tree.c.d.put(tree.a[tree.d], split);
                 split.d.put(tree.a[split.b + 1], edge);
                 edge.a = split.b + 1;
                 if (lastNewNode != null) {
                   lastNewNode.c = split;
                 }
-                boz leaf = new boz(pos, 1073741824);
+                SuffixTreeNode leaf = new SuffixTreeNode(pos, 1073741824);
                 split.d.put(symbol, leaf);
                 tree.f--;
                 tree.a();
@@ -159,20 +159,20 @@ abstract class AbstractSpan implements bpc {
         }
         // Find the deepest repeated run of spans.
         ArrayDeque deque = new ArrayDeque<>();
-        boz root = tree.b;
+        SuffixTreeNode root = tree.b;
         // Depth-first walk that keeps the entry with the largest count in field a.
-        boy best = new boy(root, 0, -1, -1);
+        RunSearchEntry best = new RunSearchEntry(root, 0, -1, -1);
         deque.push(best);
         while (!deque.isEmpty()) {
-          boy entry = (boy) deque.pop();
-          for (boz child : (Collection<boz>) entry.d.d.values()) {
-            boy nextEntry;
+          RunSearchEntry entry = (RunSearchEntry) deque.pop();
+          for (SuffixTreeNode child : (Collection<SuffixTreeNode>) entry.d.d.values()) {
+            RunSearchEntry nextEntry;
             if (tree.c(entry.b, entry.c, child.a, child.b)
                 || (child.d.isEmpty()
                     && tree.c(entry.b, entry.c, child.a, child.a + entry.c - entry.b))) {
-              nextEntry = new boy(child, entry.a + 1, entry.b, entry.c);
+              nextEntry = new RunSearchEntry(child, entry.a + 1, entry.b, entry.c);
             } else {
-              nextEntry = new boy(child, 1, child.a, child.b);
+              nextEntry = new RunSearchEntry(child, 1, child.a, child.b);
             }
             if (best.a < nextEntry.a) {
               best = nextEntry;
@@ -182,7 +182,7 @@ abstract class AbstractSpan implements bpc {
         }
         // Count how often the run repeats back to back.
         int runEnd = best.c + 1;
-        boz node = tree.b;
+        SuffixTreeNode node = tree.b;
         int limit = Math.min(tree.a.length, runEnd);
         int matched = 0;
         search:
@@ -191,7 +191,7 @@ abstract class AbstractSpan implements bpc {
           // The modulo cycles through the run. A run from 5 to 7 reads positions 5, 6, 7, 5, 6, 7
           // and so on.
           int symbolAt = tree.a[runStart + matched % (limit - runStart)];
-          node = (boz) node.d.get(symbolAt);
+          node = (SuffixTreeNode) node.d.get(symbolAt);
           if (node == null) {
             break;
           }
@@ -209,7 +209,7 @@ abstract class AbstractSpan implements bpc {
         int repeatStart = best.b;
         // Counts whole copies only: 10 matched symbols over a run of length 3 give 3.
         int times = matched / (limit - repeatStart);
-        repetition = new bpa(repeatStart, limit, times);
+        repetition = new RepeatedRun(repeatStart, limit, times);
         // The repetition is dropped if it covers less than a quarter of the depth. Depth 300 needs
         // run length × times of at least 75.
         if (repetition.c * (repetition.b - repetition.a) < quarter) {
@@ -264,7 +264,7 @@ abstract class AbstractSpan implements bpc {
     this.id = id;
   }
 
-  public AbstractSpan(String name, bpc parent) {
+  public AbstractSpan(String name, Span parent) {
     this.name = name;
     this.parent = parent;
     // parent must be non-null here.

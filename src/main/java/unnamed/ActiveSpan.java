@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Represents an active span.
  */
-public interface ActiveSpan extends bpc {
+public interface ActiveSpan extends Span {
   /**
-   * Beyond the bpc members, an active span can start children and report an error.
+   * Beyond the Span members, an active span can start children and report an error.
    */
-  bpc startChild(String name, SpanExtras watcher, boolean sequential);
+  Span startChild(String name, SpanExtras watcher, boolean sequential);
 
   Exception getError();
 }

@@ -13,7 +13,7 @@ public final class AsyncTimeoutSink implements epm {
 
     @Override
     public final void by(epb source, long byteCount) {
-        eea.t(source.b, 0L, byteCount);
+        ByteString.t(source.b, 0L, byteCount);
         while (true) {
             long toWrite = 0L;
             if (byteCount <= 0) {

@@ -5,10 +5,10 @@ public final class Base64Codec {
 
     static {
         epe shared = epe.a_2;
-        standardAlphabet = eea.s("ABCDEFGHIJKLMNOPQRSTUVWXYZ" +
+        standardAlphabet = ByteString.s("ABCDEFGHIJKLMNOPQRSTUVWXYZ" +
               "abcdefghijklmnopqrstuvwxyz" +
               "0123456789+/").b;
-        eea.s("ABCDEFGHIJKLMNOPQRSTUVWXYZ" +
+        ByteString.s("ABCDEFGHIJKLMNOPQRSTUVWXYZ" +
               "abcdefghijklmnopqrstuvwxyz" +
               "0123456789-_");
     }

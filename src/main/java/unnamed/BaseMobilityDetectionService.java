@@ -10,9 +10,9 @@ import com.google.android.apps.carrier.carrierwifi.mobility.MobilityDetectionSer
  * Base service that injects the activity recognition helper and the Wi-Fi manager into
  * {@link MobilityDetectionService}.
  */
-public abstract class BaseMobilityDetectionService extends Service implements dcc {
+public abstract class BaseMobilityDetectionService extends Service implements GeneratedComponentManager {
 
-    private volatile dby componentManager = null;
+    private volatile ServiceComponentManager componentManager = null;
     private final Object lock = new Object();;
     private boolean injected = false;
 
@@ -21,7 +21,7 @@ public abstract class BaseMobilityDetectionService extends Service implements dc
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new dby(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }

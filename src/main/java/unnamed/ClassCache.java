@@ -3,12 +3,12 @@ package unnamed;
 /** Caches classes loaded from a {@link ClassLoader}. */
 public class ClassCache {
     public static final int SLOT = 0;
-    private static final me CACHE = new me();
+    private static final SimpleArrayMap CACHE = new SimpleArrayMap();
 
     public static Class loadClass(ClassLoader cl, String className) throws ClassNotFoundException {
-        me clCache = (me) CACHE.get(cl);
+        SimpleArrayMap clCache = (SimpleArrayMap) CACHE.get(cl);
         if (clCache == null) {
-            clCache = new me();
+            clCache = new SimpleArrayMap();
             CACHE.put(cl, clCache);
         }
 

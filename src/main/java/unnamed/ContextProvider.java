@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /** Provides the application context held by the context module. */
-public final class ContextProvider implements dca, InstanceProvider {
+public final class ContextProvider implements ApplicationContextProvider, InstanceProvider {
     private final Joiner module;
 
     public ContextProvider(Joiner module) {

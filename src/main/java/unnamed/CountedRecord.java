@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CountedRecord extends cxj implements cys {
+public final class CountedRecord extends ExtendableMessage implements cys {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile cyy PARSER;
 

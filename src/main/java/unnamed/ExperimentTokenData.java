@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ExperimentTokenData {
     
-    public final ats experimentToken;
+    public final ExperimentTokens experimentToken;
     public final String configPackageName;
 
-    public ExperimentTokenData(ats experimentToken, String configPackageName) {
+    public ExperimentTokenData(ExperimentTokens experimentToken, String configPackageName) {
         this.experimentToken = experimentToken;
         this.configPackageName = configPackageName;
     }

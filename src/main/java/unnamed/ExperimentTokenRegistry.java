@@ -19,7 +19,7 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
     public static final alx defaultTransformer = ExperimentTokenInjector.INSTANCE;
 
     public static void addExperimentTokens(alw event, Supplier keySupplier, Transformer dynamicTransformer) {
-        List<ats> mergedTokens = new ArrayList<>();
+        List<ExperimentTokens> mergedTokens = new ArrayList<>();
         Set<String> extractedPackageNames = new HashSet<>();
 
         // Collect tokens from the supplier
@@ -45,34 +45,34 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
 
         // If tokens were found, proceed with merging them
         if (!mergedTokens.isEmpty()) {
-            ats mergedExperimentTokens;
+            ExperimentTokens mergedExperimentTokens;
             if (mergedTokens.size() == 1) {
-                mergedExperimentTokens = (ats) mergedTokens.get(0);
+                mergedExperimentTokens = (ExperimentTokens) mergedTokens.get(0);
             } else {
                 String defaultExperimentId;
 
                 // Determine the default experiment ID
                 boolean sameId = !mergedTokens.isEmpty();
                 if (sameId) {
-                    String firstId = ((ats) mergedTokens.get(0)).f;
-                    for (ats token : mergedTokens) {
+                    String firstId = ((ExperimentTokens) mergedTokens.get(0)).f;
+                    for (ExperimentTokens token : mergedTokens) {
                         if (!CompatUtils.areEqual(firstId, token.f)) {
                             sameId = false;
                             break;
                         }
                     }
                 }
-                defaultExperimentId = sameId ? (!mergedTokens.isEmpty() ? ((ats) mergedTokens.get(0)).f : "") : "";
+                defaultExperimentId = sameId ? (!mergedTokens.isEmpty() ? ((ExperimentTokens) mergedTokens.get(0)).f : "") : "";
 
                 // Merging arrays
-                byte[][] mergedB = ats.a(mergedTokens, ats.b);
-                byte[][] mergedC = ats.a(mergedTokens, ats.c);
-                byte[][] mergedD = ats.a(mergedTokens, ats.d);
-                byte[][] mergedE = ats.a(mergedTokens, ats.e);
+                byte[][] mergedB = ExperimentTokens.a(mergedTokens, ExperimentTokens.b);
+                byte[][] mergedC = ExperimentTokens.a(mergedTokens, ExperimentTokens.c);
+                byte[][] mergedD = ExperimentTokens.a(mergedTokens, ExperimentTokens.d);
+                byte[][] mergedE = ExperimentTokens.a(mergedTokens, ExperimentTokens.e);
 
                 // Merging counts
                 int mergedCount = 0;
-                for (ats byteArrayWrapper : mergedTokens) {
+                for (ExperimentTokens byteArrayWrapper : mergedTokens) {
                     if (byteArrayWrapper != null) {
                         int[] intValues = byteArrayWrapper.l;
                         mergedCount += (intValues != null) ? intValues.length : 0;
@@ -80,7 +80,7 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
                 }
                 int[] mergedIntValues = new int[mergedCount];
                 int index = 0;
-                for (ats byteArrayWrapper : mergedTokens) {
+                for (ExperimentTokens byteArrayWrapper : mergedTokens) {
                     if (byteArrayWrapper != null) {
                         int[] intValues = byteArrayWrapper.l;
                         if (intValues != null) {
@@ -97,7 +97,7 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
 
                 // Merging Another Array of Byte Arrays
                 int totalByteCount = 0;
-                for (ats byteArrayWrapper : mergedTokens) {
+                for (ExperimentTokens byteArrayWrapper : mergedTokens) {
                     if (byteArrayWrapper != null && (byteArrayWrapper.g != null)) totalByteCount++;
                     if (byteArrayWrapper != null) {
                         byte[][] byteArrays = byteArrayWrapper.m;
@@ -106,7 +106,7 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
                 }
                 byte[][] mergedByteArrayWrappers = new byte[totalByteCount][];
                 int counter = 0;
-                for (ats byteArrayWrapper : mergedTokens) {
+                for (ExperimentTokens byteArrayWrapper : mergedTokens) {
                     if (byteArrayWrapper != null && byteArrayWrapper.g != null) {
                         mergedByteArrayWrappers[counter++] = byteArrayWrapper.g;
                     }
@@ -122,7 +122,7 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
 
                 // Merging Another Array of Integers
                 int anotherIntCount = 0;
-                for (ats byteArrayWrapper : mergedTokens) {
+                for (ExperimentTokens byteArrayWrapper : mergedTokens) {
                     if (byteArrayWrapper != null) {
                         int[] anotherIntArray = byteArrayWrapper.n;
                         anotherIntCount += (anotherIntArray != null) ? anotherIntArray.length : 0;
@@ -130,7 +130,7 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
                 }
                 int[] mergedAnotherIntArray = new int[anotherIntCount];
                 int anotherIntIndex = 0;
-                for (ats byteArrayWrapper : mergedTokens) {
+                for (ExperimentTokens byteArrayWrapper : mergedTokens) {
                     if (byteArrayWrapper != null) {
                         int[] anotherIntArray = byteArrayWrapper.n;
                         if (anotherIntArray != null) {
@@ -147,7 +147,7 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
 
                 // Merging Another Array of Byte Arrays (Second Set)
                 int totalExtraByteCount = 0;
-                for (ats byteArrayWrapper : mergedTokens) {
+                for (ExperimentTokens byteArrayWrapper : mergedTokens) {
                     if (byteArrayWrapper != null) {
                         byte[][] extraByteArrays = byteArrayWrapper.o;
                         totalExtraByteCount += (extraByteArrays != null) ? extraByteArrays.length : 0;
@@ -155,7 +155,7 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
                 }
                 byte[][] extraByteArrays = new byte[totalExtraByteCount][];
                 int extraCounter = 0;
-                for (ats byteArrayWrapper : mergedTokens) {
+                for (ExperimentTokens byteArrayWrapper : mergedTokens) {
                     if (byteArrayWrapper != null) {
                         byte[][] extraByteArraysToMerge = byteArrayWrapper.o;
                         if (extraByteArraysToMerge != null) {
@@ -166,7 +166,7 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
                     }
                 }
 
-                mergedExperimentTokens = new ats(
+                mergedExperimentTokens = new ExperimentTokens(
                         defaultExperimentId, null, mergedB, mergedC, mergedD, mergedE,
                         mergedIntValues, mergedByteArrayWrappers, mergedAnotherIntArray, extraByteArrays
                 );

@@ -27,7 +27,7 @@ public class GwpBaseApplication extends Application implements AppDoctorConfig {
     PhenotypeContextBuilder builder = new PhenotypeContextBuilder();
     builder.application = this;
     // The supplier is given this application and mode 1.
-    builder.supplier = new axq(this, 1);
+    builder.supplier = new ApplicationSupplier(this, 1);
     return ActivityGate.of(builder.build());
   }
 
@@ -74,7 +74,7 @@ public class GwpBaseApplication extends Application implements AppDoctorConfig {
         // Every fix gets the "startup_" prefix and no dependencies.
         runner.add(new StartupFix(fixName, fixType, null, action, dependencies));
       }
-      drp result = runner.run(fixContext);
+      FixRunResult result = runner.run(fixContext);
       try {
         ((ListenableFuture) result.b).get();
       } catch (ExecutionException | InterruptedException | RuntimeException e) {

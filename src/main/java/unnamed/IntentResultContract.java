@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Intent;
 
-final class IntentResultContract extends mn {
+final class IntentResultContract extends ActivityResultContract {
 
     @Override
     public final Object a(int resultCode, Intent intent) {
-        return new mh(resultCode, intent);
+        return new ActivityResult(resultCode, intent);
     }
 
     public IntentResultContract() {

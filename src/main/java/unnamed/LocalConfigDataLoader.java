@@ -37,7 +37,7 @@ public final class LocalConfigDataLoader {
             cwz registry = cwz.a();
 
             cxl defaultInst = CarrierConfigData.defaultInstance;
-            cwr input = cwr.O(inputStream);
+            CodedInputStream input = CodedInputStream.O(inputStream);
             cxl message = defaultInst.n();
             try {
                 czg schema = cza.a.b(message);

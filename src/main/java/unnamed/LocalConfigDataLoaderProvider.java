@@ -18,7 +18,7 @@ public final class LocalConfigDataLoaderProvider implements dci {
      */
     @Override
     public final LocalConfigDataLoader b() {
-        Context context = ((dca) contextProvider).b();
+        Context context = ((ApplicationContextProvider) contextProvider).b();
         return new LocalConfigDataLoader(context);
     }
 }

@@ -5,7 +5,7 @@ import android.app.job.JobService;
 import com.google.android.apps.carrier.carrierwifi.MonitorService;
 
 /** Base JobService that injects the dependencies of {@link MonitorService}. */
-public abstract class MonitorJobService extends JobService implements dcc {
+public abstract class MonitorJobService extends JobService implements GeneratedComponentManager {
 
   // Links the dagger component to this JobService; c() returns the component, created lazily.
 
@@ -14,14 +14,14 @@ public abstract class MonitorJobService extends JobService implements dcc {
   /**
    * Volatile, so the double-checked lock in c() never sees a partly built component.
    */
-  private volatile dby component;
+  private volatile ServiceComponentManager component;
 
   @Override
   public final Object c() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
-          component = new dby(this);
+          component = new ServiceComponentManager(this);
         }
       }
     }

@@ -151,7 +151,7 @@ public class OpenRoamingUtils {
         Intent intent = new Intent("ACTION_NGS_PROVISION_STATUS_CHANGED");
         intent.putExtra("android.net.wifi.wsu.extra.NGS_UNIQUE_IDENTIFIER", "OpenRoaming");
         intent.putExtra("EXTRA_NGS_PROVISION_STATUS", status);
-        xb localBroadcastManager = xb.a(context.getApplicationContext());
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.a(context.getApplicationContext());
         synchronized (localBroadcastManager.b) {
             String action = intent.getAction();
             String resolvedType = intent.resolveTypeIfNeeded(localBroadcastManager.a.getContentResolver());
@@ -163,12 +163,12 @@ public class OpenRoamingUtils {
             if (debugCheck) {
                 new StringBuilder("Resolving type ").append(resolvedType).append(" scheme ").append(scheme).append(" of intent ").append(intent);
             }
-            ArrayList<xa> arrayList = (ArrayList) localBroadcastManager.c.get(intent.getAction());
+            ArrayList<ReceiverRecord> arrayList = (ArrayList) localBroadcastManager.c.get(intent.getAction());
             if (arrayList != null) {
                 if (debugCheck) new StringBuilder("Action list: ").append(arrayList);
-                ArrayList<xa> arrayList2 = null;
+                ArrayList<ReceiverRecord> arrayList2 = null;
                 for (int index = 0; index < arrayList.size(); index++) {
-                    xa receiver = (xa) arrayList.get(index);
+                    ReceiverRecord receiver = (ReceiverRecord) arrayList.get(index);
                     if (debugCheck) {
                         new StringBuilder("Matching against filter ").append(receiver.a);
                     }
@@ -189,9 +189,9 @@ public class OpenRoamingUtils {
                 if (arrayList2 != null) {
                     for (int j = 0; j < arrayList2.size(); j++) {
                         // Reset the flag for this filter.
-                        ((xa) arrayList2.get(j)).c = false;
+                        ((ReceiverRecord) arrayList2.get(j)).c = false;
                     }
-                    localBroadcastManager.d.add(new apk(intent, arrayList2));
+                    localBroadcastManager.d.add(new PendingBroadcast(intent, arrayList2));
                     if (!localBroadcastManager.e.hasMessages(1)) {
                         localBroadcastManager.e.sendEmptyMessage(1);
                     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProtoSerializer extends ProtoSerializerBase {
-   public final ciq defaultValue;
+   public final MessageLite defaultValue;
    private final cgx extensionRegistry;
 
    @Override
@@ -10,7 +10,7 @@ public final class ProtoSerializer extends ProtoSerializerBase {
    }
 
    @Override
-   public final ciq getDefaultValue() {
+   public final MessageLite getDefaultValue() {
       return this.defaultValue;
    }
 
@@ -18,7 +18,7 @@ public final class ProtoSerializer extends ProtoSerializerBase {
     * defaultValue is checked first, so when both arguments are null the message names
     * defaultValue.
     */
-   public ProtoSerializer(final ciq defaultValue, final cgx extensionRegistryLite) {
+   public ProtoSerializer(final MessageLite defaultValue, final cgx extensionRegistryLite) {
       if (defaultValue == null) {
          throw new NullPointerException("Null defaultValue");
       } else {

@@ -6,5 +6,5 @@ package unnamed;
 public abstract class ProtoSerializerBase implements Serializer {
    public abstract cgx getExtensionRegistry();
 
-   public abstract ciq getDefaultValue();
+   public abstract MessageLite getDefaultValue();
 }

@@ -20,12 +20,12 @@ public final class RandomForestModelLoader implements dci {
 
     @Override
     public final RandomForestModel b() {
-        Context context = ((dca) this.contextProvider).b();
+        Context context = ((ApplicationContextProvider) this.contextProvider).b();
         RandomForestModel model = null;
         try (InputStream inputStream = context.getResources().openRawResource(R.raw.wifi_usability_model)) {
             cwz registry = cwz.a();
             cxl defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
-            cwr raw = cwr.O(inputStream);
+            CodedInputStream raw = CodedInputStream.O(inputStream);
             cxl message = defaultInstance.n();
             try {
                 czg schema = cza.a.b(message);
@@ -62,7 +62,7 @@ public final class RandomForestModelLoader implements dci {
             try (InputStream inputStream2 = Files.newInputStream(modelPath, StandardOpenOption.READ)) {
                 cwz registry = cwz.a();
                 cxl defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
-                cwr raw2 = cwr.O(inputStream2);
+                CodedInputStream raw2 = CodedInputStream.O(inputStream2);
                 cxl message = defaultInstance.n();
                 try {
                     czg schema = cza.a.b(message);

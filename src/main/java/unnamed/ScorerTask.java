@@ -142,7 +142,7 @@ public final class ScorerTask
     }
     case 5:
     {
-      baf client = ((bbp) ((dtm) target).a).b;
+      baf client = ((bbp) ((CarrierWifiComponentSupplier) target).a).b;
       client.l(String.valueOf(client.getClass().getName()).concat(" disconnecting because it was signed out."));
       return;
     }
@@ -151,10 +151,10 @@ public final class ScorerTask
       return;
     case 7:
     {
-      bjd wrapper = (bjd) target;
+      CanceledListenerEntry wrapper = (CanceledListenerEntry) target;
       synchronized (wrapper.a)
       {
-        ((bje) wrapper.b).b();
+        ((CanceledListener) wrapper.b).b();
       }
       return;
     }
@@ -209,18 +209,18 @@ public final class ScorerTask
     {
       FlagAccountStore store = (FlagAccountStore) target;
       PhenotypeContext storeContext = store.context;
-      cej storeAccess = cat.b(storeContext);
+      AccountStorage storeAccess = AccountStorages.b(storeContext);
       String storeName = store.name;
-      ListenableFuture future = storeAccess.b(new bta(store.account, storeName, 4), storeContext.executor());
+      ListenableFuture future = storeAccess.b(new StoreFlagAccountTask(store.account, storeName, 4), storeContext.executor());
       future.addListener(new SwitchRunnable(target, (Object) future, 17, (short[]) null), store.context.executor());
       return;
     }
     case 17:
     {
-      cav manager = ((FlagAccountStore) target).context.fileFlags;
-      cvo type = cvo.FILE;
-      vy listener = new vy(null);
-      cbd store = (cbd) manager.c.get();
+      FileFlagManager manager = ((FlagAccountStore) target).context.fileFlags;
+      FlagBackingType type = FlagBackingType.FILE;
+      FileFlagObserver listener = new FileFlagObserver(null);
+      FileFlagStore store = (FileFlagStore) manager.c.get();
       if (store == null)
       {
         ListenableFuture unused = ImmediateFutures.NULL;
@@ -256,17 +256,17 @@ public final class ScorerTask
             ListenableFuture future;
             if (bng.f(context))
             {
-              byh option = new byh(2);
+              UnlockWaitOption option = new UnlockWaitOption(2);
               Supplier executorSupplier = manager.b;
-              future = FutureUtils.transformAsync(bng.d(context, option, (Executor) executorSupplier.get()), new bxk(manager, store, 4), (Executor) executorSupplier.get());
+              future = FutureUtils.transformAsync(bng.d(context, option, (Executor) executorSupplier.get()), new LoadFileFlagsAfterUnlock(manager, store, 4), (Executor) executorSupplier.get());
               manager.h = future;
             }
             else
             {
-              future = ((ListeningExecutor) manager.d.get()).submit(new cau(manager, store));
+              future = ((ListeningExecutor) manager.d.get()).submit(new LoadFileFlagsTask(manager, store));
               manager.h = future;
             }
-            future.addListener(new caw(future, 1), (Executor) manager.b.get());
+            future.addListener(new FileFlagLoadLogger(future, 1), (Executor) manager.b.get());
           }
         }
         return;

@@ -48,9 +48,9 @@ public final class UncaughtTraces {
         return;
     }
 
-    List<bpc> activeSpans = new ArrayList<>();
+    List<Span> activeSpans = new ArrayList<>();
     // Walked from the current span up to the root, each put in front, so the root comes first.
-    for (bpc span = Tracer.currentSpan(); span != null; span = span.a()) {
+    for (Span span = Tracer.currentSpan(); span != null; span = span.a()) {
       activeSpans.add(0, span);
     }
     // Record start order, not end order, used for parsing the trace from top to bottom.
@@ -59,14 +59,14 @@ public final class UncaughtTraces {
     traceData =
       ImmutableList.builderWithExpectedSize(activeSpans.size());
     traceIds = ImmutableList.builderWithExpectedSize(activeSpans.size());
-    for (bpc activeSpan : activeSpans) {
+    for (Span activeSpan : activeSpans) {
       traceData.add(activeSpan.b());
       traceIds.add(activeSpan.f());
     }
     ImmutableList context = traceData.build();
     traceIds.build();
 
-    bpf trace = new bpf(context);
+    ActiveSpanNames trace = new ActiveSpanNames(context);
     synchronized (traceByThrowable) {
       // Keys are weak: an entry goes away once its throwable is collected.
       traceByThrowable.put(throwable, trace);
@@ -80,7 +80,7 @@ public final class UncaughtTraces {
    *
    * @param throwable is the throwable that caused this uncaught exception.
    */
-  public static bak getTrace(Throwable throwable) {
+  public static ThrowableTrace getTrace(Throwable throwable) {
     Preconditions.checkState(true, "Trace uncaught exception is disabled.");
 
     synchronized (traceByThrowable) {
@@ -96,12 +96,12 @@ public final class UncaughtTraces {
 
       // The nearest traced cause supplies the trace, so a wrapper of a traced exception gets the
       // cause's trace.
-      bpf trace = (bpf) traceByThrowable.get(seenCause);
+      ActiveSpanNames trace = (ActiveSpanNames) traceByThrowable.get(seenCause);
 
       // Store the trace for this throwable as well.
       traceByThrowable.put(throwable, trace);
 
-      return new bak(trace);
+      return new ThrowableTrace(trace);
     }
   }
 

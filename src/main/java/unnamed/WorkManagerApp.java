@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.apps.carrier.carrierwifi.GwpWorkManagerApplication;
 
 /** Base class for Gwp Apps that use WorkManager. */
-public class WorkManagerApp extends GwpBaseApplication implements dcc {
+public class WorkManagerApp extends GwpBaseApplication implements GeneratedComponentManager {
 
   /**
    * Not volatile and not locked, so injection assumes one calling thread.
@@ -15,8 +15,8 @@ public class WorkManagerApp extends GwpBaseApplication implements dcc {
   /**
    * The component is built on the first call to c().
    */
-  private final dbw injector = new dbw(
-          new dtm((Object) this, (byte[]) null));
+  private final ApplicationComponentManager injector = new ApplicationComponentManager(
+          new CarrierWifiComponentSupplier((Object) this, (byte[]) null));
 
   @Override
   public final Object c() {
@@ -50,7 +50,7 @@ public class WorkManagerApp extends GwpBaseApplication implements dcc {
       workers.put("com.google.android.apps.carrier.carrierwifi.workers.RestartWorker",
           component.lazySource6);
       ImmutableMap workerMap = workers.build();
-      ((GwpWorkManagerApplication) this).config = new vo(workerMap);
+      ((GwpWorkManagerApplication) this).config = new DelegatingWorkerFactory(workerMap);
     }
   }
 }

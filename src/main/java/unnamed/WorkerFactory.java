@@ -12,7 +12,7 @@ import com.google.android.apps.carrier.carrierwifi.workers.ProvisioningWorker;
 import com.google.android.apps.carrier.carrierwifi.workers.ResetRequestWorker;
 import com.google.android.apps.carrier.carrierwifi.workers.RestartWorker;
 
-public final class WorkerFactory implements vp {
+public final class WorkerFactory implements WorkerAssistedFactory {
     private final int workerId;
     private final Object dependencies;
 
@@ -22,7 +22,7 @@ public final class WorkerFactory implements vp {
     }
 
     @Override
-    public final aho a(Context context, WorkerParameters params) {
+    public final ListenableWorker a(Context context, WorkerParameters params) {
         switch (this.workerId) {
             case 0: {
                 Joiner holder = (Joiner) this.dependencies;

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import unnamed.SafeParcelHelper;
 import unnamed.UserRecoverableReason;
-import unnamed.avo;
+import unnamed.GoogleAuthException;
 
 /**
  * An exception that may be recovered by the user.
  */
-public class UserRecoverableAuthException extends avo {
+public class UserRecoverableAuthException extends GoogleAuthException {
     /**
      * The reason is only null-checked and not stored.
      */

@@ -13,7 +13,7 @@ import unnamed.OpenRoamingSubscriptionLoader;
 import unnamed.SubscriptionLoader;
 import unnamed.WsuPostProvisionReceiver;
 import unnamed.WsuServiceBase;
-import unnamed.xb;
+import unnamed.LocalBroadcastManager;
 
 /**
  * The WSU service that Wi-Fi settings binds: it offers the OpenRoaming subscription and passes
@@ -33,13 +33,13 @@ public class WsuServiceImpl extends WsuServiceBase {
     super.onCreate();
     loader = new OpenRoamingSubscriptionLoader(this);
     postProvisionReceiver = new WsuPostProvisionReceiver(this);
-    xb.a(this).registerReceiver(postProvisionReceiver,
+    LocalBroadcastManager.a(this).registerReceiver(postProvisionReceiver,
         new IntentFilter("ACTION_NGS_PROVISION_STATUS_CHANGED"));
   }
 
   @Override
   public void onDestroy() {
-    xb.a(this).unregisterReceiver(postProvisionReceiver);
+    LocalBroadcastManager.a(this).unregisterReceiver(postProvisionReceiver);
     executor.shutdown();
     super.onDestroy();
   }

@@ -41,7 +41,7 @@ import unnamed.CarrierWifiComponent;
 import unnamed.ProviderHolder;
 import unnamed.TaskScheduler;
 import unnamed.WorkManagerLookup;
-import unnamed.dcc;
+import unnamed.GeneratedComponentManager;
 
 /** The test receiver's GWP dump writes the slot state to Downloads; stored ACCM statuses are reported. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +148,7 @@ public class AccmReportAndDumpTest {
 
   @Test
   public void storedStatusesOfTwoSubscriptionsAreReportedOnlyWhenOptedIn() throws Exception {
-    CarrierWifiComponent component = (CarrierWifiComponent) ((dcc) app).c();
+    CarrierWifiComponent component = (CarrierWifiComponent) ((GeneratedComponentManager) app).c();
     Field field = CarrierWifiComponent.class.getDeclaredField("providerFactory1");
     field.setAccessible(true);
     AccmReportManager reports = (AccmReportManager) ((ProviderHolder) field.get(component)).get();

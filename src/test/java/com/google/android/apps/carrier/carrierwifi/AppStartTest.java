@@ -19,7 +19,7 @@ import unnamed.CarrierWifiComponent;
 import unnamed.Tracer;
 import unnamed.UncaughtTraces;
 import unnamed.WorkManagerLookup;
-import unnamed.dcc;
+import unnamed.GeneratedComponentManager;
 
 /** The application starts from the manifest, and its receivers reach the scheduler it builds. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +45,9 @@ public class AppStartTest {
   @Test
   public void startBuildsComponentOnceAndRunsStartupTasks() {
     GwpWorkManagerApplication app = (GwpWorkManagerApplication) RuntimeEnvironment.getApplication();
-    Object component = ((dcc) app).c();
+    Object component = ((GeneratedComponentManager) app).c();
     assertTrue(component instanceof CarrierWifiComponent);
-    assertSame(component, ((dcc) app).c());
+    assertSame(component, ((GeneratedComponentManager) app).c());
     assertNotNull(app.reaper);
     // The startup tasks ran and were dropped.
     assertNull(app.startupConfig.tasks);

@@ -20,8 +20,8 @@ import unnamed.ProviderHolder;
 import unnamed.ProviderHolderFactory;
 import unnamed.TaskScheduler;
 import unnamed.TestReceiverVisitor;
-import unnamed.dbw;
-import unnamed.dcc;
+import unnamed.ApplicationComponentManager;
+import unnamed.GeneratedComponentManager;
 
 /**
  * The test receiver looks up the application's component and gets its controller injected once.
@@ -34,7 +34,7 @@ public class ReceiverInjectionTest {
   @Test
   public void testReceiverIsInjectedOnceFromTheApplicationsComponent() {
     InjectedApp app = (InjectedApp) RuntimeEnvironment.getApplication();
-    assertSame(((dcc) app).c(), ((dcc) app).c());
+    assertSame(((GeneratedComponentManager) app).c(), ((GeneratedComponentManager) app).c());
     TestComponent component = (TestComponent) app.c();
 
     CarrierWifiTestReceiver receiver = new CarrierWifiTestReceiver();
@@ -50,8 +50,8 @@ public class ReceiverInjectionTest {
   }
 
   /** An application that builds its component once, on first use, as the app's own does. */
-  public static final class InjectedApp extends Application implements dcc {
-    private final dbw injector = new dbw(() -> new TestComponent(new Joiner(this)));
+  public static final class InjectedApp extends Application implements GeneratedComponentManager {
+    private final ApplicationComponentManager injector = new ApplicationComponentManager(() -> new TestComponent(new Joiner(this)));
 
     @Override
     public Object c() {

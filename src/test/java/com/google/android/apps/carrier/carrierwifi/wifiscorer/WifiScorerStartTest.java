@@ -29,7 +29,7 @@ import unnamed.CarrierWifiComponent;
 import unnamed.PhenotypeContext;
 import unnamed.RandomForestModel;
 import unnamed.RandomForestModelLoader;
-import unnamed.dcc;
+import unnamed.GeneratedComponentManager;
 
 /** From the app's start: the boot broadcast starts the scorer service only when its conditions hold. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +118,7 @@ public class WifiScorerStartTest {
   /** The component's loader reads R.raw.wifi_usability_model; an unparsable download is skipped. */
   @Test
   public void damagedDownloadedModelFallsBackToPrebuiltModel() throws Exception {
-    CarrierWifiComponent component = (CarrierWifiComponent) ((dcc) app).c();
+    CarrierWifiComponent component = (CarrierWifiComponent) ((GeneratedComponentManager) app).c();
     RandomForestModelLoader loader = (RandomForestModelLoader) component.randomForestModelLoader;
     RandomForestModel prebuilt = loader.b();
     assertNotNull(prebuilt);

@@ -1,5 +1,0 @@
-// Stand-in for phenotype's file-backed flag store.
-package unnamed;
-
-public class cbd {
-}

@@ -1,4 +1,0 @@
-// Stand-in for protobuf-lite's message interface, named as its callers use it.
-package unnamed;
-
-public interface ciq extends LiteMessageOrBuilder {}

@@ -1,8 +1,0 @@
-// Stand-in for phenotype's flag backing types; h is the type's bit in a registration mask.
-package unnamed;
-
-public enum cvo {
-  FILE;
-
-  public final int h = ordinal();
-}

@@ -1,4 +1,0 @@
-// Stand-in for protobuf-lite's extendable message base under the name the message classes extend.
-package unnamed;
-
-public abstract class cxj extends cxl {}

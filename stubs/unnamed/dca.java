@@ -1,9 +1,0 @@
-// Stand-in for the injection library's provider of the application context.
-package unnamed;
-
-import android.content.Context;
-
-public interface dca extends ProviderHolder {
-    @Override
-    Context b();
-}

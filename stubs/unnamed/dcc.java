@@ -1,6 +1,0 @@
-// Stand-in for the injection library's component-manager holder interface (GeneratedComponentManager): c() gives the generated component.
-package unnamed;
-
-public interface dcc {
-    Object c();
-}

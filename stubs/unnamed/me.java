@@ -1,6 +1,0 @@
-// Stand-in for the AndroidX simple array map: a plain key-value map.
-package unnamed;
-
-import java.util.HashMap;
-
-public final class me extends HashMap<Object, Object> {}
