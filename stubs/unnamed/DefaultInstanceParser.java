@@ -1,7 +1,7 @@
 // Stand-in for protobuf-lite's parser that builds messages from a default instance.
 package unnamed;
 
-public class DefaultInstanceParser implements MessageParser, Parser, ProtoParser, cyy, cgf {
+public class DefaultInstanceParser implements MessageParser, Parser, ProtoParser {
   private final LiteMessage defaultInstance;
 
   public DefaultInstanceParser(LiteMessage defaultInstance) {

@@ -8,9 +8,8 @@ import java.util.Collection;
 /** A list that can be frozen; its EMPTY instance is frozen. */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class ProtoArrayList extends AbstractList
-    implements ProtoList, ObjectSeq, IntSeq, LongSeq, FloatSeq, DoubleSeq, BoolSeq, cxw, cxo,
-        cxs, cxv, czo, cez, OptionList, MetadataList, LabelList, HintList, ExtensionList, ItemList,
-        MessageList, PackedList, ScalarList {
+    implements ProtoList, ObjectSeq, IntSeq, LongSeq, FloatSeq, DoubleSeq, BoolSeq, OptionList,
+        MetadataList, LabelList, HintList, ExtensionList, ItemList, MessageList, PackedList, ScalarList {
   public static final ProtoArrayList EMPTY = frozen();
 
   private final ArrayList elements;

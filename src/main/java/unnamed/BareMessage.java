@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class BareMessage extends cxl implements cys {
+public final class BareMessage extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final BareMessage DEFAULT_INSTANCE = new BareMessage(0);
     static {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class BufferSpec extends cxl implements cys {
+public final class BufferSpec extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final BufferSpec DEFAULT_INSTANCE = new BufferSpec();
     static {
@@ -10,10 +10,10 @@ public final class BufferSpec extends cxl implements cys {
     }
 
     public int source;
-    public czo chunks;
+    public ProtoList chunks;
     public int width;
     private byte memoizedIsInitialized = 2;
-    public cxw length = czb.a;
+    public ProtoList length = czb.a;
     private BufferSpec() {
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class CarrierConfigData extends cxl implements cys {
+public final class CarrierConfigData extends cxl implements LiteMessageOrBuilder {
 
     public static final CarrierConfigData defaultInstance;
-    private static volatile cyy parser;
+    private static volatile MessageParser parser;
     public AccmProtoMessage profiles;
     private int bitField0;
 
@@ -25,7 +25,7 @@ public final class CarrierConfigData extends cxl implements cys {
                             if (index != 6) {
                                 throw null;
                             } else {
-                                cyy localParser = parser;
+                                MessageParser localParser = parser;
                                 if (localParser == null) {
                                     Class clazz = CarrierConfigData.class;
                                     synchronized (clazz) {

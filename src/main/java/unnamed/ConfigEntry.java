@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ConfigEntry extends cxl implements cys {
+public final class ConfigEntry extends cxl implements LiteMessageOrBuilder {
 
     public static final ConfigEntry defaultInstance;
-    private static volatile cyy parser;
+    private static volatile MessageParser parser;
     public Object value;
     private int bitField0;
     public int valueCase = 0;
@@ -27,7 +27,7 @@ public final class ConfigEntry extends cxl implements cys {
                             if (index != 6) {
                                 throw null;
                             } else {
-                                cyy localParser = parser;
+                                MessageParser localParser = parser;
                                 if (localParser == null) {
                                     Class clazz = ConfigEntry.class;
                                     synchronized (clazz) {

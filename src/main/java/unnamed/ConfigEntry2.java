@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ConfigEntry2 extends cxl implements cys {
+public final class ConfigEntry2 extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final ConfigEntry2 DEFAULT_INSTANCE = new ConfigEntry2();
     static {

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ConfigSet extends cet implements cfz {
-  private static volatile cgf PARSER;
+public final class ConfigSet extends cet implements ProtoMessageOrBuilder {
+  private static volatile Parser PARSER;
   public static final ConfigSet DEFAULT_INSTANCE = new ConfigSet();
 
   /** Config entries. */
-  public cez entries;
+  public ObjectSeq entries;
 
   static {
     cet.z(ConfigSet.class, DEFAULT_INSTANCE);
@@ -33,7 +33,7 @@ public final class ConfigSet extends cet implements cfz {
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        cgf parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (ConfigSet.class) {
             parser = PARSER;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class CountedRecord extends ExtendableMessage implements cys {
+public final class CountedRecord extends ExtendableMessage implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final CountedRecord DEFAULT_INSTANCE = new CountedRecord();
     static {
@@ -18,7 +18,7 @@ public final class CountedRecord extends ExtendableMessage implements cys {
     private int flags;
     public StreamPair header;
     public int seventhCount;
-    public cxw labels = czb.a;
+    public ProtoList labels = czb.a;
     public int eighthCount;
     public StreamPair trailer;
     public int ninthCount;

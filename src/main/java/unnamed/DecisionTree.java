@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class DecisionTree extends cxl implements cys {
-    private static volatile cyy PARSER;
+public final class DecisionTree extends cxl implements LiteMessageOrBuilder {
+    private static volatile MessageParser PARSER;
     public static final DecisionTree DEFAULT_INSTANCE = new DecisionTree();
-    public cxw trees = czb.a;
+    public ProtoList trees = czb.a;
 
     private DecisionTree() {
     }
@@ -22,7 +22,7 @@ public final class DecisionTree extends cxl implements cys {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                cyy parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (DecisionTree.class) {
                         parser = PARSER;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class DirtyFlag extends cxl implements cys {
+public final class DirtyFlag extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final DirtyFlag DEFAULT_INSTANCE = new DirtyFlag();
     static {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class EmptyBox extends cxl implements cys {
+public final class EmptyBox extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final EmptyBox DEFAULT_INSTANCE = new EmptyBox(0);
     static {

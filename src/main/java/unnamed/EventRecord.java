@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class EventRecord extends cxl implements cys {
+public final class EventRecord extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final EventRecord DEFAULT_INSTANCE = new EventRecord();
     static {
@@ -25,11 +25,11 @@ public final class EventRecord extends cxl implements cys {
     public EventLink link;
     public EventMark mark;
     public EventNote note;
-    public cxs labels = cxm.a;
-    public cxw firstList;
+    public ProtoList labels = cxm.a;
+    public ProtoList firstList;
     public EventTag tags;
-    public cxw secondList;
-    public cxw thirdList;
+    public ProtoList secondList;
+    public ProtoList thirdList;
     public EventUnit unit;
     public ConfigEntry2 configEntry;
     public EventDelta delta;

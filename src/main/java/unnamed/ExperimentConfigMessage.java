@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ExperimentConfigMessage extends cet implements cfz {
+public final class ExperimentConfigMessage extends cet implements ProtoMessageOrBuilder {
 
     public static final ExperimentConfigMessage DEFAULT_INSTANCE;
-    private static volatile cgf PARSER;
+    private static volatile Parser PARSER;
 
-    public cez extensionData;
+    public ObjectSeq extensionData;
 
     /**
      * Performs the generated-message operation selected by {@code what}.
@@ -24,7 +24,7 @@ public final class ExperimentConfigMessage extends cet implements cfz {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                cgf p = PARSER;
+                Parser p = PARSER;
                 if (p == null) {
                     synchronized (ExperimentConfigMessage.class) {
                         p = PARSER;
@@ -41,7 +41,7 @@ public final class ExperimentConfigMessage extends cet implements cfz {
     }
 
     private ExperimentConfigMessage() {
-        cez empty = cgi.b;
+        ObjectSeq empty = cgi.b;
         this.extensionData = empty;
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class HeaderInfo extends cxl implements cys {
+public final class HeaderInfo extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final HeaderInfo DEFAULT_INSTANCE = new HeaderInfo();
     static {

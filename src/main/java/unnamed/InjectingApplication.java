@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.carrier.carrierwifi.GwpWorkManagerApplication;
 
-public class InjectingApplication extends BaseApplication implements civ {
+public class InjectingApplication extends BaseApplication implements GeneratedComponentManager {
   private boolean injected = false;
   private final cip componentManager =
       new cip(new ApplicationComponentSupplier(this));

@@ -2,9 +2,9 @@ package unnamed;
 
 import com.google.android.apps.carrier.carrierwifi.log.LogJobIntentService;
 
-public abstract class InjectingJobIntentService extends JobIntentService implements civ {
+public abstract class InjectingJobIntentService extends JobIntentService implements GeneratedComponentManager {
 
-    private volatile cir component;
+    private volatile ServiceComponentManager component;
 
     private final Object componentLock = new Object();
 
@@ -15,7 +15,7 @@ public abstract class InjectingJobIntentService extends JobIntentService impleme
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new cir(this);
+                    component = new ServiceComponentManager(this);
                 }
             }
         }

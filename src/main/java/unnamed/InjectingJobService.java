@@ -4,8 +4,8 @@ import android.app.job.JobService;
 
 import com.google.android.apps.carrier.carrierwifi.MonitorService;
 
-public abstract class InjectingJobService extends JobService implements civ {
-  private volatile cir componentManager;
+public abstract class InjectingJobService extends JobService implements GeneratedComponentManager {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object injectLock = new Object();
 
@@ -18,7 +18,7 @@ public abstract class InjectingJobService extends JobService implements civ {
     if (componentManager == null) {
       synchronized (injectLock) {
         if (componentManager == null) {
-          componentManager = new cir(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class LocalConfigData extends cet implements cfz {
+public final class LocalConfigData extends cet implements ProtoMessageOrBuilder {
 
-  private static volatile cgf PARSER;
+  private static volatile Parser PARSER;
   public static final LocalConfigData DEFAULT_INSTANCE = new LocalConfigData();
   public ConfigSet configSet;
   private int bitField;
@@ -33,7 +33,7 @@ public final class LocalConfigData extends cet implements cfz {
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        cgf parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (LocalConfigData.class) {
             parser = PARSER;

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Creates {@link LocalConfigDataLoader} instances from the application context.
  */
-public final class LocalConfigDataLoaderProvider implements dci {
+public final class LocalConfigDataLoaderProvider implements Provider {
 
     private final dcn contextProvider;
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class NamedTag extends cxl implements cys {
+public final class NamedTag extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final NamedTag DEFAULT_INSTANCE = new NamedTag();
     static {
@@ -11,7 +11,7 @@ public final class NamedTag extends cxl implements cys {
 
     public String label = "";
     public int count;
-    public cxv payload = cyh.a;
+    public ProtoList payload = cyh.a;
     private NamedTag() {
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class Payload extends cxl implements cys {
+public final class Payload extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final Payload DEFAULT_INSTANCE = new Payload();
     static {

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ProtoSerializer extends ProtoSerializerBase {
    public final MessageLite defaultValue;
-   private final cgx extensionRegistry;
+   private final ExtensionLookup extensionRegistry;
 
    @Override
-   public final cgx getExtensionRegistry() {
+   public final ExtensionLookup getExtensionRegistry() {
       return this.extensionRegistry;
    }
 
@@ -18,7 +18,7 @@ public final class ProtoSerializer extends ProtoSerializerBase {
     * defaultValue is checked first, so when both arguments are null the message names
     * defaultValue.
     */
-   public ProtoSerializer(final MessageLite defaultValue, final cgx extensionRegistryLite) {
+   public ProtoSerializer(final MessageLite defaultValue, final ExtensionLookup extensionRegistryLite) {
       if (defaultValue == null) {
          throw new NullPointerException("Null defaultValue");
       } else {

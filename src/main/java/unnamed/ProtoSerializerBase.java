@@ -4,7 +4,7 @@ package unnamed;
  * ProtoSerializer equality compares these two values across any subclass.
  */
 public abstract class ProtoSerializerBase implements Serializer {
-   public abstract cgx getExtensionRegistry();
+   public abstract ExtensionLookup getExtensionRegistry();
 
    public abstract MessageLite getDefaultValue();
 }

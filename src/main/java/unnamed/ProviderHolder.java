@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ProviderHolder extends ValueSupplier, dwq {
+public interface ProviderHolder extends ValueSupplier {
   /**
    * The one shared provider of the absent optional.
    */

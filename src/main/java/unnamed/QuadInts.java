@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class QuadInts extends cxl implements cys {
+public final class QuadInts extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final QuadInts DEFAULT_INSTANCE = new QuadInts(0);
     static {

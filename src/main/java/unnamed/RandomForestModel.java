@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class RandomForestModel extends cxl implements cys {
-    private static volatile cyy PARSER;
+public final class RandomForestModel extends cxl implements LiteMessageOrBuilder {
+    private static volatile MessageParser PARSER;
     public static final RandomForestModel DEFAULT_INSTANCE = new RandomForestModel();
     private int flags;
-    public cxw trees = czb.a;
+    public ProtoList trees = czb.a;
     public int version;
-    public cxo unknownFields;
-    public cxo extensions;
+    public ObjectSeq unknownFields;
+    public ObjectSeq extensions;
 
     private RandomForestModel() {
-        cxo emptyList = cww.a;
+        ObjectSeq emptyList = cww.a;
         this.unknownFields = emptyList;
         this.extensions = emptyList;
     }
@@ -29,7 +29,7 @@ public final class RandomForestModel extends cxl implements cys {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                cyy parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (RandomForestModel.class) {
                         parser = PARSER;

@@ -9,7 +9,7 @@ import java.nio.file.StandardOpenOption;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class RandomForestModelLoader implements dci {
+public final class RandomForestModelLoader implements Provider {
     private final RandomForestLogger logHolder;
     private final dcn contextProvider;
 

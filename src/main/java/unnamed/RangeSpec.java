@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class RangeSpec extends cxl implements cys {
+public final class RangeSpec extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final RangeSpec DEFAULT_INSTANCE = new RangeSpec();
     static {

@@ -147,7 +147,7 @@ public final class ScorerTask
       return;
     }
     case 6: 
-      ((bcf) target).f.b(new ayw(4));
+      ((bcf) target).f.b(new ConnectionResult(4));
       return;
     case 7:
     {

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class StreamPair extends cxl implements cys {
+public final class StreamPair extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final StreamPair DEFAULT_INSTANCE = new StreamPair();
     static {
         cxl.y(StreamPair.class, DEFAULT_INSTANCE);
     }
 
-    public cxs head = cxm.a;
-    public cxs tail = cxm.a;
+    public ProtoList head = cxm.a;
+    public ProtoList tail = cxm.a;
     private StreamPair() {
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class StringArrayValue extends cxl implements cys {
+public final class StringArrayValue extends cxl implements LiteMessageOrBuilder {
     public static final StringArrayValue defaultInstance;
-    private static volatile cyy parser;
-    public cxw strings = czb.a;
+    private static volatile MessageParser parser;
+    public ProtoList strings = czb.a;
 
     private StringArrayValue() {
     }
@@ -23,7 +23,7 @@ public final class StringArrayValue extends cxl implements cys {
                             if (index != 6) {
                                 throw null;
                             } else {
-                                cyy localParser = parser;
+                                MessageParser localParser = parser;
                                 if (localParser == null) {
                                     Class clazz = StringArrayValue.class;
                                     synchronized (clazz) {

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class StringList extends cet implements cfz {
+public final class StringList extends cet implements ProtoMessageOrBuilder {
 
-  private static volatile cgf PARSER;
+  private static volatile Parser PARSER;
   public static final StringList DEFAULT_INSTANCE = new StringList();
 
-  public cez strings;
+  public ObjectSeq strings;
 
   static {
     cet.z(StringList.class, DEFAULT_INSTANCE);
@@ -33,7 +33,7 @@ public final class StringList extends cet implements cfz {
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        cgf parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (StringList.class) {
             parser = PARSER;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class TimedRecord extends cxl implements cys {
+public final class TimedRecord extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final TimedRecord DEFAULT_INSTANCE = new TimedRecord();
     static {

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class TokenInfo extends cxl implements cys {
+public final class TokenInfo extends cxl implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
-    private static volatile cyy PARSER;
+    private static volatile MessageParser PARSER;
 
     public static final TokenInfo DEFAULT_INSTANCE = new TokenInfo();
     static {
         cxl.y(TokenInfo.class, DEFAULT_INSTANCE);
     }
 
-    public czo owner;
+    public ProtoList owner;
     private int serial;
     private byte memoizedIsInitialized = 2;
-    public cxw scope = czb.a;
+    public ProtoList scope = czb.a;
     private TokenInfo() {
     }
 

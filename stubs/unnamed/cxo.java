@@ -1,4 +1,0 @@
-// Stand-in for protobuf's repeated-field list under the name the message classes give it.
-package unnamed;
-
-public interface cxo extends ProtoList {}

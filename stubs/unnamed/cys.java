@@ -1,4 +1,0 @@
-// Stand-in for protobuf-lite's message-or-builder interface, under the messages' name for it.
-package unnamed;
-
-public interface cys extends LiteMessageOrBuilder {}

@@ -1,4 +1,0 @@
-// Stand-in for protobuf's message parser interface under the name the message classes give it.
-package unnamed;
-
-public interface cyy extends MessageParser {}
