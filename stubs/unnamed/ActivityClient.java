@@ -50,4 +50,9 @@ public class ActivityClient {
     public final Task removeActivityTransitionUpdates(PendingIntent intent) {
         return call(() -> transitionUpdates.remove(intent));
     }
+
+    /** Stops the activity updates that go to the intent. */
+    public final Task removeActivityUpdates(PendingIntent intent) {
+        return call(() -> activityUpdates.remove(intent));
+    }
 }

@@ -18,12 +18,12 @@ public abstract class Task {
     public abstract Task addOnSuccessListener(Executor executor, SuccessListener listener);
 
     /** Runs the listener on the main thread. */
-    public abstract Task addOnSuccessListener(bjh listener);
+    public abstract Task addOnSuccessListener(SuccessListener listener);
 
     public abstract Task addOnFailureListener(Executor executor, FailureListener listener);
 
     /** Runs the listener on the main thread. */
-    public abstract Task addOnFailureListener(bjg listener);
+    public abstract Task addOnFailureListener(FailureListener listener);
 
     public abstract Task addOnCompleteListener(Executor executor, CompleteListener listener);
 }

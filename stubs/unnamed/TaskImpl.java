@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * {@link #listeners} and run, each on its executor, when the task completes; later ones run at
  * once.
  */
-public class TaskImpl extends Task implements bjk, AsyncResult, ResultTask, BaseTask {
+public class TaskImpl extends Task implements AsyncResult, ResultTask, BaseTask {
 
     public final Object lock = new Object();
     public final ListenerQueue listeners = new ListenerQueue();
@@ -172,14 +172,8 @@ public class TaskImpl extends Task implements bjk, AsyncResult, ResultTask, Base
     }
 
     @Override
-    public final Task addOnSuccessListener(bjh listener) {
-        j(listener);
-        return this;
-    }
-
-    @Override
-    public final bjk j(bjh listener) {
-        addOnSuccessListener(TaskExecutors.mainThread, listener::d);
+    public final Task addOnSuccessListener(SuccessListener listener) {
+        addOnSuccessListener(TaskExecutors.mainThread, listener::onSuccess);
         return this;
     }
 
@@ -197,18 +191,12 @@ public class TaskImpl extends Task implements bjk, AsyncResult, ResultTask, Base
     }
 
     @Override
-    public final Task addOnFailureListener(bjg listener) {
-        h(listener);
+    public final Task addOnFailureListener(FailureListener listener) {
+        addOnFailureListener(TaskExecutors.mainThread, listener::onFailure);
         return this;
     }
 
-    @Override
-    public final bjk h(bjg listener) {
-        addOnFailureListener(TaskExecutors.mainThread, listener::c);
-        return this;
-    }
-
-    public final Task addFailureListener(Executor executor, avg listener) {
-        return addOnFailureListener(executor, listener::a);
+    public final Task addFailureListener(Executor executor, FailureListener listener) {
+        return addOnFailureListener(executor, listener::onFailure);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Logs the failure of an activity recognition request; {@code kind} selects which request.
  */
-public final class ActivityRecognitionFailureListener implements bjg {
+public final class ActivityRecognitionFailureListener implements FailureListener {
 
     private final int kind;
 
@@ -12,7 +12,7 @@ public final class ActivityRecognitionFailureListener implements bjg {
     }
 
     @Override
-    public final void c(Exception exception) {
+    public final void onFailure(Exception exception) {
 
         int kid = this.kind;
         if (kid != 0) {

@@ -10,25 +10,25 @@ public final class ActivityRecognitionHelper {
     public static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper");
     public static final ImmutableSet relevantActivityTypes = ImmutableSet.of(0, 1, 2, 8, 7, 3, new Integer[0]);
 
-    public final bgu activityClient;
+    public final ActivityClient activityClient;
     public final PendingIntent updatesIntent;
     public final PendingIntent transitionsIntent;
 
-    public ActivityRecognitionHelper(bgu activityClient, PendingIntent updatesIntent, PendingIntent transitionsIntent) {
+    public ActivityRecognitionHelper(ActivityClient activityClient, PendingIntent updatesIntent, PendingIntent transitionsIntent) {
         this.activityClient = activityClient;
         this.updatesIntent = updatesIntent;
         this.transitionsIntent = transitionsIntent;
     }
 
     public final void requestActivityUpdates() {
-        bgu client = this.activityClient;
-        bjk task = client.b(this.updatesIntent);
+        ActivityClient client = this.activityClient;
+        Task task = client.removeActivityUpdates(this.updatesIntent);
 
         // Listener kind 0 reports the outcome of removing activity updates.
         ActivityRecognitionSuccessListener sucdCl = new ActivityRecognitionSuccessListener(0);
-        task.j(sucdCl);
+        task.addOnSuccessListener(sucdCl);
 
         ActivityRecognitionFailureListener filrCl = new ActivityRecognitionFailureListener(0);
-        task.h(filrCl);
+        task.addOnFailureListener(filrCl);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Logs the success of an activity recognition request; {@code kind} selects which request.
  */
-public final class ActivityRecognitionSuccessListener implements bjh {
+public final class ActivityRecognitionSuccessListener implements SuccessListener {
 
     private final int kind;
 
@@ -12,7 +12,7 @@ public final class ActivityRecognitionSuccessListener implements bjh {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         int type = this.kind;
         if (type != 0) {
             if (type != 1) {

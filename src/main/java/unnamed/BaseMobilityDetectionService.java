@@ -36,7 +36,7 @@ public abstract class BaseMobilityDetectionService extends Service implements Ge
 
             MobilityDetectionService me = (MobilityDetectionService)(this);
             CarrierWifiComponent singleton = ((ComponentHolder) component).component;
-            bgu client = (bgu) singleton.switchingProvider3.b();
+            ActivityClient client = (ActivityClient) singleton.switchingProvider3.b();
             PendingIntent updatesIntent = (PendingIntent) singleton.switchingProvider5.b();
             PendingIntent transitionsIntent = (PendingIntent) singleton.switchingProvider4.b();
             me.helper = new ActivityRecognitionHelper(client, updatesIntent, transitionsIntent);

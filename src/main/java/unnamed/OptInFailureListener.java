@@ -4,12 +4,12 @@ import com.google.android.apps.carrier.carrierwifi.log.LogJobIntentService;
 
 import java.util.concurrent.TimeUnit;
 
-public final class OptInFailureListener implements avg {
+public final class OptInFailureListener implements FailureListener {
 
   public static final OptInFailureListener INSTANCE = new OptInFailureListener();
 
   @Override
-  public final void a(Exception exception) {
+  public final void onFailure(Exception exception) {
     LogJobIntentService.logger
         .d()
         .g(60, TimeUnit.SECONDS)

@@ -33,7 +33,7 @@ public final class SwitchingProvider2 implements Provider {
          ((ContextProvider)this.dependencies).get();
          return new PrefsHelper(null);
       case 3:
-         return new bgu(((ContextProvider)this.dependencies).get());
+         return new ActivityClient(((ContextProvider)this.dependencies).get());
       case 4:
          Context transitionContext = ((ContextProvider)this.dependencies).get();
          Intent transitionIntent = new Intent(transitionContext, MobilityDetectionService.class);

@@ -1,6 +1,0 @@
-// Stand-in for Play services' OnSuccessListener as the activity recognition listeners implement it.
-package unnamed;
-
-public interface bjh {
-    void d(Object result);
-}
