@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ExperimentTokenInjector implements alx {
+public final class ExperimentTokenInjector implements ConfigModifier {
 
     public static final ExperimentTokenInjector INSTANCE;
 
@@ -15,7 +15,7 @@ public final class ExperimentTokenInjector implements alx {
     }
 
     @Override
-    public final alw a(alw event) {
+    public final ClearcutLogEvent configure(ClearcutLogEvent event) {
         AtomicBoolean initialized = ExperimentTokenRegistry.sInitialized;
 
         if (!event.a.d()) {

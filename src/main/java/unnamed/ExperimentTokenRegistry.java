@@ -16,9 +16,9 @@ public final class ExperimentTokenRegistry extends OpenRoamingUtils {
     public static final ConcurrentMap tokenIndex = new ConcurrentHashMap();
     public static final ConcurrentMap tokenListeners = new ConcurrentHashMap();
     public static final ConcurrentMap tokenFilters = new ConcurrentHashMap();
-    public static final alx defaultTransformer = ExperimentTokenInjector.INSTANCE;
+    public static final ConfigModifier defaultTransformer = ExperimentTokenInjector.INSTANCE;
 
-    public static void addExperimentTokens(alw event, Supplier keySupplier, Transformer dynamicTransformer) {
+    public static void addExperimentTokens(ClearcutLogEvent event, Supplier keySupplier, Transformer dynamicTransformer) {
         List<ExperimentTokens> mergedTokens = new ArrayList<>();
         Set<String> extractedPackageNames = new HashSet<>();
 
