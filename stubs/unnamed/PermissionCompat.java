@@ -2,12 +2,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Process;
 
 public final class PermissionCompat {
     private PermissionCompat() {}
 
     /** PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
     public static int checkPermission(Context context, String permission) {
-        return hq.d(context, permission);
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }

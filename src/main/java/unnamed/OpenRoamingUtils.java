@@ -114,7 +114,7 @@ public class OpenRoamingUtils {
     }
 
     public static int resolveUserScope(Context context, VersionedConfig config) {
-        return ((Uri) config.value).getAuthority().lastIndexOf(64) < 0 || hq.d(context, "android.permission.INTERACT_ACROSS_USERS") != 0 ? 3 : 2;
+        return ((Uri) config.value).getAuthority().lastIndexOf(64) < 0 || PermissionCompat.checkPermission(context, "android.permission.INTERACT_ACROSS_USERS") != 0 ? 3 : 2;
     }
 
     public static TraceScope startScope(String s, int i) {
