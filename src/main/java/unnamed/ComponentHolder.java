@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ComponentHolder implements dcb {
+public final class ComponentHolder implements InjectedComponent {
     /**
      * Null when built with the no-argument constructor.
      */
