@@ -9,7 +9,42 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class Fragment extends ac {
+public class Fragment {
+  /** The animations set for the fragment's next move, or null while none were. */
+  public FragmentAnimation S;
+  /** The view that holds the fragment's view. */
+  public ViewGroup O;
+
+  public int l() {
+    return S == null ? 0 : S.enterAnim;
+  }
+
+  public int m() {
+    return S == null ? 0 : S.exitAnim;
+  }
+
+  public int n() {
+    return S == null ? 0 : S.popEnterAnim;
+  }
+
+  public int o() {
+    return S == null ? 0 : S.popExitAnim;
+  }
+
+  /** Sets the enter, exit, pop enter and pop exit animations. */
+  public void F(int enter, int exit, int popEnter, int popExit) {
+    if (S == null && enter == 0 && exit == 0 && popEnter == 0 && popExit == 0) {
+      return;
+    }
+    if (S == null) {
+      S = new FragmentAnimation();
+    }
+    S.enterAnim = enter;
+    S.exitAnim = exit;
+    S.popEnterAnim = popEnter;
+    S.popExitAnim = popExit;
+  }
+
   public ActivityHost mHost;
   public Fragment mParentFragment;
   public FragmentManager mFragmentManager;

@@ -21,7 +21,7 @@ public class ClassCache {
         return theClass;
     }
 
-    public ac findFragment(String tag) {
+    public Fragment findFragment(String tag) {
         throw null;
     }
 }

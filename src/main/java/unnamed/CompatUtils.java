@@ -199,7 +199,7 @@ public final class CompatUtils {
 	 * transition code, then the resource type decides whether it loads as an Animation or an
 	 * Animator. Returns null when nothing applies.
 	 */
-	public static AnimationHolder loadFragmentAnimator(Context context, ac fragment, boolean enter, boolean isPop) {
+	public static AnimationHolder loadFragmentAnimator(Context context, Fragment fragment, boolean enter, boolean isPop) {
 		FragmentAnimation animation = fragment.S;
 		int nextAnim = animation == null ? 0 : animation.transition;
 		

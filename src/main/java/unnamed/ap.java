@@ -3,9 +3,9 @@ package unnamed;
 /** Callback that does nothing. */
 final class ap implements ba {
 
-  final ac a;
+  final Fragment a;
 
-  public ap(ac host) {
+  public ap(Fragment host) {
     a = host;
   }
 
