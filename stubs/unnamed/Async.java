@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.UserManager;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class Async {
@@ -45,6 +46,11 @@ public final class Async {
       runInto(task, done);
     }
     return done;
+  }
+
+  /** A future done once the user unlocks. */
+  public static ListenableFuture whenUnlocked(Context context, UnlockWaitOption option, Executor executor) {
+    return Async.chain(context, () -> {});
   }
 
   private static void runInto(Runnable task, SettableResultFuture done) {

@@ -147,7 +147,7 @@ public final class ScorerTask
       return;
     }
     case 6: 
-      ((bcf) target).f.b(new ConnectionResult(4));
+      ((SignInCoordinator) target).callback.onSignInResult(new ConnectionResult(4));
       return;
     case 7:
     {
@@ -254,11 +254,11 @@ public final class ScorerTask
           {
             Context context = manager.a;
             ListenableFuture future;
-            if (bng.f(context))
+            if (Async.isStorageLocked(context))
             {
               UnlockWaitOption option = new UnlockWaitOption(2);
               Supplier executorSupplier = manager.b;
-              future = FutureUtils.transformAsync(bng.d(context, option, (Executor) executorSupplier.get()), new LoadFileFlagsAfterUnlock(manager, store, 4), (Executor) executorSupplier.get());
+              future = FutureUtils.transformAsync(Async.whenUnlocked(context, option, (Executor) executorSupplier.get()), new LoadFileFlagsAfterUnlock(manager, store, 4), (Executor) executorSupplier.get());
               manager.h = future;
             }
             else
