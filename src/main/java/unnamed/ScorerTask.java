@@ -142,8 +142,8 @@ public final class ScorerTask
     }
     case 5:
     {
-      baf client = ((bbp) ((CarrierWifiComponentSupplier) target).a).b;
-      client.l(String.valueOf(client.getClass().getName()).concat(" disconnecting because it was signed out."));
+      ServiceBroker client = ((GoogleApiManager) ((CarrierWifiComponentSupplier) target).a).broker;
+      client.disconnect(String.valueOf(client.getClass().getName()).concat(" disconnecting because it was signed out."));
       return;
     }
     case 6: 
