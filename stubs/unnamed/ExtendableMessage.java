@@ -1,4 +1,4 @@
 // Stand-in for protobuf-lite's extendable message base under the name the message classes extend.
 package unnamed;
 
-public abstract class ExtendableMessage extends cxl {}
+public abstract class ExtendableMessage extends ProtoMessageBase {}

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class BareMessage extends cxl implements LiteMessageOrBuilder {
+public final class BareMessage extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final BareMessage DEFAULT_INSTANCE = new BareMessage(0);
     static {
-        cxl.y(BareMessage.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(BareMessage.class, DEFAULT_INSTANCE);
     }
 
     private BareMessage() {
@@ -17,7 +17,7 @@ public final class BareMessage extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class BufferSpec extends cxl implements LiteMessageOrBuilder {
+public final class BufferSpec extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final BufferSpec DEFAULT_INSTANCE = new BufferSpec();
     static {
-        cxl.y(BufferSpec.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(BufferSpec.class, DEFAULT_INSTANCE);
     }
 
     public int source;
@@ -19,7 +19,7 @@ public final class BufferSpec extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

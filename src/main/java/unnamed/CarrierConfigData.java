@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CarrierConfigData extends cxl implements LiteMessageOrBuilder {
+public final class CarrierConfigData extends ProtoMessageBase implements LiteMessageOrBuilder {
 
     public static final CarrierConfigData defaultInstance;
     private static volatile MessageParser parser;
@@ -15,7 +15,7 @@ public final class CarrierConfigData extends cxl implements LiteMessageOrBuilder
      * message info, new instance, builder, default instance or parser.
      */
     @Override
-    public final Object a(int caseIndex, Object args) {
+    public final Object dispatch(int caseIndex, Object args) {
         int index = caseIndex - 1;
         if (index != 0) {
             if (index != 2) {
@@ -62,6 +62,6 @@ public final class CarrierConfigData extends cxl implements LiteMessageOrBuilder
     static {
         CarrierConfigData instance = new CarrierConfigData(0);
         defaultInstance = instance;
-        cxl.y(CarrierConfigData.class, instance);
+        ProtoMessageBase.y(CarrierConfigData.class, instance);
     }
 }

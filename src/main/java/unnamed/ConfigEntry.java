@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigEntry extends cxl implements LiteMessageOrBuilder {
+public final class ConfigEntry extends ProtoMessageBase implements LiteMessageOrBuilder {
 
     public static final ConfigEntry defaultInstance;
     private static volatile MessageParser parser;
@@ -17,7 +17,7 @@ public final class ConfigEntry extends cxl implements LiteMessageOrBuilder {
      * message info, new instance, builder, default instance or parser.
      */
     @Override
-    public final Object a(int caseIndex, Object args) {
+    public final Object dispatch(int caseIndex, Object args) {
         int index = caseIndex - 1;
         if (index != 0) {
             if (index != 2) {
@@ -61,6 +61,6 @@ public final class ConfigEntry extends cxl implements LiteMessageOrBuilder {
     static {
         ConfigEntry instance = new ConfigEntry();
         defaultInstance = instance;
-        cxl.y(ConfigEntry.class, instance);
+        ProtoMessageBase.y(ConfigEntry.class, instance);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ConfigEntry2 extends cxl implements LiteMessageOrBuilder {
+public final class ConfigEntry2 extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final ConfigEntry2 DEFAULT_INSTANCE = new ConfigEntry2();
     static {
-        cxl.y(ConfigEntry2.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(ConfigEntry2.class, DEFAULT_INSTANCE);
     }
 
     public int firstValue;
@@ -19,7 +19,7 @@ public final class ConfigEntry2 extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigSet extends cet implements ProtoMessageOrBuilder {
+public final class ConfigSet extends ProtoMessageBase implements ProtoMessageOrBuilder {
   private static volatile Parser PARSER;
   public static final ConfigSet DEFAULT_INSTANCE = new ConfigSet();
 
@@ -8,7 +8,7 @@ public final class ConfigSet extends cet implements ProtoMessageOrBuilder {
   public ObjectSeq entries;
 
   static {
-    cet.z(ConfigSet.class, DEFAULT_INSTANCE);
+    ProtoMessageBase.z(ConfigSet.class, DEFAULT_INSTANCE);
   }
 
   private ConfigSet() {
@@ -16,7 +16,7 @@ public final class ConfigSet extends cet implements ProtoMessageOrBuilder {
   }
 
   @Override
-  protected final Object a(int method, Object arg0) {
+  protected final Object dispatch(int method, Object arg0) {
     switch (method - 1) {
       case 0:
         return (byte) 1;

@@ -6,7 +6,7 @@ public final class CountedRecord extends ExtendableMessage implements LiteMessag
 
     public static final CountedRecord DEFAULT_INSTANCE = new CountedRecord();
     static {
-        cxl.y(CountedRecord.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(CountedRecord.class, DEFAULT_INSTANCE);
     }
 
     public int firstCount;
@@ -31,7 +31,7 @@ public final class CountedRecord extends ExtendableMessage implements LiteMessag
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object nullableParam) {
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DecisionTree extends cxl implements LiteMessageOrBuilder {
+public final class DecisionTree extends ProtoMessageBase implements LiteMessageOrBuilder {
     private static volatile MessageParser PARSER;
     public static final DecisionTree DEFAULT_INSTANCE = new DecisionTree();
     public ProtoList trees = czb.a;
@@ -9,7 +9,7 @@ public final class DecisionTree extends cxl implements LiteMessageOrBuilder {
     }
 
     @Override
-    public final Object a(int m, Object p) {
+    public final Object dispatch(int m, Object p) {
         switch (m - 1) {
             case 0:
                 return (byte) 1;
@@ -39,6 +39,6 @@ public final class DecisionTree extends cxl implements LiteMessageOrBuilder {
     }
 
     static {
-        cxl.y(DecisionTree.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(DecisionTree.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class DirtyFlag extends cxl implements LiteMessageOrBuilder {
+public final class DirtyFlag extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final DirtyFlag DEFAULT_INSTANCE = new DirtyFlag();
     static {
-        cxl.y(DirtyFlag.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(DirtyFlag.class, DEFAULT_INSTANCE);
     }
 
     private int bits;
@@ -23,7 +23,7 @@ public final class DirtyFlag extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class EmptyBox extends cxl implements LiteMessageOrBuilder {
+public final class EmptyBox extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final EmptyBox DEFAULT_INSTANCE = new EmptyBox(0);
     static {
-        cxl.y(EmptyBox.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(EmptyBox.class, DEFAULT_INSTANCE);
     }
 
     private EmptyBox() {
@@ -17,7 +17,7 @@ public final class EmptyBox extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class EventRecord extends cxl implements LiteMessageOrBuilder {
+public final class EventRecord extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final EventRecord DEFAULT_INSTANCE = new EventRecord();
     static {
-        cxl.y(EventRecord.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(EventRecord.class, DEFAULT_INSTANCE);
     }
 
     public EventConfig configEntryPlaceholderUnused;
@@ -47,7 +47,7 @@ public final class EventRecord extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExperimentConfigMessage extends cet implements ProtoMessageOrBuilder {
+public final class ExperimentConfigMessage extends ProtoMessageBase implements ProtoMessageOrBuilder {
 
     public static final ExperimentConfigMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -11,7 +11,7 @@ public final class ExperimentConfigMessage extends cet implements ProtoMessageOr
      * Performs the generated-message operation selected by {@code what}.
      */
     @Override
-    protected final Object a(int what, Object arg1) {
+    protected final Object dispatch(int what, Object arg1) {
         switch (what - 1) {
             case 0:
                 return (byte) 1;
@@ -48,6 +48,6 @@ public final class ExperimentConfigMessage extends cet implements ProtoMessageOr
     static {
         ExperimentConfigMessage instance = new ExperimentConfigMessage();
         DEFAULT_INSTANCE = instance;
-        cet.z(ExperimentConfigMessage.class, instance);
+        ProtoMessageBase.z(ExperimentConfigMessage.class, instance);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class HeaderInfo extends cxl implements LiteMessageOrBuilder {
+public final class HeaderInfo extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final HeaderInfo DEFAULT_INSTANCE = new HeaderInfo();
     static {
-        cxl.y(HeaderInfo.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(HeaderInfo.class, DEFAULT_INSTANCE);
     }
 
     public String label = "";
@@ -19,7 +19,7 @@ public final class HeaderInfo extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

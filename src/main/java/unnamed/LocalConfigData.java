@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LocalConfigData extends cet implements ProtoMessageOrBuilder {
+public final class LocalConfigData extends ProtoMessageBase implements ProtoMessageOrBuilder {
 
   private static volatile Parser PARSER;
   public static final LocalConfigData DEFAULT_INSTANCE = new LocalConfigData();
@@ -8,7 +8,7 @@ public final class LocalConfigData extends cet implements ProtoMessageOrBuilder 
   private int bitField;
 
   static {
-    cet.z(LocalConfigData.class, DEFAULT_INSTANCE);
+    ProtoMessageBase.z(LocalConfigData.class, DEFAULT_INSTANCE);
   }
 
   private LocalConfigData() {
@@ -16,7 +16,7 @@ public final class LocalConfigData extends cet implements ProtoMessageOrBuilder 
   }
 
   @Override
-  protected final Object a(int method, Object arg0) {
+  protected final Object dispatch(int method, Object arg0) {
     switch (method - 1) {
       case 0:
         return (byte) 1;

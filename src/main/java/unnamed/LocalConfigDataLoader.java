@@ -36,9 +36,9 @@ public final class LocalConfigDataLoader {
         try (InputStream inputStream = this.context.getAssets().open(rid + "")) {
             cwz registry = cwz.a();
 
-            cxl defaultInst = CarrierConfigData.defaultInstance;
+            ProtoMessageBase defaultInst = CarrierConfigData.defaultInstance;
             CodedInputStream input = CodedInputStream.O(inputStream);
-            cxl message = defaultInst.n();
+            ProtoMessageBase message = defaultInst.n();
             try {
                 czg schema = cza.a.b(message);
                 schema.k(message, dvk.T(input), registry);
@@ -62,7 +62,7 @@ public final class LocalConfigDataLoader {
                 }
                 throw ex;
             }
-            cxl.C(message);
+            ProtoMessageBase.C(message);
             CarrierConfigData config = (CarrierConfigData) message;
             builder = new ProvisioningProfileBuilder(null);
             builder.setSubscriptionId(-1);

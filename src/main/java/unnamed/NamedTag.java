@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class NamedTag extends cxl implements LiteMessageOrBuilder {
+public final class NamedTag extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final NamedTag DEFAULT_INSTANCE = new NamedTag();
     static {
-        cxl.y(NamedTag.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(NamedTag.class, DEFAULT_INSTANCE);
     }
 
     public String label = "";
@@ -17,7 +17,7 @@ public final class NamedTag extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

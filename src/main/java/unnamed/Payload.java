@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class Payload extends cxl implements LiteMessageOrBuilder {
+public final class Payload extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final Payload DEFAULT_INSTANCE = new Payload();
     static {
-        cxl.y(Payload.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(Payload.class, DEFAULT_INSTANCE);
     }
 
     public int kind;
@@ -19,7 +19,7 @@ public final class Payload extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class QuadInts extends cxl implements LiteMessageOrBuilder {
+public final class QuadInts extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final QuadInts DEFAULT_INSTANCE = new QuadInts(0);
     static {
-        cxl.y(QuadInts.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(QuadInts.class, DEFAULT_INSTANCE);
     }
 
     public int firstValue;
@@ -22,7 +22,7 @@ public final class QuadInts extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: method selects the requested operation.
     @Override
-    public final Object a(final int method, Object arg0) {
+    public final Object dispatch(final int method, Object arg0) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

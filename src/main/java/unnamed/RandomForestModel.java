@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RandomForestModel extends cxl implements LiteMessageOrBuilder {
+public final class RandomForestModel extends ProtoMessageBase implements LiteMessageOrBuilder {
     private static volatile MessageParser PARSER;
     public static final RandomForestModel DEFAULT_INSTANCE = new RandomForestModel();
     private int flags;
@@ -16,7 +16,7 @@ public final class RandomForestModel extends cxl implements LiteMessageOrBuilder
     }
 
     @Override
-    public final Object a(int m, Object p) {
+    public final Object dispatch(int m, Object p) {
         switch (m - 1) {
             case 0:
                 return (byte) 1;
@@ -46,6 +46,6 @@ public final class RandomForestModel extends cxl implements LiteMessageOrBuilder
     }
 
     static {
-        cxl.y(RandomForestModel.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(RandomForestModel.class, DEFAULT_INSTANCE);
     }
 }

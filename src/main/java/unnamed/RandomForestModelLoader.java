@@ -24,9 +24,9 @@ public final class RandomForestModelLoader implements Provider {
         RandomForestModel model = null;
         try (InputStream inputStream = context.getResources().openRawResource(R.raw.wifi_usability_model)) {
             cwz registry = cwz.a();
-            cxl defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
+            ProtoMessageBase defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
             CodedInputStream raw = CodedInputStream.O(inputStream);
-            cxl message = defaultInstance.n();
+            ProtoMessageBase message = defaultInstance.n();
             try {
                 czg schema = cza.a.b(message);
                 schema.k(message, dvk.T(raw), registry);
@@ -49,7 +49,7 @@ public final class RandomForestModelLoader implements Provider {
                 }
                 throw e;
             }
-            cxl.C(message);
+            ProtoMessageBase.C(message);
             model = (RandomForestModel) message;
         } catch (IOException e) {
             ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) RandomForestLogger.logger.d()).h(e))
@@ -61,9 +61,9 @@ public final class RandomForestModelLoader implements Provider {
         if (Files.exists(modelPath)) {
             try (InputStream inputStream2 = Files.newInputStream(modelPath, StandardOpenOption.READ)) {
                 cwz registry = cwz.a();
-                cxl defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
+                ProtoMessageBase defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
                 CodedInputStream raw2 = CodedInputStream.O(inputStream2);
-                cxl message = defaultInstance.n();
+                ProtoMessageBase message = defaultInstance.n();
                 try {
                     czg schema = cza.a.b(message);
                     schema.k(message, dvk.T(raw2), registry);
@@ -86,7 +86,7 @@ public final class RandomForestModelLoader implements Provider {
                     }
                     throw e;
                 }
-                cxl.C(message);
+                ProtoMessageBase.C(message);
                 model2 = (RandomForestModel) message;
             } catch (IOException e) {
                 ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) RandomForestLogger.logger.d()).h(e))

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class RangeSpec extends cxl implements LiteMessageOrBuilder {
+public final class RangeSpec extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final RangeSpec DEFAULT_INSTANCE = new RangeSpec();
     static {
-        cxl.y(RangeSpec.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(RangeSpec.class, DEFAULT_INSTANCE);
     }
 
     public cwx lower;
@@ -19,7 +19,7 @@ public final class RangeSpec extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

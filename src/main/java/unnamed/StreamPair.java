@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class StreamPair extends cxl implements LiteMessageOrBuilder {
+public final class StreamPair extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final StreamPair DEFAULT_INSTANCE = new StreamPair();
     static {
-        cxl.y(StreamPair.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(StreamPair.class, DEFAULT_INSTANCE);
     }
 
     public ProtoList head = cxm.a;
@@ -16,7 +16,7 @@ public final class StreamPair extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

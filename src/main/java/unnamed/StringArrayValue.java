@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringArrayValue extends cxl implements LiteMessageOrBuilder {
+public final class StringArrayValue extends ProtoMessageBase implements LiteMessageOrBuilder {
     public static final StringArrayValue defaultInstance;
     private static volatile MessageParser parser;
     public ProtoList strings = czb.a;
@@ -13,7 +13,7 @@ public final class StringArrayValue extends cxl implements LiteMessageOrBuilder 
      * message info, new instance, builder, default instance or parser.
      */
     @Override
-    public final Object a(int caseIndex, Object args) {
+    public final Object dispatch(int caseIndex, Object args) {
         int index = caseIndex - 1;
         if (index != 0) {
             if (index != 2) {
@@ -57,6 +57,6 @@ public final class StringArrayValue extends cxl implements LiteMessageOrBuilder 
     static {
         StringArrayValue instance = new StringArrayValue();
         defaultInstance = instance;
-        cxl.y(StringArrayValue.class, instance);
+        ProtoMessageBase.y(StringArrayValue.class, instance);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringList extends cet implements ProtoMessageOrBuilder {
+public final class StringList extends ProtoMessageBase implements ProtoMessageOrBuilder {
 
   private static volatile Parser PARSER;
   public static final StringList DEFAULT_INSTANCE = new StringList();
@@ -8,7 +8,7 @@ public final class StringList extends cet implements ProtoMessageOrBuilder {
   public ObjectSeq strings;
 
   static {
-    cet.z(StringList.class, DEFAULT_INSTANCE);
+    ProtoMessageBase.z(StringList.class, DEFAULT_INSTANCE);
   }
 
   private StringList() {
@@ -16,7 +16,7 @@ public final class StringList extends cet implements ProtoMessageOrBuilder {
   }
 
   @Override
-  protected final Object a(int method, Object arg0) {
+  protected final Object dispatch(int method, Object arg0) {
     switch (method - 1) {
       case 0:
         return (byte) 1;

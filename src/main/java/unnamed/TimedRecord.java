@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class TimedRecord extends cxl implements LiteMessageOrBuilder {
+public final class TimedRecord extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final TimedRecord DEFAULT_INSTANCE = new TimedRecord();
     static {
-        cxl.y(TimedRecord.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(TimedRecord.class, DEFAULT_INSTANCE);
     }
 
     private int size;
@@ -17,7 +17,7 @@ public final class TimedRecord extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class TokenInfo extends cxl implements LiteMessageOrBuilder {
+public final class TokenInfo extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final TokenInfo DEFAULT_INSTANCE = new TokenInfo();
     static {
-        cxl.y(TokenInfo.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(TokenInfo.class, DEFAULT_INSTANCE);
     }
 
     public ProtoList owner;
@@ -18,7 +18,7 @@ public final class TokenInfo extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 

@@ -13,11 +13,11 @@ import org.junit.Test;
 public class MessageRuntimeTest {
   /** Parses as LocalConfigDataLoader does: a new mutable instance, the schema's merge, then freezing. */
   private static CarrierConfigData load(byte[] bytes) throws IOException {
-    cxl message = CarrierConfigData.defaultInstance.n();
+    ProtoMessageBase message = CarrierConfigData.defaultInstance.n();
     czg schema = cza.a.b(message);
     schema.k(message, dvk.T(CodedInputStream.O(new ByteArrayInputStream(bytes))), cwz.a());
     schema.f(message);
-    return (CarrierConfigData) cxl.C(message);
+    return (CarrierConfigData) ProtoMessageBase.C(message);
   }
 
   private static ConfigEntry entry(String key, int valueCase, Object value) {
