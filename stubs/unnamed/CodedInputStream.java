@@ -1,4 +1,4 @@
-// Stand-in for protobuf's coded input, named as its callers use it; damaged bytes give cyd.
+// Stand-in for protobuf's coded input, named as its callers use it; damaged bytes give InvalidProtoException.
 package unnamed;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ public final class CodedInputStream extends ProtoInput {
 
   @Override
   InvalidProtoException invalid(String message) {
-    return new cyd(message);
+    return new InvalidProtoException(message);
   }
 
   @Override

@@ -44,21 +44,21 @@ public final class LocalConfigDataLoader {
                 schema.k(message, dvk.T(input), registry);
                 schema.f(message);
 
-            } catch (cyd e) {
-                if (e.a) {
-                    e = new cyd(e);
+            } catch (InvalidProtoException e) {
+                if (e.thrownFromInputStream) {
+                    e = new InvalidProtoException(e);
                 }
                 throw e;
-            } catch (czp e) {
-                throw e.a();
+            } catch (UninitializedProtoException e) {
+                throw e.asInvalidProtoException();
             } catch (IOException e) {
-                if (e.getCause() instanceof cyd) {
-                    throw (cyd) e.getCause();
+                if (e.getCause() instanceof InvalidProtoException) {
+                    throw (InvalidProtoException) e.getCause();
                 }
-                throw new cyd(e);
+                throw new InvalidProtoException(e);
             } catch (RuntimeException ex) {
-                if (ex.getCause() instanceof cyd) {
-                    throw (cyd) ex.getCause();
+                if (ex.getCause() instanceof InvalidProtoException) {
+                    throw (InvalidProtoException) ex.getCause();
                 }
                 throw ex;
             }

@@ -31,21 +31,21 @@ public final class RandomForestModelLoader implements Provider {
                 czg schema = cza.a.b(message);
                 schema.k(message, dvk.T(raw), registry);
                 schema.f(message);
-            } catch (cyd e) {
-                if (e.a) {
-                    throw new cyd(e);
+            } catch (InvalidProtoException e) {
+                if (e.thrownFromInputStream) {
+                    throw new InvalidProtoException(e);
                 }
                 throw e;
-            } catch (czp e) {
-                throw e.a();
+            } catch (UninitializedProtoException e) {
+                throw e.asInvalidProtoException();
             } catch (IOException e) {
-                if (e.getCause() instanceof cyd) {
-                    throw ((cyd) e.getCause());
+                if (e.getCause() instanceof InvalidProtoException) {
+                    throw ((InvalidProtoException) e.getCause());
                 }
-                throw new cyd(e);
+                throw new InvalidProtoException(e);
             } catch (RuntimeException e) {
-                if (e.getCause() instanceof cyd) {
-                    throw ((cyd) e.getCause());
+                if (e.getCause() instanceof InvalidProtoException) {
+                    throw ((InvalidProtoException) e.getCause());
                 }
                 throw e;
             }
@@ -68,21 +68,21 @@ public final class RandomForestModelLoader implements Provider {
                     czg schema = cza.a.b(message);
                     schema.k(message, dvk.T(raw2), registry);
                     schema.f(message);
-                } catch (cyd e) {
-                    if (e.a) {
-                        throw new cyd(e);
+                } catch (InvalidProtoException e) {
+                    if (e.thrownFromInputStream) {
+                        throw new InvalidProtoException(e);
                     }
                     throw e;
-                } catch (czp e) {
-                    throw e.a();
+                } catch (UninitializedProtoException e) {
+                    throw e.asInvalidProtoException();
                 } catch (IOException e) {
-                    if (e.getCause() instanceof cyd) {
-                        throw ((cyd) e.getCause());
+                    if (e.getCause() instanceof InvalidProtoException) {
+                        throw ((InvalidProtoException) e.getCause());
                     }
-                    throw new cyd(e);
+                    throw new InvalidProtoException(e);
                 } catch (RuntimeException e) {
-                    if (e.getCause() instanceof cyd) {
-                        throw ((cyd) e.getCause());
+                    if (e.getCause() instanceof InvalidProtoException) {
+                        throw ((InvalidProtoException) e.getCause());
                     }
                     throw e;
                 }

@@ -71,8 +71,8 @@ public class MessageRuntimeTest {
   public void damagedCarrierConfigThrowsTheInvalidMessageException() {
     byte[] bytes = carrierConfig();
 
-    assertThrows(cyd.class, () -> load(Arrays.copyOf(bytes, bytes.length - 1)));
+    assertThrows(InvalidProtoException.class, () -> load(Arrays.copyOf(bytes, bytes.length - 1)));
     bytes[0] = (byte) 0x0f; // field 1 with wire type 7, which does not exist
-    assertThrows(cyd.class, () -> load(bytes));
+    assertThrows(InvalidProtoException.class, () -> load(bytes));
   }
 }
