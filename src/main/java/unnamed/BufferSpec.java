@@ -13,7 +13,7 @@ public final class BufferSpec extends ProtoMessageBase implements LiteMessageOrB
     public ProtoList chunks;
     public int width;
     private byte memoizedIsInitialized = 2;
-    public ProtoList length = czb.a;
+    public ProtoList length = ProtoLists.EMPTY;
     private BufferSpec() {
     }
 

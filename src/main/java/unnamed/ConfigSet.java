@@ -12,7 +12,7 @@ public final class ConfigSet extends ProtoMessageBase implements ProtoMessageOrB
   }
 
   private ConfigSet() {
-    this.entries = cgi.b;
+    this.entries = ProtoLists.EMPTY;
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class CountedRecord extends ExtendableMessage implements LiteMessag
     private int flags;
     public StreamPair header;
     public int seventhCount;
-    public ProtoList labels = czb.a;
+    public ProtoList labels = ProtoLists.EMPTY;
     public int eighthCount;
     public StreamPair trailer;
     public int ninthCount;

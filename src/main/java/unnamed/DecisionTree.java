@@ -3,7 +3,7 @@ package unnamed;
 public final class DecisionTree extends ProtoMessageBase implements LiteMessageOrBuilder {
     private static volatile MessageParser PARSER;
     public static final DecisionTree DEFAULT_INSTANCE = new DecisionTree();
-    public ProtoList trees = czb.a;
+    public ProtoList trees = ProtoLists.EMPTY;
 
     private DecisionTree() {
     }

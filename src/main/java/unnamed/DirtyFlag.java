@@ -13,7 +13,7 @@ public final class DirtyFlag extends ProtoMessageBase implements LiteMessageOrBu
     private boolean dirty;
     private byte memoizedIsInitialized = 2;
     private DirtyFlag() {
-        czb empty = czb.a;
+        ProtoLists empty = ProtoLists.EMPTY;
     }
 
     public static void markDirty(DirtyFlag flag) {

@@ -25,7 +25,7 @@ public final class EventRecord extends ProtoMessageBase implements LiteMessageOr
     public EventLink link;
     public EventMark mark;
     public EventNote note;
-    public ProtoList labels = cxm.a;
+    public ProtoList labels = ProtoLists.EMPTY;
     public ProtoList firstList;
     public EventTag tags;
     public ProtoList secondList;
@@ -39,7 +39,7 @@ public final class EventRecord extends ProtoMessageBase implements LiteMessageOr
     private Batch eventTarget;
     private byte memoizedIsInitialized = 2;
     private EventRecord() {
-        czb empty = czb.a;
+        ProtoLists empty = ProtoLists.EMPTY;
         firstList = empty;
         secondList = empty;
         thirdList = empty;

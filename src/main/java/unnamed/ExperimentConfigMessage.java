@@ -41,7 +41,7 @@ public final class ExperimentConfigMessage extends ProtoMessageBase implements P
     }
 
     private ExperimentConfigMessage() {
-        ObjectSeq empty = cgi.b;
+        ObjectSeq empty = ProtoLists.EMPTY;
         this.extensionData = empty;
     }
 

@@ -11,7 +11,7 @@ public final class NamedTag extends ProtoMessageBase implements LiteMessageOrBui
 
     public String label = "";
     public int count;
-    public ProtoList payload = cyh.a;
+    public ProtoList payload = ProtoLists.EMPTY;
     private NamedTag() {
     }
 

@@ -4,13 +4,13 @@ public final class RandomForestModel extends ProtoMessageBase implements LiteMes
     private static volatile MessageParser PARSER;
     public static final RandomForestModel DEFAULT_INSTANCE = new RandomForestModel();
     private int flags;
-    public ProtoList trees = czb.a;
+    public ProtoList trees = ProtoLists.EMPTY;
     public int version;
     public ObjectSeq unknownFields;
     public ObjectSeq extensions;
 
     private RandomForestModel() {
-        ObjectSeq emptyList = cww.a;
+        ObjectSeq emptyList = ProtoLists.EMPTY;
         this.unknownFields = emptyList;
         this.extensions = emptyList;
     }

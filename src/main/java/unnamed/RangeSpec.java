@@ -14,7 +14,7 @@ public final class RangeSpec extends ProtoMessageBase implements LiteMessageOrBu
     public int mode;
     private byte memoizedIsInitialized = 2;
     private RangeSpec() {
-        cyh empty = cyh.a;
+        ProtoLists empty = ProtoLists.EMPTY;
     }
 
     // Runtime dispatch: value selects the requested operation.

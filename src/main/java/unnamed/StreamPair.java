@@ -9,8 +9,8 @@ public final class StreamPair extends ProtoMessageBase implements LiteMessageOrB
         ProtoMessageBase.y(StreamPair.class, DEFAULT_INSTANCE);
     }
 
-    public ProtoList head = cxm.a;
-    public ProtoList tail = cxm.a;
+    public ProtoList head = ProtoLists.EMPTY;
+    public ProtoList tail = ProtoLists.EMPTY;
     private StreamPair() {
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class StringArrayValue extends ProtoMessageBase implements LiteMessageOrBuilder {
     public static final StringArrayValue defaultInstance;
     private static volatile MessageParser parser;
-    public ProtoList strings = czb.a;
+    public ProtoList strings = ProtoLists.EMPTY;
 
     private StringArrayValue() {
     }

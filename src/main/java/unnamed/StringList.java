@@ -12,7 +12,7 @@ public final class StringList extends ProtoMessageBase implements ProtoMessageOr
   }
 
   private StringList() {
-    this.strings = cgi.b;
+    this.strings = ProtoLists.EMPTY;
   }
 
   @Override

@@ -12,7 +12,7 @@ public final class TokenInfo extends ProtoMessageBase implements LiteMessageOrBu
     public ProtoList owner;
     private int serial;
     private byte memoizedIsInitialized = 2;
-    public ProtoList scope = czb.a;
+    public ProtoList scope = ProtoLists.EMPTY;
     private TokenInfo() {
     }
 
