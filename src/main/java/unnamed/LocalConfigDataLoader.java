@@ -34,7 +34,7 @@ public final class LocalConfigDataLoader {
             return Optional.empty();
         }
         try (InputStream inputStream = this.context.getAssets().open(rid + "")) {
-            cwz registry = cwz.a();
+            ProtoExtensions registry = ProtoExtensions.empty();
 
             ProtoMessageBase defaultInst = CarrierConfigData.defaultInstance;
             CodedInputStream input = CodedInputStream.O(inputStream);

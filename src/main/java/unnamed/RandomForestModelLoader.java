@@ -23,7 +23,7 @@ public final class RandomForestModelLoader implements Provider {
         Context context = ((ApplicationContextProvider) this.contextProvider).b();
         RandomForestModel model = null;
         try (InputStream inputStream = context.getResources().openRawResource(R.raw.wifi_usability_model)) {
-            cwz registry = cwz.a();
+            ProtoExtensions registry = ProtoExtensions.empty();
             ProtoMessageBase defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
             CodedInputStream raw = CodedInputStream.O(inputStream);
             ProtoMessageBase message = defaultInstance.n();
@@ -60,7 +60,7 @@ public final class RandomForestModelLoader implements Provider {
         Path modelPath = Path.of(context.getFilesDir().getPath(), "downloaded_wifiscorer_model_file", "downloaded_rf_model_file.pb");
         if (Files.exists(modelPath)) {
             try (InputStream inputStream2 = Files.newInputStream(modelPath, StandardOpenOption.READ)) {
-                cwz registry = cwz.a();
+                ProtoExtensions registry = ProtoExtensions.empty();
                 ProtoMessageBase defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
                 CodedInputStream raw2 = CodedInputStream.O(inputStream2);
                 ProtoMessageBase message = defaultInstance.n();

@@ -84,7 +84,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(
                         FlagValueProto.DEFAULT_INSTANCE, bytes, 0, bytes.length,
-                        ceh.a);
+                        ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (FlagValueProto) message;
             }
@@ -92,7 +92,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(FlagPayloadProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (FlagPayloadProto) message;
             }
@@ -100,7 +100,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(ConfigProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (ConfigProto) message;
             }
@@ -109,7 +109,7 @@ public final class ValueParser implements Transformer {
                 // Kinds 5, 6 and 11 through 17 all yield ConfigProto.
                 ProtoMessage message = ProtoMessage.parseFrom(ConfigProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (ConfigProto) message;
             }
@@ -117,7 +117,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(FlagOverrideProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (FlagOverrideProto) message;
             }
@@ -125,7 +125,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(FlagRecordProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                        ceh.a);
+                        ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (FlagRecordProto) message;
             }
@@ -133,7 +133,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(FlagSnapshotProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (FlagSnapshotProto) message;
             }
@@ -141,7 +141,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(FlagExtensionProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (FlagExtensionProto) message;
             }
@@ -149,7 +149,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(ConfigProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (ConfigProto) message;
             }
@@ -157,7 +157,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(ConfigProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (ConfigProto) message;
             }
@@ -165,7 +165,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(ConfigProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (ConfigProto) message;
             }
@@ -173,7 +173,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(ConfigProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (ConfigProto) message;
             }
@@ -181,7 +181,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(ConfigProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (ConfigProto) message;
             }
@@ -189,7 +189,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(ConfigProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (ConfigProto) message;
             }
@@ -198,7 +198,7 @@ public final class ValueParser implements Transformer {
                 byte[] bytes = (byte[]) v;
                 ProtoMessage message = ProtoMessage.parseFrom(ConfigProto.DEFAULT_INSTANCE,
                                                               bytes, 0, bytes.length,
-                                                              ceh.a);
+                                                              ProtoExtensions.empty());
                 ProtoMessage.checkInitialized(message);
                 return (ConfigProto) message;
             }

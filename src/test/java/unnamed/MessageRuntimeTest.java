@@ -15,7 +15,7 @@ public class MessageRuntimeTest {
   private static CarrierConfigData load(byte[] bytes) throws IOException {
     ProtoMessageBase message = CarrierConfigData.defaultInstance.n();
     czg schema = cza.a.b(message);
-    schema.k(message, dvk.T(CodedInputStream.O(new ByteArrayInputStream(bytes))), cwz.a());
+    schema.k(message, dvk.T(CodedInputStream.O(new ByteArrayInputStream(bytes))), ProtoExtensions.empty());
     schema.f(message);
     return (CarrierConfigData) ProtoMessageBase.C(message);
   }
