@@ -47,7 +47,7 @@ public final class BareMessage extends ProtoMessageBase implements LiteMessageOr
                 if (PARSER == null) {
                     synchronized (BareMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -49,7 +49,7 @@ public final class BufferSpec extends ProtoMessageBase implements LiteMessageOrB
                 if (PARSER == null) {
                     synchronized (BufferSpec.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

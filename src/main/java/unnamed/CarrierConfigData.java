@@ -31,7 +31,7 @@ public final class CarrierConfigData extends ProtoMessageBase implements LiteMes
                                     synchronized (clazz) {
                                         localParser = parser;
                                         if (localParser == null) {
-                                            localParser = new cxh(defaultInstance);
+                                            localParser = new InstanceParser(defaultInstance);
                                             parser = localParser;
                                         }
                                     }

@@ -33,7 +33,7 @@ public final class ConfigEntry extends ProtoMessageBase implements LiteMessageOr
                                     synchronized (clazz) {
                                         localParser = parser;
                                         if (localParser == null) {
-                                            localParser = new cxh(defaultInstance);
+                                            localParser = new InstanceParser(defaultInstance);
                                             parser = localParser;
                                         }
                                     }

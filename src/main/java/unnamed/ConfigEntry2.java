@@ -49,7 +49,7 @@ public final class ConfigEntry2 extends ProtoMessageBase implements LiteMessageO
                 if (PARSER == null) {
                     synchronized (ConfigEntry2.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -38,7 +38,7 @@ public final class ConfigSet extends ProtoMessageBase implements ProtoMessageOrB
           synchronized (ConfigSet.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cep(DEFAULT_INSTANCE);
+              parser = new InstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -66,7 +66,7 @@ public final class CountedRecord extends ExtendableMessage implements LiteMessag
                 if (PARSER == null) {
                     synchronized (CountedRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -27,7 +27,7 @@ public final class DecisionTree extends ProtoMessageBase implements LiteMessageO
                     synchronized (DecisionTree.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new cxh(DEFAULT_INSTANCE);
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

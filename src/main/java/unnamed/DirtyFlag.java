@@ -52,7 +52,7 @@ public final class DirtyFlag extends ProtoMessageBase implements LiteMessageOrBu
                 if (PARSER == null) {
                     synchronized (DirtyFlag.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -47,7 +47,7 @@ public final class EmptyBox extends ProtoMessageBase implements LiteMessageOrBui
                 if (PARSER == null) {
                     synchronized (EmptyBox.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

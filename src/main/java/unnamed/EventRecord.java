@@ -97,7 +97,7 @@ public final class EventRecord extends ProtoMessageBase implements LiteMessageOr
                 if (PARSER == null) {
                     synchronized (EventRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -29,7 +29,7 @@ public final class ExperimentConfigMessage extends ProtoMessageBase implements P
                     synchronized (ExperimentConfigMessage.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new cep(DEFAULT_INSTANCE);
+                            p = new InstanceParser(DEFAULT_INSTANCE);
                             PARSER = p;
                         }
                     }

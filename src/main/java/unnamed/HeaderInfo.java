@@ -52,7 +52,7 @@ public final class HeaderInfo extends ProtoMessageBase implements LiteMessageOrB
                 if (PARSER == null) {
                     synchronized (HeaderInfo.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -38,7 +38,7 @@ public final class LocalConfigData extends ProtoMessageBase implements ProtoMess
           synchronized (LocalConfigData.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cep(DEFAULT_INSTANCE);
+              parser = new InstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

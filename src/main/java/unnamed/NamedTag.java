@@ -48,7 +48,7 @@ public final class NamedTag extends ProtoMessageBase implements LiteMessageOrBui
                 if (PARSER == null) {
                     synchronized (NamedTag.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -49,7 +49,7 @@ public final class Payload extends ProtoMessageBase implements LiteMessageOrBuil
                 if (PARSER == null) {
                     synchronized (Payload.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -34,7 +34,7 @@ public final class RandomForestModel extends ProtoMessageBase implements LiteMes
                     synchronized (RandomForestModel.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new cxh(DEFAULT_INSTANCE);
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

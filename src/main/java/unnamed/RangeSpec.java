@@ -51,7 +51,7 @@ public final class RangeSpec extends ProtoMessageBase implements LiteMessageOrBu
                 if (PARSER == null) {
                     synchronized (RangeSpec.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

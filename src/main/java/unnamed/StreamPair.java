@@ -47,7 +47,7 @@ public final class StreamPair extends ProtoMessageBase implements LiteMessageOrB
                 if (PARSER == null) {
                     synchronized (StreamPair.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

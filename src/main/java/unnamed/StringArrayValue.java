@@ -29,7 +29,7 @@ public final class StringArrayValue extends ProtoMessageBase implements LiteMess
                                     synchronized (clazz) {
                                         localParser = parser;
                                         if (localParser == null) {
-                                            localParser = new cxh(defaultInstance);
+                                            localParser = new InstanceParser(defaultInstance);
                                             parser = localParser;
                                         }
                                     }

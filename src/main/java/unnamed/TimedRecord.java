@@ -46,7 +46,7 @@ public final class TimedRecord extends ProtoMessageBase implements LiteMessageOr
                 if (PARSER == null) {
                     synchronized (TimedRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -49,7 +49,7 @@ public final class TokenInfo extends ProtoMessageBase implements LiteMessageOrBu
                 if (PARSER == null) {
                     synchronized (TokenInfo.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
