@@ -20,7 +20,7 @@ public final class ClientLog extends ProtoMessage implements ProtoMessageView {
     public int latestStatus;
     public String clientId_ = "";
     public int logType_;
-    public cki timestamp_;
+    public ProtoTimestamp timestamp_;
     public int bitField0_;
     public int result_;
     public DeviceInfo deviceInfo_;

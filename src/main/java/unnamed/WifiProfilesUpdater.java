@@ -405,7 +405,7 @@ public final class WifiProfilesUpdater {
         }
         ((ClientLog) logBuilder.b).logType_ = LogType.toNumber(LogType.PROVISIONING_STATUS);
         Method nowMethod = clc.a;
-        cki timestamp;
+        ProtoTimestamp timestamp;
         if (nowMethod != null) {
           try {
             Object instant = nowMethod.invoke(null, null);
