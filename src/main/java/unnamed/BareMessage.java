@@ -29,7 +29,7 @@ public final class BareMessage extends ProtoMessageBase implements LiteMessageOr
             }
             case 2 -> {
                 objects = null;
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

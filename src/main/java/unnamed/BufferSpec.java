@@ -34,7 +34,7 @@ public final class BufferSpec extends ProtoMessageBase implements LiteMessageOrB
                         "", "",
                         Payload.class, "",
                         "", EnumVerifiers.bufferSpecVerifier,};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

@@ -49,7 +49,7 @@ public final class CarrierConfigData extends ProtoMessageBase implements LiteMes
                 }
             } else {
                 Object[] objects = {"", ""};
-                return new czc(defaultInstance, "", objects);
+                return new MessageInfo(defaultInstance, "", objects);
             }
         } else {
             return (byte) 1;

@@ -51,7 +51,7 @@ public final class ConfigEntry extends ProtoMessageBase implements LiteMessageOr
                 }
             } else {
                 Object[] objects = {"", "", "", "", StringArrayValue.class};
-                return new czc(defaultInstance, "", objects);
+                return new MessageInfo(defaultInstance, "", objects);
             }
         } else {
             return (byte) 1;

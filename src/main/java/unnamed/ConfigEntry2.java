@@ -34,7 +34,7 @@ public final class ConfigEntry2 extends ProtoMessageBase implements LiteMessageO
                         "", "",
                         EnumVerifiers.configEntryModeVerifier, "",
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

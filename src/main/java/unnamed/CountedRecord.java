@@ -51,7 +51,7 @@ public final class CountedRecord extends ExtendableMessage implements LiteMessag
                         "", "",
                         "", "",
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

@@ -14,7 +14,7 @@ public final class DecisionTree extends ProtoMessageBase implements LiteMessageO
             case 0:
                 return (byte) 1;
             case 2:
-                return new czc(DEFAULT_INSTANCE, "", new Object[]{"", ScorerConfig.class});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ScorerConfig.class});
             case 3:
                 return new DecisionTree();
             case 4:

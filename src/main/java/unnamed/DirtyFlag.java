@@ -37,7 +37,7 @@ public final class DirtyFlag extends ProtoMessageBase implements LiteMessageOrBu
                 objects = new Object[]{
                         "",
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

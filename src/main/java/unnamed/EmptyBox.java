@@ -29,7 +29,7 @@ public final class EmptyBox extends ProtoMessageBase implements LiteMessageOrBui
             }
             case 2 -> {
                 objects = null;
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

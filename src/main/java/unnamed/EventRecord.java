@@ -82,7 +82,7 @@ public final class EventRecord extends ProtoMessageBase implements LiteMessageOr
                         EventMember.class, "",
                         Payload.class, "",
                         BareMessage.class, "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

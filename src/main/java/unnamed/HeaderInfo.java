@@ -34,7 +34,7 @@ public final class HeaderInfo extends ProtoMessageBase implements LiteMessageOrB
                         "", "",
                         "", "",
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

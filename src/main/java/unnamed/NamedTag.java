@@ -30,7 +30,7 @@ public final class NamedTag extends ProtoMessageBase implements LiteMessageOrBui
             case 2 -> {
                 objects = new Object[]{
                         "", "", "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

@@ -34,7 +34,7 @@ public final class Payload extends ProtoMessageBase implements LiteMessageOrBuil
                         "", "",
                         "", Holder.class,
                         "", TokenInfo.class,};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

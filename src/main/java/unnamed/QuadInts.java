@@ -33,7 +33,7 @@ public final class QuadInts extends ProtoMessageBase implements LiteMessageOrBui
                         "",
                         "",
                 };
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

@@ -21,7 +21,7 @@ public final class RandomForestModel extends ProtoMessageBase implements LiteMes
             case 0:
                 return (byte) 1;
             case 2:
-                return new czc(DEFAULT_INSTANCE, "", new Object[]{"", "", DecisionTree.class, "", "", ""});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", DecisionTree.class, "", "", ""});
             case 3:
                 return new RandomForestModel();
             case 4:

@@ -33,7 +33,7 @@ public final class RangeSpec extends ProtoMessageBase implements LiteMessageOrBu
                 objects = new Object[]{
                         "", "",
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

@@ -29,7 +29,7 @@ public final class StreamPair extends ProtoMessageBase implements LiteMessageOrB
             case 2 -> {
                 objects = new Object[]{
                         "", "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

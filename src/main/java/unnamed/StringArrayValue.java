@@ -47,7 +47,7 @@ public final class StringArrayValue extends ProtoMessageBase implements LiteMess
                 }
             } else {
                 Object[] objects = {""};
-                return new czc(defaultInstance, "", objects);
+                return new MessageInfo(defaultInstance, "", objects);
             }
         } else {
             return (byte) 1;

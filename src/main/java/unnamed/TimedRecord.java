@@ -31,7 +31,7 @@ public final class TimedRecord extends ProtoMessageBase implements LiteMessageOr
                 objects = new Object[]{
                         "",
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

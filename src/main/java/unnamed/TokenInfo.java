@@ -34,7 +34,7 @@ public final class TokenInfo extends ProtoMessageBase implements LiteMessageOrBu
                         "",
                         RangeSpec.class,
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);

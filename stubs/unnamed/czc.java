@@ -1,8 +1,0 @@
-// Stand-in for protobuf-lite's raw message info under the name the message classes give it.
-package unnamed;
-
-public final class czc extends MessageInfo {
-  public czc(LiteMessage defaultInstance, String info, Object[] objects) {
-    super(defaultInstance, info, objects);
-  }
-}
