@@ -40,9 +40,9 @@ public final class LocalConfigDataLoader {
             CodedInputStream input = CodedInputStream.O(inputStream);
             ProtoMessageBase message = defaultInst.n();
             try {
-                czg schema = cza.a.b(message);
-                schema.k(message, dvk.T(input), registry);
-                schema.f(message);
+                MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
+                schema.mergeFrom(message, dvk.T(input), registry);
+                schema.makeImmutable(message);
 
             } catch (InvalidProtoException e) {
                 if (e.thrownFromInputStream) {

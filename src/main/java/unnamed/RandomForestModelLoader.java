@@ -28,9 +28,9 @@ public final class RandomForestModelLoader implements Provider {
             CodedInputStream raw = CodedInputStream.O(inputStream);
             ProtoMessageBase message = defaultInstance.n();
             try {
-                czg schema = cza.a.b(message);
-                schema.k(message, dvk.T(raw), registry);
-                schema.f(message);
+                MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
+                schema.mergeFrom(message, dvk.T(raw), registry);
+                schema.makeImmutable(message);
             } catch (InvalidProtoException e) {
                 if (e.thrownFromInputStream) {
                     throw new InvalidProtoException(e);
@@ -65,9 +65,9 @@ public final class RandomForestModelLoader implements Provider {
                 CodedInputStream raw2 = CodedInputStream.O(inputStream2);
                 ProtoMessageBase message = defaultInstance.n();
                 try {
-                    czg schema = cza.a.b(message);
-                    schema.k(message, dvk.T(raw2), registry);
-                    schema.f(message);
+                    MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
+                    schema.mergeFrom(message, dvk.T(raw2), registry);
+                    schema.makeImmutable(message);
                 } catch (InvalidProtoException e) {
                     if (e.thrownFromInputStream) {
                         throw new InvalidProtoException(e);

@@ -14,9 +14,9 @@ public class MessageRuntimeTest {
   /** Parses as LocalConfigDataLoader does: a new mutable instance, the schema's merge, then freezing. */
   private static CarrierConfigData load(byte[] bytes) throws IOException {
     ProtoMessageBase message = CarrierConfigData.defaultInstance.n();
-    czg schema = cza.a.b(message);
-    schema.k(message, dvk.T(CodedInputStream.O(new ByteArrayInputStream(bytes))), ProtoExtensions.empty());
-    schema.f(message);
+    MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
+    schema.mergeFrom(message, dvk.T(CodedInputStream.O(new ByteArrayInputStream(bytes))), ProtoExtensions.empty());
+    schema.makeImmutable(message);
     return (CarrierConfigData) ProtoMessageBase.C(message);
   }
 
