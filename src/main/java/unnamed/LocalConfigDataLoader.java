@@ -41,7 +41,7 @@ public final class LocalConfigDataLoader {
             ProtoMessageBase message = defaultInst.n();
             try {
                 MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
-                schema.mergeFrom(message, dvk.T(input), registry);
+                schema.mergeFrom(message, ProtoInputReader.forInput(input), registry);
                 schema.makeImmutable(message);
 
             } catch (InvalidProtoException e) {

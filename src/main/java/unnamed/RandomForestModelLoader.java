@@ -29,7 +29,7 @@ public final class RandomForestModelLoader implements Provider {
             ProtoMessageBase message = defaultInstance.n();
             try {
                 MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
-                schema.mergeFrom(message, dvk.T(raw), registry);
+                schema.mergeFrom(message, ProtoInputReader.forInput(raw), registry);
                 schema.makeImmutable(message);
             } catch (InvalidProtoException e) {
                 if (e.thrownFromInputStream) {
@@ -66,7 +66,7 @@ public final class RandomForestModelLoader implements Provider {
                 ProtoMessageBase message = defaultInstance.n();
                 try {
                     MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
-                    schema.mergeFrom(message, dvk.T(raw2), registry);
+                    schema.mergeFrom(message, ProtoInputReader.forInput(raw2), registry);
                     schema.makeImmutable(message);
                 } catch (InvalidProtoException e) {
                     if (e.thrownFromInputStream) {

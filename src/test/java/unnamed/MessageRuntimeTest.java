@@ -15,7 +15,7 @@ public class MessageRuntimeTest {
   private static CarrierConfigData load(byte[] bytes) throws IOException {
     ProtoMessageBase message = CarrierConfigData.defaultInstance.n();
     MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
-    schema.mergeFrom(message, dvk.T(CodedInputStream.O(new ByteArrayInputStream(bytes))), ProtoExtensions.empty());
+    schema.mergeFrom(message, ProtoInputReader.forInput(CodedInputStream.O(new ByteArrayInputStream(bytes))), ProtoExtensions.empty());
     schema.makeImmutable(message);
     return (CarrierConfigData) ProtoMessageBase.C(message);
   }
