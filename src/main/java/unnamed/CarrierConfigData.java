@@ -42,7 +42,7 @@ public final class CarrierConfigData extends ProtoMessageBase implements LiteMes
                             return defaultInstance;
                         }
                     } else {
-                        return new eon((short[]) null, (byte[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
+                        return new ProtoBuilder((short[]) null, (byte[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
                     }
                 } else {
                     return new CarrierConfigData(0);

@@ -44,7 +44,7 @@ public final class ConfigEntry extends ProtoMessageBase implements LiteMessageOr
                             return defaultInstance;
                         }
                     } else {
-                        return new eon((char[]) null, (char[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
+                        return new ProtoBuilder((char[]) null, (char[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
                     }
                 } else {
                     return new ConfigEntry();

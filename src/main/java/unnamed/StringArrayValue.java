@@ -40,7 +40,7 @@ public final class StringArrayValue extends ProtoMessageBase implements LiteMess
                             return defaultInstance;
                         }
                     } else {
-                        return new eon((short[]) null, (char[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
+                        return new ProtoBuilder((short[]) null, (char[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
                     }
                 } else {
                     return new StringArrayValue();
