@@ -51,7 +51,7 @@ public final class ClientLog extends ProtoMessage implements ProtoMessageView {
             case 3:
                 return new ClientLog();
             case 4:
-                return new dvg();
+                return new MessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

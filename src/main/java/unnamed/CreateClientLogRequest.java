@@ -25,7 +25,7 @@ public final class CreateClientLogRequest extends ProtoMessage implements ProtoM
             case 3:
                 return new CreateClientLogRequest();
             case 4:
-                return new dvg();
+                return new MessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -380,7 +380,7 @@ public final class WifiProfilesUpdater {
         // Key is the carrier id and epoch millis: carrier 1839 at 5000 ms gives "1839_5000". Two
         // saves for one carrier in the same millisecond overwrite each other.
         String statusKey = String.format(Locale.ENGLISH, "%d_%d", carrierIdValue, Long.valueOf(InstantSource.system().instant().toEpochMilli()));
-        dvg logBuilder = (dvg) ClientLog.DEFAULT_INSTANCE.o();
+        MessageBuilder logBuilder = (MessageBuilder) ClientLog.DEFAULT_INSTANCE.o();
         int slotIndex = SubscriptionManager.getSlotIndex(lastSubId);
         SharedPreferences clientPrefs = accmReportManager.context.getSharedPreferences(String.format(Locale.ENGLISH, "%s%d", "accm_client_id_for_slot_", slotIndex), 0);
         String clientId = clientPrefs.getString("client_id", "");
@@ -396,14 +396,14 @@ public final class WifiProfilesUpdater {
           clientEditor.putInt("sub_id", lastSubId);
           clientEditor.commit();
         }
-        if (!logBuilder.b.A()) {
-          logBuilder.l();
+        if (!logBuilder.instance.A()) {
+          logBuilder.copyOnWrite();
         }
-        ((ClientLog) logBuilder.b).clientId_ = clientId;
-        if (!logBuilder.b.A()) {
-          logBuilder.l();
+        ((ClientLog) logBuilder.instance).clientId_ = clientId;
+        if (!logBuilder.instance.A()) {
+          logBuilder.copyOnWrite();
         }
-        ((ClientLog) logBuilder.b).logType_ = LogType.toNumber(LogType.PROVISIONING_STATUS);
+        ((ClientLog) logBuilder.instance).logType_ = LogType.toNumber(LogType.PROVISIONING_STATUS);
         Method nowMethod = clc.a;
         ProtoTimestamp timestamp;
         if (nowMethod != null) {
@@ -418,66 +418,66 @@ public final class WifiProfilesUpdater {
         } else {
           timestamp = clc.a(System.currentTimeMillis());
         }
-        if (!logBuilder.b.A()) {
-          logBuilder.l();
+        if (!logBuilder.instance.A()) {
+          logBuilder.copyOnWrite();
         }
-        ClientLog clientLog = (ClientLog) logBuilder.b;
+        ClientLog clientLog = (ClientLog) logBuilder.instance;
         clientLog.timestamp_ = timestamp;
         clientLog.bitField0_ |= 1;
         int provisioningResult = status == 0 ? ProvisioningResult.SUCCESS : ProvisioningResult.FAILURE;
-        if (!logBuilder.b.A()) {
-          logBuilder.l();
+        if (!logBuilder.instance.A()) {
+          logBuilder.copyOnWrite();
         }
-        ((ClientLog) logBuilder.b).result_ = ProvisioningResult.toNumber(provisioningResult);
-        dvg deviceBuilder = (dvg) DeviceInfo.DEFAULT_INSTANCE.o();
-        if (!deviceBuilder.b.A()) {
-          deviceBuilder.l();
+        ((ClientLog) logBuilder.instance).result_ = ProvisioningResult.toNumber(provisioningResult);
+        MessageBuilder deviceBuilder = (MessageBuilder) DeviceInfo.DEFAULT_INSTANCE.o();
+        if (!deviceBuilder.instance.A()) {
+          deviceBuilder.copyOnWrite();
         }
-        ((DeviceInfo) deviceBuilder.b).brand_ = Build.BRAND;
-        if (!deviceBuilder.b.A()) {
-          deviceBuilder.l();
+        ((DeviceInfo) deviceBuilder.instance).brand_ = Build.BRAND;
+        if (!deviceBuilder.instance.A()) {
+          deviceBuilder.copyOnWrite();
         }
-        ((DeviceInfo) deviceBuilder.b).model_ = Build.MODEL;
-        if (!deviceBuilder.b.A()) {
-          deviceBuilder.l();
+        ((DeviceInfo) deviceBuilder.instance).model_ = Build.MODEL;
+        if (!deviceBuilder.instance.A()) {
+          deviceBuilder.copyOnWrite();
         }
-        ((DeviceInfo) deviceBuilder.b).codename_ = Build.VERSION.CODENAME;
-        DeviceInfo deviceInfo = (DeviceInfo) deviceBuilder.i();
-        if (!logBuilder.b.A()) {
-          logBuilder.l();
+        ((DeviceInfo) deviceBuilder.instance).codename_ = Build.VERSION.CODENAME;
+        DeviceInfo deviceInfo = (DeviceInfo) deviceBuilder.build();
+        if (!logBuilder.instance.A()) {
+          logBuilder.copyOnWrite();
         }
-        ClientLog clientLog2 = (ClientLog) logBuilder.b;
+        ClientLog clientLog2 = (ClientLog) logBuilder.instance;
         clientLog2.deviceInfo_ = deviceInfo;
         clientLog2.bitField0_ |= 4;
-        if (!logBuilder.b.A()) {
-          logBuilder.l();
+        if (!logBuilder.instance.A()) {
+          logBuilder.copyOnWrite();
         }
-        ((ClientLog) logBuilder.b).logSource_ = LogSource.toNumber(LogSource.DEVICE);
-        if (!logBuilder.b.A()) {
-          logBuilder.l();
+        ((ClientLog) logBuilder.instance).logSource_ = LogSource.toNumber(LogSource.DEVICE);
+        if (!logBuilder.instance.A()) {
+          logBuilder.copyOnWrite();
         }
-        ((ClientLog) logBuilder.b).profileConfigSetVersion_ = profilesVersion;
-        if (!logBuilder.b.A()) {
-          logBuilder.l();
+        ((ClientLog) logBuilder.instance).profileConfigSetVersion_ = profilesVersion;
+        if (!logBuilder.instance.A()) {
+          logBuilder.copyOnWrite();
         }
-        ((ClientLog) logBuilder.b).profileConfigVersion_ = profilesVersion;
-        dvg requestBuilder = (dvg) CreateClientLogRequest.DEFAULT_INSTANCE.o();
+        ((ClientLog) logBuilder.instance).profileConfigVersion_ = profilesVersion;
+        MessageBuilder requestBuilder = (MessageBuilder) CreateClientLogRequest.DEFAULT_INSTANCE.o();
         // The carrier id fills both path segments: 1839 gives
         // "profileConfigSets/1839/profileConfigs/1839/clientLogs".
         String logName = String.format(Locale.ENGLISH, "profileConfigSets/%d/profileConfigs/%d/clientLogs", carrierIdValue, carrierIdValue);
-        if (!requestBuilder.b.A()) {
-          requestBuilder.l();
+        if (!requestBuilder.instance.A()) {
+          requestBuilder.copyOnWrite();
         }
-        ((CreateClientLogRequest) requestBuilder.b).parent = logName;
-        ClientLog builtLog = (ClientLog) logBuilder.i();
-        if (!requestBuilder.b.A()) {
-          requestBuilder.l();
+        ((CreateClientLogRequest) requestBuilder.instance).parent = logName;
+        ClientLog builtLog = (ClientLog) logBuilder.build();
+        if (!requestBuilder.instance.A()) {
+          requestBuilder.copyOnWrite();
         }
-        CreateClientLogRequest request = (CreateClientLogRequest) requestBuilder.b;
+        CreateClientLogRequest request = (CreateClientLogRequest) requestBuilder.instance;
         request.clientLog = builtLog;
         request.presenceBits |= 1;
         // NO_WRAP keeps the encoded request free of newline characters in the stored string.
-        statusEditor.putString(statusKey, Base64.encodeToString(((CreateClientLogRequest) requestBuilder.i()).f(), Base64.NO_WRAP)).commit();
+        statusEditor.putString(statusKey, Base64.encodeToString(((CreateClientLogRequest) requestBuilder.build()).f(), Base64.NO_WRAP)).commit();
         accmHelper.scheduleReport(accmReportManager.context);
       }
       ((LogRecordBuilder) ((LogRecordBuilder) WifiUtil.LOG.b()).h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 483, "WifiUtil.java")).v("The status of added %d network suggestions for %d is %d", suggestions.size(), lastCarrierId, addResult);
