@@ -1,25 +1,25 @@
 package unnamed;
 
-public final class BufferSpec extends cxl implements LiteMessageOrBuilder {
+public final class BufferSpec extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final BufferSpec DEFAULT_INSTANCE = new BufferSpec();
     static {
-        cxl.y(BufferSpec.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(BufferSpec.class, DEFAULT_INSTANCE);
     }
 
     public int source;
     public ProtoList chunks;
     public int width;
     private byte memoizedIsInitialized = 2;
-    public ProtoList length = czb.a;
+    public ProtoList length = ProtoLists.EMPTY;
     private BufferSpec() {
     }
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 
@@ -34,7 +34,7 @@ public final class BufferSpec extends cxl implements LiteMessageOrBuilder {
                         "", "",
                         Payload.class, "",
                         "", EnumVerifiers.bufferSpecVerifier,};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -49,7 +49,7 @@ public final class BufferSpec extends cxl implements LiteMessageOrBuilder {
                 if (PARSER == null) {
                     synchronized (BufferSpec.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

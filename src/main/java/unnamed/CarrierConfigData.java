@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CarrierConfigData extends cxl implements LiteMessageOrBuilder {
+public final class CarrierConfigData extends ProtoMessageBase implements LiteMessageOrBuilder {
 
     public static final CarrierConfigData defaultInstance;
     private static volatile MessageParser parser;
@@ -15,7 +15,7 @@ public final class CarrierConfigData extends cxl implements LiteMessageOrBuilder
      * message info, new instance, builder, default instance or parser.
      */
     @Override
-    public final Object a(int caseIndex, Object args) {
+    public final Object dispatch(int caseIndex, Object args) {
         int index = caseIndex - 1;
         if (index != 0) {
             if (index != 2) {
@@ -31,7 +31,7 @@ public final class CarrierConfigData extends cxl implements LiteMessageOrBuilder
                                     synchronized (clazz) {
                                         localParser = parser;
                                         if (localParser == null) {
-                                            localParser = new cxh(defaultInstance);
+                                            localParser = new InstanceParser(defaultInstance);
                                             parser = localParser;
                                         }
                                     }
@@ -42,14 +42,14 @@ public final class CarrierConfigData extends cxl implements LiteMessageOrBuilder
                             return defaultInstance;
                         }
                     } else {
-                        return new eon((short[]) null, (byte[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
+                        return new ProtoBuilder((short[]) null, (byte[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
                     }
                 } else {
                     return new CarrierConfigData(0);
                 }
             } else {
                 Object[] objects = {"", ""};
-                return new czc(defaultInstance, "", objects);
+                return new MessageInfo(defaultInstance, "", objects);
             }
         } else {
             return (byte) 1;
@@ -62,6 +62,6 @@ public final class CarrierConfigData extends cxl implements LiteMessageOrBuilder
     static {
         CarrierConfigData instance = new CarrierConfigData(0);
         defaultInstance = instance;
-        cxl.y(CarrierConfigData.class, instance);
+        ProtoMessageBase.y(CarrierConfigData.class, instance);
     }
 }

@@ -20,7 +20,7 @@ public final class ClientLog extends ProtoMessage implements ProtoMessageView {
     public int latestStatus;
     public String clientId_ = "";
     public int logType_;
-    public cki timestamp_;
+    public ProtoTimestamp timestamp_;
     public int bitField0_;
     public int result_;
     public DeviceInfo deviceInfo_;
@@ -51,7 +51,7 @@ public final class ClientLog extends ProtoMessage implements ProtoMessageView {
             case 3:
                 return new ClientLog();
             case 4:
-                return new dvg();
+                return new MessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

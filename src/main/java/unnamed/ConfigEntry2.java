@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ConfigEntry2 extends cxl implements LiteMessageOrBuilder {
+public final class ConfigEntry2 extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final ConfigEntry2 DEFAULT_INSTANCE = new ConfigEntry2();
     static {
-        cxl.y(ConfigEntry2.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(ConfigEntry2.class, DEFAULT_INSTANCE);
     }
 
     public int firstValue;
@@ -19,7 +19,7 @@ public final class ConfigEntry2 extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 
@@ -34,7 +34,7 @@ public final class ConfigEntry2 extends cxl implements LiteMessageOrBuilder {
                         "", "",
                         EnumVerifiers.configEntryModeVerifier, "",
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -49,7 +49,7 @@ public final class ConfigEntry2 extends cxl implements LiteMessageOrBuilder {
                 if (PARSER == null) {
                     synchronized (ConfigEntry2.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

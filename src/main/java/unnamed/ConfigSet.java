@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigSet extends cet implements ProtoMessageOrBuilder {
+public final class ConfigSet extends ProtoMessageBase implements ProtoMessageOrBuilder {
   private static volatile Parser PARSER;
   public static final ConfigSet DEFAULT_INSTANCE = new ConfigSet();
 
@@ -8,15 +8,15 @@ public final class ConfigSet extends cet implements ProtoMessageOrBuilder {
   public ObjectSeq entries;
 
   static {
-    cet.z(ConfigSet.class, DEFAULT_INSTANCE);
+    ProtoMessageBase.z(ConfigSet.class, DEFAULT_INSTANCE);
   }
 
   private ConfigSet() {
-    this.entries = cgi.b;
+    this.entries = ProtoLists.EMPTY;
   }
 
   @Override
-  protected final Object a(int method, Object arg0) {
+  protected final Object dispatch(int method, Object arg0) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
@@ -38,7 +38,7 @@ public final class ConfigSet extends cet implements ProtoMessageOrBuilder {
           synchronized (ConfigSet.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cep(DEFAULT_INSTANCE);
+              parser = new InstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -6,7 +6,7 @@ public final class CountedRecord extends ExtendableMessage implements LiteMessag
 
     public static final CountedRecord DEFAULT_INSTANCE = new CountedRecord();
     static {
-        cxl.y(CountedRecord.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(CountedRecord.class, DEFAULT_INSTANCE);
     }
 
     public int firstCount;
@@ -18,7 +18,7 @@ public final class CountedRecord extends ExtendableMessage implements LiteMessag
     private int flags;
     public StreamPair header;
     public int seventhCount;
-    public ProtoList labels = czb.a;
+    public ProtoList labels = ProtoLists.EMPTY;
     public int eighthCount;
     public StreamPair trailer;
     public int ninthCount;
@@ -31,7 +31,7 @@ public final class CountedRecord extends ExtendableMessage implements LiteMessag
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object nullableParam) {
 
@@ -51,7 +51,7 @@ public final class CountedRecord extends ExtendableMessage implements LiteMessag
                         "", "",
                         "", "",
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -66,7 +66,7 @@ public final class CountedRecord extends ExtendableMessage implements LiteMessag
                 if (PARSER == null) {
                     synchronized (CountedRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class DecisionTree extends cxl implements LiteMessageOrBuilder {
+public final class DecisionTree extends ProtoMessageBase implements LiteMessageOrBuilder {
     private static volatile MessageParser PARSER;
     public static final DecisionTree DEFAULT_INSTANCE = new DecisionTree();
-    public ProtoList trees = czb.a;
+    public ProtoList trees = ProtoLists.EMPTY;
 
     private DecisionTree() {
     }
 
     @Override
-    public final Object a(int m, Object p) {
+    public final Object dispatch(int m, Object p) {
         switch (m - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new czc(DEFAULT_INSTANCE, "", new Object[]{"", ScorerConfig.class});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ScorerConfig.class});
             case 3:
                 return new DecisionTree();
             case 4:
@@ -27,7 +27,7 @@ public final class DecisionTree extends cxl implements LiteMessageOrBuilder {
                     synchronized (DecisionTree.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new cxh(DEFAULT_INSTANCE);
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -39,6 +39,6 @@ public final class DecisionTree extends cxl implements LiteMessageOrBuilder {
     }
 
     static {
-        cxl.y(DecisionTree.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(DecisionTree.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class DirtyFlag extends cxl implements LiteMessageOrBuilder {
+public final class DirtyFlag extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final DirtyFlag DEFAULT_INSTANCE = new DirtyFlag();
     static {
-        cxl.y(DirtyFlag.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(DirtyFlag.class, DEFAULT_INSTANCE);
     }
 
     private int bits;
     private boolean dirty;
     private byte memoizedIsInitialized = 2;
     private DirtyFlag() {
-        czb empty = czb.a;
+        ProtoLists empty = ProtoLists.EMPTY;
     }
 
     public static void markDirty(DirtyFlag flag) {
@@ -23,7 +23,7 @@ public final class DirtyFlag extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 
@@ -37,7 +37,7 @@ public final class DirtyFlag extends cxl implements LiteMessageOrBuilder {
                 objects = new Object[]{
                         "",
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -52,7 +52,7 @@ public final class DirtyFlag extends cxl implements LiteMessageOrBuilder {
                 if (PARSER == null) {
                     synchronized (DirtyFlag.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

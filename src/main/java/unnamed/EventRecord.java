@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class EventRecord extends cxl implements LiteMessageOrBuilder {
+public final class EventRecord extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final EventRecord DEFAULT_INSTANCE = new EventRecord();
     static {
-        cxl.y(EventRecord.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(EventRecord.class, DEFAULT_INSTANCE);
     }
 
     public EventConfig configEntryPlaceholderUnused;
@@ -25,7 +25,7 @@ public final class EventRecord extends cxl implements LiteMessageOrBuilder {
     public EventLink link;
     public EventMark mark;
     public EventNote note;
-    public ProtoList labels = cxm.a;
+    public ProtoList labels = ProtoLists.EMPTY;
     public ProtoList firstList;
     public EventTag tags;
     public ProtoList secondList;
@@ -39,7 +39,7 @@ public final class EventRecord extends cxl implements LiteMessageOrBuilder {
     private Batch eventTarget;
     private byte memoizedIsInitialized = 2;
     private EventRecord() {
-        czb empty = czb.a;
+        ProtoLists empty = ProtoLists.EMPTY;
         firstList = empty;
         secondList = empty;
         thirdList = empty;
@@ -47,7 +47,7 @@ public final class EventRecord extends cxl implements LiteMessageOrBuilder {
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 
@@ -82,7 +82,7 @@ public final class EventRecord extends cxl implements LiteMessageOrBuilder {
                         EventMember.class, "",
                         Payload.class, "",
                         BareMessage.class, "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -97,7 +97,7 @@ public final class EventRecord extends cxl implements LiteMessageOrBuilder {
                 if (PARSER == null) {
                     synchronized (EventRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

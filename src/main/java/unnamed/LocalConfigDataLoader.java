@@ -34,35 +34,35 @@ public final class LocalConfigDataLoader {
             return Optional.empty();
         }
         try (InputStream inputStream = this.context.getAssets().open(rid + "")) {
-            cwz registry = cwz.a();
+            ProtoExtensions registry = ProtoExtensions.empty();
 
-            cxl defaultInst = CarrierConfigData.defaultInstance;
+            ProtoMessageBase defaultInst = CarrierConfigData.defaultInstance;
             CodedInputStream input = CodedInputStream.O(inputStream);
-            cxl message = defaultInst.n();
+            ProtoMessageBase message = defaultInst.n();
             try {
-                czg schema = cza.a.b(message);
-                schema.k(message, dvk.T(input), registry);
-                schema.f(message);
+                MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
+                schema.mergeFrom(message, ProtoInputReader.forInput(input), registry);
+                schema.makeImmutable(message);
 
-            } catch (cyd e) {
-                if (e.a) {
-                    e = new cyd(e);
+            } catch (InvalidProtoException e) {
+                if (e.thrownFromInputStream) {
+                    e = new InvalidProtoException(e);
                 }
                 throw e;
-            } catch (czp e) {
-                throw e.a();
+            } catch (UninitializedProtoException e) {
+                throw e.asInvalidProtoException();
             } catch (IOException e) {
-                if (e.getCause() instanceof cyd) {
-                    throw (cyd) e.getCause();
+                if (e.getCause() instanceof InvalidProtoException) {
+                    throw (InvalidProtoException) e.getCause();
                 }
-                throw new cyd(e);
+                throw new InvalidProtoException(e);
             } catch (RuntimeException ex) {
-                if (ex.getCause() instanceof cyd) {
-                    throw (cyd) ex.getCause();
+                if (ex.getCause() instanceof InvalidProtoException) {
+                    throw (InvalidProtoException) ex.getCause();
                 }
                 throw ex;
             }
-            cxl.C(message);
+            ProtoMessageBase.C(message);
             CarrierConfigData config = (CarrierConfigData) message;
             builder = new ProvisioningProfileBuilder(null);
             builder.setSubscriptionId(-1);

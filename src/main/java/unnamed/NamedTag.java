@@ -1,23 +1,23 @@
 package unnamed;
 
-public final class NamedTag extends cxl implements LiteMessageOrBuilder {
+public final class NamedTag extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final NamedTag DEFAULT_INSTANCE = new NamedTag();
     static {
-        cxl.y(NamedTag.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(NamedTag.class, DEFAULT_INSTANCE);
     }
 
     public String label = "";
     public int count;
-    public ProtoList payload = cyh.a;
+    public ProtoList payload = ProtoLists.EMPTY;
     private NamedTag() {
     }
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 
@@ -30,7 +30,7 @@ public final class NamedTag extends cxl implements LiteMessageOrBuilder {
             case 2 -> {
                 objects = new Object[]{
                         "", "", "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -48,7 +48,7 @@ public final class NamedTag extends cxl implements LiteMessageOrBuilder {
                 if (PARSER == null) {
                     synchronized (NamedTag.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,27 +1,27 @@
 package unnamed;
 
-public final class RandomForestModel extends cxl implements LiteMessageOrBuilder {
+public final class RandomForestModel extends ProtoMessageBase implements LiteMessageOrBuilder {
     private static volatile MessageParser PARSER;
     public static final RandomForestModel DEFAULT_INSTANCE = new RandomForestModel();
     private int flags;
-    public ProtoList trees = czb.a;
+    public ProtoList trees = ProtoLists.EMPTY;
     public int version;
     public ObjectSeq unknownFields;
     public ObjectSeq extensions;
 
     private RandomForestModel() {
-        ObjectSeq emptyList = cww.a;
+        ObjectSeq emptyList = ProtoLists.EMPTY;
         this.unknownFields = emptyList;
         this.extensions = emptyList;
     }
 
     @Override
-    public final Object a(int m, Object p) {
+    public final Object dispatch(int m, Object p) {
         switch (m - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new czc(DEFAULT_INSTANCE, "", new Object[]{"", "", DecisionTree.class, "", "", ""});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", DecisionTree.class, "", "", ""});
             case 3:
                 return new RandomForestModel();
             case 4:
@@ -34,7 +34,7 @@ public final class RandomForestModel extends cxl implements LiteMessageOrBuilder
                     synchronized (RandomForestModel.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new cxh(DEFAULT_INSTANCE);
+                            parser = new InstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -46,6 +46,6 @@ public final class RandomForestModel extends cxl implements LiteMessageOrBuilder
     }
 
     static {
-        cxl.y(RandomForestModel.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(RandomForestModel.class, DEFAULT_INSTANCE);
     }
 }

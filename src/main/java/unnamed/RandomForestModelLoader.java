@@ -23,33 +23,33 @@ public final class RandomForestModelLoader implements Provider {
         Context context = ((ApplicationContextProvider) this.contextProvider).b();
         RandomForestModel model = null;
         try (InputStream inputStream = context.getResources().openRawResource(R.raw.wifi_usability_model)) {
-            cwz registry = cwz.a();
-            cxl defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
+            ProtoExtensions registry = ProtoExtensions.empty();
+            ProtoMessageBase defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
             CodedInputStream raw = CodedInputStream.O(inputStream);
-            cxl message = defaultInstance.n();
+            ProtoMessageBase message = defaultInstance.n();
             try {
-                czg schema = cza.a.b(message);
-                schema.k(message, dvk.T(raw), registry);
-                schema.f(message);
-            } catch (cyd e) {
-                if (e.a) {
-                    throw new cyd(e);
+                MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
+                schema.mergeFrom(message, ProtoInputReader.forInput(raw), registry);
+                schema.makeImmutable(message);
+            } catch (InvalidProtoException e) {
+                if (e.thrownFromInputStream) {
+                    throw new InvalidProtoException(e);
                 }
                 throw e;
-            } catch (czp e) {
-                throw e.a();
+            } catch (UninitializedProtoException e) {
+                throw e.asInvalidProtoException();
             } catch (IOException e) {
-                if (e.getCause() instanceof cyd) {
-                    throw ((cyd) e.getCause());
+                if (e.getCause() instanceof InvalidProtoException) {
+                    throw ((InvalidProtoException) e.getCause());
                 }
-                throw new cyd(e);
+                throw new InvalidProtoException(e);
             } catch (RuntimeException e) {
-                if (e.getCause() instanceof cyd) {
-                    throw ((cyd) e.getCause());
+                if (e.getCause() instanceof InvalidProtoException) {
+                    throw ((InvalidProtoException) e.getCause());
                 }
                 throw e;
             }
-            cxl.C(message);
+            ProtoMessageBase.C(message);
             model = (RandomForestModel) message;
         } catch (IOException e) {
             ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) RandomForestLogger.logger.d()).h(e))
@@ -60,33 +60,33 @@ public final class RandomForestModelLoader implements Provider {
         Path modelPath = Path.of(context.getFilesDir().getPath(), "downloaded_wifiscorer_model_file", "downloaded_rf_model_file.pb");
         if (Files.exists(modelPath)) {
             try (InputStream inputStream2 = Files.newInputStream(modelPath, StandardOpenOption.READ)) {
-                cwz registry = cwz.a();
-                cxl defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
+                ProtoExtensions registry = ProtoExtensions.empty();
+                ProtoMessageBase defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
                 CodedInputStream raw2 = CodedInputStream.O(inputStream2);
-                cxl message = defaultInstance.n();
+                ProtoMessageBase message = defaultInstance.n();
                 try {
-                    czg schema = cza.a.b(message);
-                    schema.k(message, dvk.T(raw2), registry);
-                    schema.f(message);
-                } catch (cyd e) {
-                    if (e.a) {
-                        throw new cyd(e);
+                    MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
+                    schema.mergeFrom(message, ProtoInputReader.forInput(raw2), registry);
+                    schema.makeImmutable(message);
+                } catch (InvalidProtoException e) {
+                    if (e.thrownFromInputStream) {
+                        throw new InvalidProtoException(e);
                     }
                     throw e;
-                } catch (czp e) {
-                    throw e.a();
+                } catch (UninitializedProtoException e) {
+                    throw e.asInvalidProtoException();
                 } catch (IOException e) {
-                    if (e.getCause() instanceof cyd) {
-                        throw ((cyd) e.getCause());
+                    if (e.getCause() instanceof InvalidProtoException) {
+                        throw ((InvalidProtoException) e.getCause());
                     }
-                    throw new cyd(e);
+                    throw new InvalidProtoException(e);
                 } catch (RuntimeException e) {
-                    if (e.getCause() instanceof cyd) {
-                        throw ((cyd) e.getCause());
+                    if (e.getCause() instanceof InvalidProtoException) {
+                        throw ((InvalidProtoException) e.getCause());
                     }
                     throw e;
                 }
-                cxl.C(message);
+                ProtoMessageBase.C(message);
                 model2 = (RandomForestModel) message;
             } catch (IOException e) {
                 ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) RandomForestLogger.logger.d()).h(e))

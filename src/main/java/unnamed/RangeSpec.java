@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class RangeSpec extends cxl implements LiteMessageOrBuilder {
+public final class RangeSpec extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final RangeSpec DEFAULT_INSTANCE = new RangeSpec();
     static {
-        cxl.y(RangeSpec.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(RangeSpec.class, DEFAULT_INSTANCE);
     }
 
     public cwx lower;
@@ -14,12 +14,12 @@ public final class RangeSpec extends cxl implements LiteMessageOrBuilder {
     public int mode;
     private byte memoizedIsInitialized = 2;
     private RangeSpec() {
-        cyh empty = cyh.a;
+        ProtoLists empty = ProtoLists.EMPTY;
     }
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 
@@ -33,7 +33,7 @@ public final class RangeSpec extends cxl implements LiteMessageOrBuilder {
                 objects = new Object[]{
                         "", "",
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -51,7 +51,7 @@ public final class RangeSpec extends cxl implements LiteMessageOrBuilder {
                 if (PARSER == null) {
                     synchronized (RangeSpec.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class StreamPair extends cxl implements LiteMessageOrBuilder {
+public final class StreamPair extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final StreamPair DEFAULT_INSTANCE = new StreamPair();
     static {
-        cxl.y(StreamPair.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(StreamPair.class, DEFAULT_INSTANCE);
     }
 
-    public ProtoList head = cxm.a;
-    public ProtoList tail = cxm.a;
+    public ProtoList head = ProtoLists.EMPTY;
+    public ProtoList tail = ProtoLists.EMPTY;
     private StreamPair() {
     }
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 
@@ -29,7 +29,7 @@ public final class StreamPair extends cxl implements LiteMessageOrBuilder {
             case 2 -> {
                 objects = new Object[]{
                         "", "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -47,7 +47,7 @@ public final class StreamPair extends cxl implements LiteMessageOrBuilder {
                 if (PARSER == null) {
                     synchronized (StreamPair.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

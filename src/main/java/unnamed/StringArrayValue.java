@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class StringArrayValue extends cxl implements LiteMessageOrBuilder {
+public final class StringArrayValue extends ProtoMessageBase implements LiteMessageOrBuilder {
     public static final StringArrayValue defaultInstance;
     private static volatile MessageParser parser;
-    public ProtoList strings = czb.a;
+    public ProtoList strings = ProtoLists.EMPTY;
 
     private StringArrayValue() {
     }
@@ -13,7 +13,7 @@ public final class StringArrayValue extends cxl implements LiteMessageOrBuilder 
      * message info, new instance, builder, default instance or parser.
      */
     @Override
-    public final Object a(int caseIndex, Object args) {
+    public final Object dispatch(int caseIndex, Object args) {
         int index = caseIndex - 1;
         if (index != 0) {
             if (index != 2) {
@@ -29,7 +29,7 @@ public final class StringArrayValue extends cxl implements LiteMessageOrBuilder 
                                     synchronized (clazz) {
                                         localParser = parser;
                                         if (localParser == null) {
-                                            localParser = new cxh(defaultInstance);
+                                            localParser = new InstanceParser(defaultInstance);
                                             parser = localParser;
                                         }
                                     }
@@ -40,14 +40,14 @@ public final class StringArrayValue extends cxl implements LiteMessageOrBuilder 
                             return defaultInstance;
                         }
                     } else {
-                        return new eon((short[]) null, (char[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
+                        return new ProtoBuilder((short[]) null, (char[]) null, (byte[]) null, (byte[]) null, (byte[]) null);
                     }
                 } else {
                     return new StringArrayValue();
                 }
             } else {
                 Object[] objects = {""};
-                return new czc(defaultInstance, "", objects);
+                return new MessageInfo(defaultInstance, "", objects);
             }
         } else {
             return (byte) 1;
@@ -57,6 +57,6 @@ public final class StringArrayValue extends cxl implements LiteMessageOrBuilder 
     static {
         StringArrayValue instance = new StringArrayValue();
         defaultInstance = instance;
-        cxl.y(StringArrayValue.class, instance);
+        ProtoMessageBase.y(StringArrayValue.class, instance);
     }
 }

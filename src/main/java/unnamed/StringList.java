@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringList extends cet implements ProtoMessageOrBuilder {
+public final class StringList extends ProtoMessageBase implements ProtoMessageOrBuilder {
 
   private static volatile Parser PARSER;
   public static final StringList DEFAULT_INSTANCE = new StringList();
@@ -8,15 +8,15 @@ public final class StringList extends cet implements ProtoMessageOrBuilder {
   public ObjectSeq strings;
 
   static {
-    cet.z(StringList.class, DEFAULT_INSTANCE);
+    ProtoMessageBase.z(StringList.class, DEFAULT_INSTANCE);
   }
 
   private StringList() {
-    this.strings = cgi.b;
+    this.strings = ProtoLists.EMPTY;
   }
 
   @Override
-  protected final Object a(int method, Object arg0) {
+  protected final Object dispatch(int method, Object arg0) {
     switch (method - 1) {
       case 0:
         return (byte) 1;
@@ -38,7 +38,7 @@ public final class StringList extends cet implements ProtoMessageOrBuilder {
           synchronized (StringList.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new cep(DEFAULT_INSTANCE);
+              parser = new InstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -1,24 +1,24 @@
 package unnamed;
 
-public final class TokenInfo extends cxl implements LiteMessageOrBuilder {
+public final class TokenInfo extends ProtoMessageBase implements LiteMessageOrBuilder {
     @SuppressWarnings({"unused", "nullness"})
     private static volatile MessageParser PARSER;
 
     public static final TokenInfo DEFAULT_INSTANCE = new TokenInfo();
     static {
-        cxl.y(TokenInfo.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.y(TokenInfo.class, DEFAULT_INSTANCE);
     }
 
     public ProtoList owner;
     private int serial;
     private byte memoizedIsInitialized = 2;
-    public ProtoList scope = czb.a;
+    public ProtoList scope = ProtoLists.EMPTY;
     private TokenInfo() {
     }
 
     // Runtime dispatch: value selects the requested operation.
     @Override
-    public final Object a(
+    public final Object dispatch(
             final int value,
             Object fn) {
 
@@ -34,7 +34,7 @@ public final class TokenInfo extends cxl implements LiteMessageOrBuilder {
                         "",
                         RangeSpec.class,
                         "",};
-                return new czc(
+                return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",
                         objects);
@@ -49,7 +49,7 @@ public final class TokenInfo extends cxl implements LiteMessageOrBuilder {
                 if (PARSER == null) {
                     synchronized (TokenInfo.class) {
                         if (PARSER == null) {
-                            PARSER = new cxh(DEFAULT_INSTANCE);
+                            PARSER = new InstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

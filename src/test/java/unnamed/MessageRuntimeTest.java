@@ -13,11 +13,11 @@ import org.junit.Test;
 public class MessageRuntimeTest {
   /** Parses as LocalConfigDataLoader does: a new mutable instance, the schema's merge, then freezing. */
   private static CarrierConfigData load(byte[] bytes) throws IOException {
-    cxl message = CarrierConfigData.defaultInstance.n();
-    czg schema = cza.a.b(message);
-    schema.k(message, dvk.T(CodedInputStream.O(new ByteArrayInputStream(bytes))), cwz.a());
-    schema.f(message);
-    return (CarrierConfigData) cxl.C(message);
+    ProtoMessageBase message = CarrierConfigData.defaultInstance.n();
+    MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
+    schema.mergeFrom(message, ProtoInputReader.forInput(CodedInputStream.O(new ByteArrayInputStream(bytes))), ProtoExtensions.empty());
+    schema.makeImmutable(message);
+    return (CarrierConfigData) ProtoMessageBase.C(message);
   }
 
   private static ConfigEntry entry(String key, int valueCase, Object value) {
@@ -71,8 +71,8 @@ public class MessageRuntimeTest {
   public void damagedCarrierConfigThrowsTheInvalidMessageException() {
     byte[] bytes = carrierConfig();
 
-    assertThrows(cyd.class, () -> load(Arrays.copyOf(bytes, bytes.length - 1)));
+    assertThrows(InvalidProtoException.class, () -> load(Arrays.copyOf(bytes, bytes.length - 1)));
     bytes[0] = (byte) 0x0f; // field 1 with wire type 7, which does not exist
-    assertThrows(cyd.class, () -> load(bytes));
+    assertThrows(InvalidProtoException.class, () -> load(bytes));
   }
 }
