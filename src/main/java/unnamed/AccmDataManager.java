@@ -103,7 +103,7 @@ public final class AccmDataManager {
             ProtoMessage.checkInitialized(message);
             return Integer.parseInt(((ProfileConfigSet)message).version);
          } catch (IOException e) {
-            ((LogRecordBuilder)((LogRecordBuilder)((LogRecordBuilder)logger.atWarning()).withCause(e)).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "getExistingProfileConfigSetVersion", 126, "AccmDataManager.java")).log("Fail to load ACCM profiles from %s", fileName);
+            logger.atWarning().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "getExistingProfileConfigSetVersion", 126, "AccmDataManager.java").log("Fail to load ACCM profiles from %s", fileName);
             return -1;
          }
       }
@@ -154,7 +154,7 @@ public final class AccmDataManager {
             int version = Integer.parseInt(configSet.version);
             int expectedVersion = AccmUtil.getMaxIndexForSlot(carrierId);
             if(version != expectedVersion) {
-               ((LogRecordBuilder)((LogRecordBuilder)logger.atFine()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "loadProfileConfigs", 297, "AccmDataManager.java")).log("loadProfileConfigs() expect version %d, but the version in %s is %d. Return empty.", expectedVersion, fileName, version);
+               logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "loadProfileConfigs", 297, "AccmDataManager.java").log("loadProfileConfigs() expect version %d, but the version in %s is %d. Return empty.", expectedVersion, fileName, version);
                return Optional.empty();
             }
          }
@@ -169,14 +169,14 @@ public final class AccmDataManager {
 
          return result;
       } catch (IOException e) {
-         ((LogRecordBuilder)((LogRecordBuilder)logger.atFine()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "loadProfileConfigs", 305, "AccmDataManager.java")).log("loadProfileConfigs() %s is not there yet. %s", fileName, e);
+         logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "loadProfileConfigs", 305, "AccmDataManager.java").log("loadProfileConfigs() %s is not there yet. %s", fileName, e);
          return Optional.empty();
       }
    }
 
    public final boolean downloadLatestProfileConfigs(int carrierId) {
       FluentLogger log = logger;
-      ((LogRecordBuilder)((LogRecordBuilder)log.atFine()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadLatestProfileConfigs", 220, "AccmDataManager.java")).log("downloadLatestProfileConfigs(%d)", carrierId);
+      log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadLatestProfileConfigs", 220, "AccmDataManager.java").log("downloadLatestProfileConfigs(%d)", carrierId);
       ProtoMessage requestDefault = FetchLatestConfigSetRequest.DEFAULT_INSTANCE;
       ProtoBuilder requestBuilder = (ProtoBuilder)requestDefault.createBuilder();
       Object[] args = new Object[]{carrierId};
@@ -231,14 +231,14 @@ public final class AccmDataManager {
                // writing the file.
                return this.storeProfileConfigs(carrierId, configSet, true);
             } else {
-               ((LogRecordBuilder)((LogRecordBuilder)log.atWarning()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadLatestProfileConfigs", 235, "AccmDataManager.java")).log("Downloaded latest ProfileConfigSet for carrierId:%d is not a new version", carrierId);
+               log.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadLatestProfileConfigs", 235, "AccmDataManager.java").log("Downloaded latest ProfileConfigSet for carrierId:%d is not a new version", carrierId);
                return true;
             }
          } else {
-            ((LogRecordBuilder)((LogRecordBuilder)log.atWarning()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadLatestProfileConfigs", 225, "AccmDataManager.java")).log("Downloaded latest ProfileConfigSet for carrierId:%d is null", carrierId);
+            log.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadLatestProfileConfigs", 225, "AccmDataManager.java").log("Downloaded latest ProfileConfigSet for carrierId:%d is null", carrierId);
          }
       } catch (InterruptedException | ExecutionException | TimeoutException e) {
-         ((LogRecordBuilder)((LogRecordBuilder)((LogRecordBuilder)logger.atWarning()).withCause(e)).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadLatestProfileConfigs", 240, "AccmDataManager.java")).log("Fail to downloadLatestProfileConfigs(%d)", carrierId);
+         logger.atWarning().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadLatestProfileConfigs", 240, "AccmDataManager.java").log("Fail to downloadLatestProfileConfigs(%d)", carrierId);
          if(e instanceof InterruptedException) {
             Thread.currentThread().interrupt();
          }
@@ -249,7 +249,7 @@ public final class AccmDataManager {
 
    public final boolean downloadProfileConfigs(int carrierId, int version) {
       FluentLogger log = logger;
-      ((LogRecordBuilder)((LogRecordBuilder)log.atFine()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 193, "AccmDataManager.java")).log("downloadProfileConfigs(%d, %d)", carrierId, version);
+      log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 193, "AccmDataManager.java").log("downloadProfileConfigs(%d, %d)", carrierId, version);
       ProtoMessage requestDefault = GetProfileConfigSetRequest.DEFAULT_INSTANCE;
       ProtoBuilder requestBuilder = (ProtoBuilder)requestDefault.createBuilder();
       String name = AccmUtil.getProfileConfigSetName(carrierId, version);
@@ -289,11 +289,11 @@ public final class AccmDataManager {
          TimeUnit unit = TimeUnit.SECONDS;
          ProfileConfigSet configSet = (ProfileConfigSet)future.get(30L, unit);
          if(configSet == null) {
-            ((LogRecordBuilder)((LogRecordBuilder)log.atWarning()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 199, "AccmDataManager.java")).log("Downloaded ProfileConfigSet for carrierId:%d, version:%d is null", carrierId, version);
+            log.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 199, "AccmDataManager.java").log("Downloaded ProfileConfigSet for carrierId:%d, version:%d is null", carrierId, version);
          } else {
             String configSetName = configSet.name;
             String expectedName = AccmUtil.getProfileConfigSetName(carrierId, version);
-            ((LogRecordBuilder)((LogRecordBuilder)AccmUtil.logger.atFine()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmUtil", "isExpectedProfileConfigSet", 74, "AccmUtil.java")).log("profileConfigSet name='%s' expectedName='%s'", configSetName, expectedName);
+            AccmUtil.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmUtil", "isExpectedProfileConfigSet", 74, "AccmUtil.java").log("profileConfigSet name='%s' expectedName='%s'", configSetName, expectedName);
             // A response whose name does not match the requested carrier and version is discarded,
             // and false is returned.
             if(configSetName.equals(expectedName)) {
@@ -303,7 +303,7 @@ public final class AccmDataManager {
             }
          }
       } catch (InterruptedException | ExecutionException | TimeoutException e) {
-         ((LogRecordBuilder)((LogRecordBuilder)((LogRecordBuilder)logger.atWarning()).withCause(e)).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 206, "AccmDataManager.java")).log("Fail to downloadProfileConfigs(%d, %d)", carrierId, version);
+         logger.atWarning().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 206, "AccmDataManager.java").log("Fail to downloadProfileConfigs(%d, %d)", carrierId, version);
          if(e instanceof InterruptedException) {
             Thread.currentThread().interrupt();
          }
@@ -366,7 +366,7 @@ public final class AccmDataManager {
    }
 
    final boolean storeProfileConfigs(int slotIndex, ProfileConfigSet profileConfigSet, boolean flag) {
-      ((LogRecordBuilder)((LogRecordBuilder)logger.atFine()).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "storeProfileConfigs", 257, "AccmDataManager.java")).log("storeProfileConfigs(%d)", slotIndex);
+      logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "storeProfileConfigs", 257, "AccmDataManager.java").log("storeProfileConfigs(%d)", slotIndex);
       String fileName = getProfileFileName(slotIndex);
       File testFile;
 
@@ -390,7 +390,7 @@ public final class AccmDataManager {
 
          testFile = context.getFileStreamPath(getTestFileName(slotIndex));
       } catch (IOException e) {
-         ((LogRecordBuilder)((LogRecordBuilder)((LogRecordBuilder)logger.atWarning()).withCause(e)).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "storeProfileConfigs", 270, "AccmDataManager.java")).log("Fail to storeProfileConfigs(%d)", slotIndex);
+         logger.atWarning().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "storeProfileConfigs", 270, "AccmDataManager.java").log("Fail to storeProfileConfigs(%d)", slotIndex);
          return false;
       }
 

@@ -17,7 +17,7 @@ public final class CaptureCallback implements IntConsumer {
     @Override
     public final void accept(int i) {
         if (i != 0) {
-            ((LogRecordBuilder) ((LogRecordBuilder) this.capturer.logSource.atWarning()).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/capture/FrameworkCaptureWrapper", "storeCapturedDataCallback", 58, "FrameworkCaptureWrapper.java")).logFormatted("WiFi Framework capture API returned non-zero exit code '%d'", i);
+            this.capturer.logSource.atWarning().withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/capture/FrameworkCaptureWrapper", "storeCapturedDataCallback", 58, "FrameworkCaptureWrapper.java").logFormatted("WiFi Framework capture API returned non-zero exit code '%d'", i);
         }
     }
 

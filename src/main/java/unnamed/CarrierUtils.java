@@ -18,7 +18,7 @@ public final class CarrierUtils {
          long versionCode = packageManager.getPackageInfo(packageName, 0).getLongVersionCode();
          return versionCode;
       } catch (PackageManager.NameNotFoundException e) {
-         ((LogRecordBuilder)((LogRecordBuilder)((LogRecordBuilder)logger.atSevere()).withCause(e)).withLogSite("com/google/android/apps/carrier/carrierwifi/Utils", "getGwpVersionCode", 56, "Utils.java")).log("Failed to get package info");
+         logger.atSevere().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/Utils", "getGwpVersionCode", 56, "Utils.java").log("Failed to get package info");
          return -1L;
       }
    }

@@ -60,13 +60,12 @@ public final class CarrierWifiUtil {
         return 2;
       }
     } catch (PackageManager.NameNotFoundException e) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) ((LogRecordBuilder) logger.atInfo()).withCause(e))
+      logger.atInfo().withCause(e)
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "getCarrierConnectionAppState",
                       688,
-                      "WifiUtil.java"))
+                      "WifiUtil.java")
           .log("carrier connection app: %s is not installed.", carrierConnectionAppPackageName);
     }
 
@@ -160,13 +159,12 @@ public final class CarrierWifiUtil {
       WifiNetworkSuggestion suggestion = (WifiNetworkSuggestion) suggestionItem;
       PasspointConfiguration config = suggestion.getPasspointConfig();
       if (config == null) {
-        ((LogRecordBuilder)
-                ((LogRecordBuilder) logger.atInfo())
+        logger.atInfo()
                     .withInjectedLogSite(
                         "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                         "clearSystemPasspointSuggestions",
                         221,
-                        "WifiUtil.java"))
+                        "WifiUtil.java")
             .log("Ignore the non-passpoint suggestions");
         continue;
       }
@@ -190,23 +188,21 @@ public final class CarrierWifiUtil {
         }
         if (carrierId != TelephonyManager.UNKNOWN_CARRIER_ID) {
           if (carrier.carrierId != carrierId) {
-            ((LogRecordBuilder)
-                    ((LogRecordBuilder) logger.atInfo())
+            logger.atInfo()
                         .withInjectedLogSite(
                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                             "clearSystemPasspointSuggestions",
                             238,
-                            "WifiUtil.java"))
+                            "WifiUtil.java")
                 .log("The removing target %d doesn't match %d of the provisioned passpoint.",
                     carrier.carrierId, carrierId);
           } else {
-            ((LogRecordBuilder)
-                    ((LogRecordBuilder) logger.atInfo())
+            logger.atInfo()
                         .withInjectedLogSite(
                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                             "clearSystemPasspointSuggestions",
                             242,
-                            "WifiUtil.java"))
+                            "WifiUtil.java")
                 .log("The passpoint profile - %s for carrier of %d is to be removed.",
                     config.getHomeSp(), carrier.carrierId);
             passpointsToRemove.add(suggestion);
@@ -216,13 +212,12 @@ public final class CarrierWifiUtil {
           throw new IllegalStateException("can not get valid carrier id.");
         }
       } catch (IllegalStateException e) {
-        ((LogRecordBuilder)
-                ((LogRecordBuilder) ((LogRecordBuilder) logger.atSevere()).withCause(e))
+        logger.atSevere().withCause(e)
                     .withInjectedLogSite(
                         "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                         "clearSystemPasspointSuggestions",
                         251,
-                        "WifiUtil.java"))
+                        "WifiUtil.java")
             .log("Error to get carrierId for passpoint, ignore the carrierId match.");
       }
 
@@ -239,13 +234,12 @@ public final class CarrierWifiUtil {
 
     boolean clearStatus;
     if (passpointsToRemove.isEmpty()) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) logger.atInfo())
+      logger.atInfo()
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "clearSystemPasspointSuggestions",
                       264,
-                      "WifiUtil.java"))
+                      "WifiUtil.java")
           .log("clear passpoint suggestions, nothing to remove for %d.", carrier.carrierId);
       clearStatus = carrierMatchesSuggestions.isEmpty();
     } else {
@@ -266,13 +260,12 @@ public final class CarrierWifiUtil {
               -1)
           .commit();
     } else {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) logger.atSevere())
+      logger.atSevere()
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "clearCarrierWifiConfigs",
                       161,
-                      "WifiUtil.java"))
+                      "WifiUtil.java")
           .log("remove network profiles failed, cache was kept.");
     }
   }
@@ -283,13 +276,12 @@ public final class CarrierWifiUtil {
     HomeSp homeSp = config.getHomeSp();
     HomeSp toMatchHomeSp = toMatchConfig.getHomeSp();
     if (homeSp == null || toMatchHomeSp == null) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) logger.atSevere())
+      logger.atSevere()
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "areMatchingPasspoints",
                       301,
-                      "WifiUtil.java"))
+                      "WifiUtil.java")
           .log("HomeSp of matching passpoint cannot be null.");
       return false;
     }
@@ -299,13 +291,12 @@ public final class CarrierWifiUtil {
     Credential credential = config.getCredential();
     Credential toMatchCredential = toMatchConfig.getCredential();
     if (credential == null || toMatchCredential == null) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) logger.atSevere())
+      logger.atSevere()
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "areMatchingPasspoints",
                       310,
-                      "WifiUtil.java"))
+                      "WifiUtil.java")
           .log("credential of matching passpoint cannot be null");
       return false;
     }
@@ -319,13 +310,12 @@ public final class CarrierWifiUtil {
         && userCredential.getEapType() == toMatchUserCredential.getEapType()
         && Objects.equals(
             userCredential.getNonEapInnerMethod(), toMatchUserCredential.getNonEapInnerMethod())) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) logger.atInfo())
+      logger.atInfo()
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "areMatchingPasspoints",
                       322,
-                      "WifiUtil.java"))
+                      "WifiUtil.java")
           .log("user credentials are matched for %s", homeSp.getFqdn());
       return true;
     }
@@ -334,13 +324,12 @@ public final class CarrierWifiUtil {
     if (simCredential != null
         && toMatchSimCredential != null
         && Objects.equals(simCredential, toMatchSimCredential)) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) logger.atInfo())
+      logger.atInfo()
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "areMatchingPasspoints",
                       331,
-                      "WifiUtil.java"))
+                      "WifiUtil.java")
           .log("SIM credential are matched for %s", homeSp.getFqdn());
       return true;
     }
@@ -349,23 +338,21 @@ public final class CarrierWifiUtil {
     if (certCredential != null
         && toMatchCertCredential != null
         && Objects.equals(certCredential, toMatchCertCredential)) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) logger.atInfo())
+      logger.atInfo()
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "areMatchingPasspoints",
                       340,
-                      "WifiUtil.java"))
+                      "WifiUtil.java")
           .log("Cert Credential are matched for %s", homeSp.getFqdn());
       return true;
     }
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) logger.atInfo())
+    logger.atInfo()
                 .withInjectedLogSite(
                     "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                     "areMatchingPasspoints",
                     343,
-                    "WifiUtil.java"))
+                    "WifiUtil.java")
         .log("%s and %s are not matched.", homeSp.getFqdn(), toMatchHomeSp.getFqdn());
     return false;
   }
@@ -431,13 +418,12 @@ public final class CarrierWifiUtil {
           lifecycle);
     }
 
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) logger.atInfo())
+    logger.atInfo()
                 .withInjectedLogSite(
                     "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                     "addWifiNetworkSuggestions",
                     606,
-                    "WifiUtil.java"))
+                    "WifiUtil.java")
         .log("The status of added %d network suggestions for %d is %d",
             suggestions.size(), carrierId, status);
     return status == WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS;
@@ -461,7 +447,7 @@ public final class CarrierWifiUtil {
     AccmReportManager.getInstance(context);
     LogRecordBuilder reportLog =
         (LogRecordBuilder)
-            ((LogRecordBuilder) AccmReportManager.logger.atInfo())
+            AccmReportManager.logger.atInfo()
                 .withInjectedLogSite(
                     "com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager",
                     "saveProvisioningStatusAndScheduleToReport",
@@ -473,13 +459,12 @@ public final class CarrierWifiUtil {
     // Drops all stored statuses once too many have piled up.
     SharedPreferences pref = context.getSharedPreferences("accm_provisioning_statuses", 0);
     if (pref.getAll().size() > 100) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) AccmReportManager.logger.atSevere())
+      AccmReportManager.logger.atSevere()
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager",
                       "clearStatusesIfNeeded",
                       217,
-                      "AccmReportManager.java"))
+                      "AccmReportManager.java")
           .log("Something is wrong to upload the provisioning status!Clear all the statuses to prevent any overflow.");
       pref.edit().clear().commit();
     }
@@ -507,13 +492,12 @@ public final class CarrierWifiUtil {
         || (sharedPreferences.getInt("carrier_id", 0) != carrierId)
         || (sharedPreferences.getInt("sub_id", -1) != subscriptionId)) {
       clientId = UUID.randomUUID().toString();
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) AccmReportManager.logger.atInfo())
+      AccmReportManager.logger.atInfo()
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager",
                       "getClientId",
                       237,
-                      "AccmReportManager.java"))
+                      "AccmReportManager.java")
           .log("Generated clientID is: %s", clientId);
       SharedPreferences.Editor clientPrefEditor = sharedPreferences.edit();
       clientPrefEditor.putString("client_id", clientId);
@@ -651,24 +635,22 @@ public final class CarrierWifiUtil {
     int status =
         WifiManagerHelper.getInstance(context).wifiManager.removeNetworkSuggestions(suggestions);
     if (status == WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) logger.atInfo())
+      logger.atInfo()
                   .withInjectedLogSite(
                       "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                       "clearNetworkSuggestions",
                       197,
-                      "WifiUtil.java"))
+                      "WifiUtil.java")
           .log("successfully removed network suggestions: %d for %d",
               suggestions.size(), carrierId);
       return true;
     }
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) logger.atSevere())
+    logger.atSevere()
                 .withInjectedLogSite(
                     "com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil",
                     "clearNetworkSuggestions",
                     202,
-                    "WifiUtil.java"))
+                    "WifiUtil.java")
         .log("failed to remove network suggestions for %d, error: %d", carrierId, status);
     return false;
   }

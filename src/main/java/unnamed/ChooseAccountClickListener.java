@@ -33,8 +33,8 @@ public final class ChooseAccountClickListener implements AdapterView.OnItemClick
             ProvisionService.enqueueAddProfile(context, (Account)this.activity.accounts.get(which));
          } else if (initialIndex != which) {
             String fqdn = OpenRoamingUtils.getSubscriptionFqdn(context);
-            LogRecordBuilder logBuilder = (LogRecordBuilder)ChooseAccountActivity.logger.b();
-            logBuilder = (LogRecordBuilder)logBuilder.at("com/google/android/wsu/openroaming/ChooseAccountActivity$1", "onItemClick", 91, "ChooseAccountActivity.java");
+            LogRecordBuilder logBuilder = ChooseAccountActivity.logger.b();
+            logBuilder = logBuilder.at("com/google/android/wsu/openroaming/ChooseAccountActivity$1", "onItemClick", 91, "ChooseAccountActivity.java");
             logBuilder.log("Provisioned fqdn %s", fqdn);
             // Reuses the stored subscription fqdn and pairs it with the newly chosen account.
             ProvisionService.enqueueUpdateProfile(context, fqdn, (Account)this.activity.accounts.get(which));

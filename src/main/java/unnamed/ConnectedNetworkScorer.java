@@ -47,10 +47,10 @@ public final class ConnectedNetworkScorer implements WifiManager.WifiConnectedNe
             try {
                 scoreUpdateObserver.requestNudOperation(this.networkId);
             } catch (RuntimeException e) {
-                ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 510, "WifiScorerService.java")).log("Failed to call requestNudOperation");
+                WifiScorerService.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 510, "WifiScorerService.java").log("Failed to call requestNudOperation");
             }
         } else {
-            ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.atWarning()).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 504, "WifiScorerService.java")).log("ScoreUpdateObserver is not set.");
+            WifiScorerService.logger.atWarning().withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 504, "WifiScorerService.java").log("ScoreUpdateObserver is not set.");
         }
     }
 }

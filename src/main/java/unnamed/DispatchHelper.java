@@ -64,9 +64,9 @@ public final class DispatchHelper {
             owner = "";
             store = "";
         }
-        ((LogRecordBuilder) ((LogRecordBuilder) CarrierWifiLog.logger.atInfo())
+        CarrierWifiLog.logger.atInfo()
                 .withSourceLocation("com/google/android/apps/carrier/carrierwifi/CredentialHelper$MncMcc", "<init>", 74,
-                "CredentialHelper.java")).log("MCC %s, MNC %s", owner, store);
+                "CredentialHelper.java").log("MCC %s, MNC %s", owner, store);
     }
 
     public static DispatchHelper create(Context context) {

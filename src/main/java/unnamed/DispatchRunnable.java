@@ -185,7 +185,7 @@ public final class DispatchRunnable implements Runnable {
           try {
             listResultCallback.onSubscriptions(subscriptions);
           } catch (RemoteException e) {
-            ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WsuService.logger.atError()).withCause(e)).withInjectedLogSite("com/android/wsuinterface/WsuService$1", "getNetworkGroupSubscriptions", 242, "WsuService.java")).log("getNetworkGroupSubscriptions - Can't communicate.");
+            WsuService.logger.atError().withCause(e).withInjectedLogSite("com/android/wsuinterface/WsuService$1", "getNetworkGroupSubscriptions", 242, "WsuService.java").log("getNetworkGroupSubscriptions - Can't communicate.");
           }
           return;
         default:
@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
             }
           }
           MonitorService service = (MonitorService) this.first;
-          ((LogRecordBuilder) ((LogRecordBuilder) MonitorService.logger.atInfo()).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/MonitorService", "doneHandling", 117, "MonitorService.java")).logFormat("doneHandling - job: %d", ((JobParameters)this.second).getJobId());
+          MonitorService.logger.atInfo().withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/MonitorService", "doneHandling", 117, "MonitorService.java").logFormat("doneHandling - job: %d", ((JobParameters)this.second).getJobId());
           service.jobFinished((JobParameters) this.second, service.stopRequested);
       }
     }

@@ -26,7 +26,7 @@ public final class FrameworkCaptureWrapper {
             // The boolean is always false. Start and end are elapsed-realtime milliseconds from
             // the capture windows.
             declaredMethod.invoke(this.wifiManager, executor, intConsumer, Integer.valueOf(i), false, Long.valueOf(j), Long.valueOf(j2));
-            ((LogRecordBuilder) ((LogRecordBuilder) this.logSource.atInfo()).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/capture/FrameworkCaptureWrapper", "invokeStoreCapturedData", 49, "FrameworkCaptureWrapper.java")).log("Successfully invoked WifiManager.storeCapturedData");
+            this.logSource.atInfo().withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/capture/FrameworkCaptureWrapper", "invokeStoreCapturedData", 49, "FrameworkCaptureWrapper.java").log("Successfully invoked WifiManager.storeCapturedData");
         } catch (ReflectiveOperationException e) {
             // Unchecked, so the error propagates out of onWifiUsabilityStats and ends processing
             // of that sample.

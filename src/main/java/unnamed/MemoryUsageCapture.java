@@ -112,9 +112,9 @@ final class MemoryUsageCapture extends Capture implements MetricLifecycle {
                 statusSnapshot.threadCount = MemoryStats.parseField(ProcStatus.THREAD_COUNT_PATTERN, statusContent);
             } else {
                 // Null or empty proc status warning
-                ((LogRecordBuilder) ((LogRecordBuilder) MetricsLog.LOGGER.atWarning())
+                MetricsLog.LOGGER.atWarning()
                         .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/memory/MemoryUsageCapture",
-                           "procStatusFromString", 294, "MemoryUsageCapture.java")).log("Null or empty proc status");
+                           "procStatusFromString", 294, "MemoryUsageCapture.java").log("Null or empty proc status");
             }
         }
 

@@ -45,8 +45,8 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
 
    @Override
    public final NetworkGroupSubscription load() throws IOException {
-      LogRecordBuilder logBuilder = (LogRecordBuilder)OpenRoamingSubscriptionLoader.logger.b();
-      logBuilder = (LogRecordBuilder)logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 54, "OpenRoamingSubscriptionLoader.java");
+      LogRecordBuilder logBuilder = OpenRoamingSubscriptionLoader.logger.b();
+      logBuilder = logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 54, "OpenRoamingSubscriptionLoader.java");
       logBuilder.log("Loading OpenRoaming NetworkGroupSubscription");
       Resources resources = this.context.getResources();
       byte[] exampleBytes;
@@ -141,8 +141,8 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
                }
 
 
-               logBuilder = (LogRecordBuilder)OpenRoamingSubscriptionLoader.logger.d();
-               logBuilder = (LogRecordBuilder)logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 121, "OpenRoamingSubscriptionLoader.java");
+               logBuilder = OpenRoamingSubscriptionLoader.logger.d();
+               logBuilder = logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 121, "OpenRoamingSubscriptionLoader.java");
                logBuilder.log("Error on parsing the provisioned openroaming profile.");
             }
 

@@ -32,8 +32,8 @@ public final class OpenRoamingUtil {
       try {
          accounts = getGoogleAccounts(context);
       } catch (NotAvailableException | RemoteException | NotFoundException e) {
-         LogRecordBuilder logBuilder = (LogRecordBuilder)OpenRoamingUtil.logger.d();
-         logBuilder = (LogRecordBuilder)logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingUtil", "getAccounts", 32, "OpenRoamingUtil.java");
+         LogRecordBuilder logBuilder = OpenRoamingUtil.logger.d();
+         logBuilder = logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingUtil", "getAccounts", 32, "OpenRoamingUtil.java");
          logBuilder.log("Error retrieving accounts from GmsCore.");
          accounts = new ArrayList<>();
       }
@@ -99,7 +99,7 @@ public final class OpenRoamingUtil {
            throw e;
        }
        accountCount = accounts.length;
-       ((LogRecordBuilder) ((LogRecordBuilder) logger.b()).at("com/google/android/wsu/openroaming/OpenRoamingUtil", "getAccounts", 35, "OpenRoamingUtil.java")).log("%d Google accounts", accountCount);
+       logger.b().at("com/google/android/wsu/openroaming/OpenRoamingUtil", "getAccounts", 35, "OpenRoamingUtil.java").log("%d Google accounts", accountCount);
        // The list is fixed-size and backed by the array; adding to it throws.
        return Arrays.asList(accounts);
    }

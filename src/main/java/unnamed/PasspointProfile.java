@@ -130,10 +130,10 @@ final class PasspointProfile {
         if (isUseIccid() && simCardInfo.isPresent()) {
             Optional iccid = ((CarrierHelper) simCardInfo.get()).getSerialNumber();
             if (iccid.isEmpty()) {
-                ((LogRecordBuilder) logger
+                logger
                         .atWarning()
                         .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
-                            "getPasspointConfiguration", 128, "PasspointProfile.java"))
+                            "getPasspointConfiguration", 128, "PasspointProfile.java")
                         .log("failed to get ICCID");
                 return Optional.empty();
             }
@@ -144,10 +144,10 @@ final class PasspointProfile {
         } else if (isUseImei() && simCardInfo.isPresent()) {
             Optional imei = ((CarrierHelper) simCardInfo.get()).getImei();
             if (imei.isEmpty()) {
-                ((LogRecordBuilder) logger
+                logger
                         .atWarning()
                         .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
-                            "getPasspointConfiguration", 135, "PasspointProfile.java"))
+                            "getPasspointConfiguration", 135, "PasspointProfile.java")
                         .log("failed to get IMEI.");
                 return Optional.empty();
             }
@@ -170,10 +170,10 @@ final class PasspointProfile {
             Optional password =
                     ((CarrierHelper) simCardInfo.get()).getImsi(getHashAlgorithm());
             if (password.isEmpty()) {
-                ((LogRecordBuilder) logger
+                logger
                         .atWarning()
                         .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
-                            "getPasspointConfiguration", 150, "PasspointProfile.java"))
+                            "getPasspointConfiguration", 150, "PasspointProfile.java")
                         .logWithArgument("Failed to get the customized password for %d",
                             ((CarrierHelper) simCardInfo.get()).getCarrierId());
                 return Optional.empty();
@@ -184,10 +184,10 @@ final class PasspointProfile {
         } else if (isUseImsi() && simCardInfo.isPresent()) {
             Optional imsi = ((CarrierHelper) simCardInfo.get()).getSubscriberId();
             if (imsi.isEmpty()) {
-                ((LogRecordBuilder) logger
+                logger
                         .atWarning()
                         .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
-                            "getPasspointConfiguration", 158, "PasspointProfile.java"))
+                            "getPasspointConfiguration", 158, "PasspointProfile.java")
                         .log("failed to get IMSI");
                 return Optional.empty();
             }
@@ -197,19 +197,19 @@ final class PasspointProfile {
             if (getHashAlgorithm() == 1) {
                 Optional iccid = ((CarrierHelper) simCardInfo.get()).getSerialNumber();
                 if (iccid.isEmpty()) {
-                    ((LogRecordBuilder) logger
+                    logger
                             .atWarning()
                             .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
-                                "getPasspointConfiguration", 166, "PasspointProfile.java"))
+                                "getPasspointConfiguration", 166, "PasspointProfile.java")
                             .log("failed to get ICCID");
                     return Optional.empty();
                 }
                 Optional hashedImsi = HashUtil.hmacSha256AsBytes((String) iccid.get(), (String) imsi.get());
                 if (hashedImsi.isEmpty()) {
-                    ((LogRecordBuilder) logger
+                    logger
                             .atWarning()
                             .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
-                                "getPasspointConfiguration", 171, "PasspointProfile.java"))
+                                "getPasspointConfiguration", 171, "PasspointProfile.java")
                             .log("failed to get hashed password for hmacSha256");
                     return Optional.empty();
                 }
@@ -217,10 +217,10 @@ final class PasspointProfile {
                 // The stored password is therefore Base64 of a Base64 string.
                 Optional encodedHashedImsi = HashUtil.base64Encode((byte[]) hashedImsi.get());
                 if (encodedHashedImsi.isEmpty()) {
-                    ((LogRecordBuilder) logger
+                    logger
                             .atWarning()
                             .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
-                                "getPasspointConfiguration", 176, "PasspointProfile.java"))
+                                "getPasspointConfiguration", 176, "PasspointProfile.java")
                             .log("failed to get encoded password for hmacSha256");
                     return Optional.empty();
                 }
@@ -229,10 +229,10 @@ final class PasspointProfile {
                 // Level 2 hashes only the IMSI. No ICCID is read.
                 Optional hashedImsi = HashUtil.sha256((String) imsi.get());
                 if (hashedImsi.isEmpty()) {
-                    ((LogRecordBuilder) logger
+                    logger
                             .atWarning()
                             .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
-                                "getPasspointConfiguration", 183, "PasspointProfile.java"))
+                                "getPasspointConfiguration", 183, "PasspointProfile.java")
                             .log("failed to get hashed password for sha256");
                     return Optional.empty();
                 }
@@ -344,11 +344,11 @@ final class PasspointProfile {
                         ((String) encodedPassword.get()).getBytes(StandardCharsets.UTF_8),
                         Base64.DEFAULT));
         } catch (IllegalArgumentException e) {
-            ((LogRecordBuilder) logger
+            logger
                     .atSevere()
                     .withCause(e)
                     .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/PasspointProfile",
-                        "getEncodedPasspointPwd", 234, "PasspointProfile.java"))
+                        "getEncodedPasspointPwd", 234, "PasspointProfile.java")
                     .log("failed to encode passpoint password with Base64");
             return Optional.empty();
         }

@@ -42,13 +42,12 @@ public final class PasspointProvisionCallback implements ResultCallback {
   @Override
   public final void onSuccess(Object response) {
     ProfileBytes profileBundle = ((ProfileResponse) response).profile;
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) ProvisionService.logger.atFine())
+    ProvisionService.logger.atFine()
                 .withInjectedLogSite(
                     "com/google/android/wsu/openroaming/ProvisionService$1",
                     "onSuccess",
                     139,
-                    "ProvisionService.java"))
+                    "ProvisionService.java")
         .log(
             "Success getting profile (size %d) for account %s.",
             profileBundle.size(),
@@ -57,25 +56,22 @@ public final class PasspointProvisionCallback implements ResultCallback {
     // logged and installation still goes ahead.
     if (!previousFqdn.isEmpty()
         && ProvisionService.isPasspointProfileInstalled(wifiManager, previousFqdn)) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) ProvisionService.logger.atInfo())
+      ProvisionService.logger.atInfo()
                   .withInjectedLogSite(
                       "com/google/android/wsu/openroaming/ProvisionService$1",
                       "onSuccess",
                       146,
-                      "ProvisionService.java"))
+                      "ProvisionService.java")
           .log("Removing previous passpoint profile %s", previousFqdn);
       try {
         wifiManager.removePasspointConfiguration(previousFqdn);
       } catch (IllegalArgumentException e) {
-        ((LogRecordBuilder)
-                ((LogRecordBuilder)
-                        ((LogRecordBuilder) ProvisionService.logger.atSevere()).withCause(e))
+        ProvisionService.logger.atSevere().withCause(e)
                     .withInjectedLogSite(
                         "com/google/android/wsu/openroaming/ProvisionService$1",
                         "onSuccess",
                         150,
-                        "ProvisionService.java"))
+                        "ProvisionService.java")
             .log("Removing passpoint profile %s failed.", previousFqdn);
       }
     }
@@ -88,13 +84,12 @@ public final class PasspointProvisionCallback implements ResultCallback {
         ConfigParser.parsePasspointConfig("application/x-wifi-config", encodedProfile);
     // A null config ends the flow as a failure before anything is installed or saved.
     if (parseStringToWifiConfigurationMap == null) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) ProvisionService.logger.atWarning())
+      ProvisionService.logger.atWarning()
                   .withInjectedLogSite(
                       "com/google/android/wsu/openroaming/ProvisionService",
                       "installPasspointProfile",
                       182,
-                      "ProvisionService.java"))
+                      "ProvisionService.java")
           .log("Error on parsing the provisioned openroaming profile.");
       provisionService.onProvisionFailed(account, new IllegalStateException("passpoint parser error."));
       return;
@@ -105,13 +100,12 @@ public final class PasspointProvisionCallback implements ResultCallback {
     // An FQDN that is already installed returns without reporting success or failure, and nothing
     // is saved.
     if (ProvisionService.isPasspointProfileInstalled(wifiManager, fqdn)) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) ProvisionService.logger.atWarning())
+      ProvisionService.logger.atWarning()
                   .withInjectedLogSite(
                       "com/google/android/wsu/openroaming/ProvisionService",
                       "installPasspointProfile",
                       188,
-                      "ProvisionService.java"))
+                      "ProvisionService.java")
           .log(
               "The profile %s had been provisioned.",
               parseStringToWifiConfigurationMap.getHomeSp().getFqdn());
@@ -125,13 +119,12 @@ public final class PasspointProvisionCallback implements ResultCallback {
       provisionService.onProvisionFailed(account2, e);
       return;
     }
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) ProvisionService.logger.atInfo())
+    ProvisionService.logger.atInfo()
                 .withInjectedLogSite(
                     "com/google/android/wsu/openroaming/ProvisionService",
                     "installPasspointProfile",
                     200,
-                    "ProvisionService.java"))
+                    "ProvisionService.java")
         .log(
             "Passpoint profile installed for account %s.",
             OpenRoamingUtil.maskAccountName(account2.name));
@@ -165,13 +158,12 @@ public final class PasspointProvisionCallback implements ResultCallback {
     // The saved list is empty and there is one profile, so the sizes always differ and priorities
     // are always ignored.
     if (profileList.size != size) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) WsuService.logger.atFine())
+      WsuService.logger.atFine()
                   .withInjectedLogSite(
                       "com/android/wsuinterface/WsuService",
                       "sendConnectingRequestOfPostProvisioning",
                       281,
-                      "WsuService.java"))
+                      "WsuService.java")
           .log("Ignore the matching priorities for provisioned profiles(saved)");
       ignorePriorities = true;
     }
@@ -223,13 +215,12 @@ public final class PasspointProvisionCallback implements ResultCallback {
         return;
       }
     }
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) WsuService.logger.atFine())
+    WsuService.logger.atFine()
                 .withInjectedLogSite(
                     "com/android/wsuinterface/WsuService",
                     "sendConnectingRequestOfPostProvisioning",
                     332,
-                    "WsuService.java"))
+                    "WsuService.java")
         .log("ACTION_WSU_POST_PROVISIONING receiver is not found.");
     WifiManager systemService = context2.getSystemService(WifiManager.class);
     // A failing disconnect or reconnect is only logged; the profile stays installed and saved.
@@ -237,14 +228,12 @@ public final class PasspointProvisionCallback implements ResultCallback {
       systemService.disconnect();
       systemService.reconnect();
     } catch (RuntimeException e) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder)
-                      ((LogRecordBuilder) WsuService.logger.atWarning()).withCause(e))
+      WsuService.logger.atWarning().withCause(e)
                   .withInjectedLogSite(
                       "com/android/wsuinterface/WsuService",
                       "sendConnectingRequestOfPostProvisioning",
                       339,
-                      "WsuService.java"))
+                      "WsuService.java")
           .log("failed to disconnect and reconnect to network after provisioning");
     }
   }

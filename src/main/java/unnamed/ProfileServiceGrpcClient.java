@@ -56,11 +56,11 @@ public final class ProfileServiceGrpcClient {
         return DigestFormatter.format(md.digest());
       }
     } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
-      ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) logger.e()).withCause(e)).at(
+      logger.e().withCause(e).at(
               "com/google/android/wsu/openroaming/ProfileServiceGrpcClient",
               "getAppCertificateHash",
               114,
-              "ProfileServiceGrpcClient.java"))
+              "ProfileServiceGrpcClient.java")
               .log("Failed to get app certificate hash");
     }
     return "";

@@ -49,7 +49,7 @@ public final class ScorerTask
     {
     case 0:
     {
-      ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.c()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService", "startListener", 224, "WifiScorerService.java")).o("startListener");
+      WifiScorerService.logger.c().i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService", "startListener", 224, "WifiScorerService.java").o("startListener");
       WifiScorerService service = (WifiScorerService) target;
       // Without the usability-score permission the scorer is stopped and no listener is
       // registered.
@@ -81,7 +81,7 @@ public final class ScorerTask
       {
         if (modelId != 7)
         {
-          ((LogRecordBuilder) ((LogRecordBuilder) WifiUsabilityClassifierFactory.logger.d()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory", "getModel", 34, "WifiUsabilityClassifierFactory.java")).p("Failed to find model id: %d", modelId);
+          WifiUsabilityClassifierFactory.logger.d().i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory", "getModel", 34, "WifiUsabilityClassifierFactory.java").p("Failed to find model id: %d", modelId);
           classifier = (Scorer) factory.defaultModelProvider.b();
         }
         else
@@ -124,7 +124,7 @@ public final class ScorerTask
       }
       catch (Exception e)
       {
-        ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiNetworkStateMonitor.logger.d()).h(e)).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiNetworkStateMonitor", "startMonitoring", 72, "WifiNetworkStateMonitor.java")).o("Exception during requestNetwork()");
+        WifiNetworkStateMonitor.logger.d().h(e).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiNetworkStateMonitor", "startMonitoring", 72, "WifiNetworkStateMonitor.java").o("Exception during requestNetwork()");
         return;
       }
     }

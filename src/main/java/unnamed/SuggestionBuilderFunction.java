@@ -56,10 +56,10 @@ public final class SuggestionBuilderFunction implements Function {
         int macRandomizationSetting = profile.getMacRandomizationSetting();
         builder.setMacRandomizationSetting(macRandomizationSetting);
       } catch (IllegalArgumentException e) {
-        ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
-            .withCause(e))
+        WifiNetworkProfile.LOGGER.atWarning()
+            .withCause(e)
             .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile",
-                "genWifiNetworkSuggestion", 170, "WifiNetworkProfile.java")).logWithNumber(
+                "genWifiNetworkSuggestion", 170, "WifiNetworkProfile.java").logWithNumber(
             "Invalid MacRandomizationSetting: %d",
             profile.getMacRandomizationSetting());
       }
@@ -81,10 +81,10 @@ public final class SuggestionBuilderFunction implements Function {
           // empty result.
           suggestion = Optional.of(builder.build());
         } catch (IllegalStateException e) {
-          ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
-              .withCause(e))
+          WifiNetworkProfile.LOGGER.atWarning()
+              .withCause(e)
               .withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile",
-                  "genWifiNetworkSuggestion", 187, "WifiNetworkProfile.java"))
+                  "genWifiNetworkSuggestion", 187, "WifiNetworkProfile.java")
               .logWithArg("failed to build WifiNetworkSuggestion: %s", e);
           suggestion = Optional.empty();
         }

@@ -117,8 +117,8 @@ public final class TaskDispatcher implements Runnable {
                     ((GetNetworkGroupSubscriptionsCallback) callback).onSubscriptions(entries);
                     return;
                 } catch (RemoteException e) {
-                    ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WsuServiceBase.logger.record()).withCause(e))
-                            .withLocation("com/android/wsuinterface/WsuService$1", "getNetworkGroupSubscriptions", 242, "WsuService.java"))
+                    WsuServiceBase.logger.record().withCause(e)
+                            .withLocation("com/android/wsuinterface/WsuService$1", "getNetworkGroupSubscriptions", 242, "WsuService.java")
                             .log("getNetworkGroupSubscriptions - Can't communicate.");
                     return;
                 }

@@ -235,14 +235,14 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
             // registered.
             if (connectedNetworkScorer != null && this.service.scorerRegistered) {
                 if (connectedNetworkScorer.observer == null) {
-                    ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.atWarning()).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "updateNetworkScore", 478, "WifiScorerService.java")).log("ScoreUpdateObserver is not set.");
+                    WifiScorerService.logger.atWarning().withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "updateNetworkScore", 478, "WifiScorerService.java").log("ScoreUpdateObserver is not set.");
                 } else {
                     // The score sent is clamped to 0..60. Example: 75.9 gives 60 and -3.2 gives 0.
                     int max = Math.max(Math.min((int) computeScore, 60), 0);
                     try {
                         connectedNetworkScorer.observer.notifyScoreUpdate(connectedNetworkScorer.networkId, max);
                     } catch (RuntimeException e) {
-                        ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "updateNetworkScore", 486, "WifiScorerService.java")).log("Failed to call notifyScoreUpdate");
+                        WifiScorerService.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "updateNetworkScore", 486, "WifiScorerService.java").log("Failed to call notifyScoreUpdate");
                     }
                 }
                 // A raw score that just dropped below the drop threshold triggers a scan.
@@ -256,12 +256,12 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
                 ConnectedNetworkScorer connectedNetworkScorer2 = this.scorer;
                 WifiManager.ScoreUpdateObserver scoreUpdateObserver = connectedNetworkScorer2.observer;
                 if (scoreUpdateObserver == null) {
-                    ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.atWarning()).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "updateNetworkStatus", 492, "WifiScorerService.java")).log("ScoreUpdateObserver is not set.");
+                    WifiScorerService.logger.atWarning().withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "updateNetworkStatus", 492, "WifiScorerService.java").log("ScoreUpdateObserver is not set.");
                 } else {
                     try {
                         scoreUpdateObserver.notifyStatusUpdate(connectedNetworkScorer2.networkId, z6);
                     } catch (RuntimeException e2) {
-                        ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.atWarning()).withCause(e2)).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "updateNetworkStatus", 498, "WifiScorerService.java")).log("Failed to call notifyStatusUpdate");
+                        WifiScorerService.logger.atWarning().withCause(e2).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "updateNetworkStatus", 498, "WifiScorerService.java").log("Failed to call notifyStatusUpdate");
                     }
                 }
                 // The score is cut to an int first, so 49.9 counts as below 50 and triggers NUD.
@@ -289,12 +289,12 @@ public final class UsabilityStatsListener implements WifiManager.OnWifiUsability
                     if (!connectedNetworkScorer3.blocklisted) {
                         WifiManager.ScoreUpdateObserver scoreUpdateObserver2 = connectedNetworkScorer3.observer;
                         if (scoreUpdateObserver2 == null) {
-                            ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.atWarning()).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "blockCurrentBssid", 516, "WifiScorerService.java")).log("ScoreUpdateObserver is not set.");
+                            WifiScorerService.logger.atWarning().withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "blockCurrentBssid", 516, "WifiScorerService.java").log("ScoreUpdateObserver is not set.");
                         } else {
                             try {
                                 scoreUpdateObserver2.blocklistCurrentBssid(connectedNetworkScorer3.networkId);
                             } catch (RuntimeException e3) {
-                                ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.atWarning()).withCause(e3)).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "blockCurrentBssid", 522, "WifiScorerService.java")).log("Failed to call blocklistCurrentBssid");
+                                WifiScorerService.logger.atWarning().withCause(e3).withInjectedLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "blockCurrentBssid", 522, "WifiScorerService.java").log("Failed to call blocklistCurrentBssid");
                             }
                         }
                         // Set even when the observer was missing or the call threw, so no retry

@@ -40,11 +40,11 @@ public final class WifiConnectedNetworkScorerImpl
       }
       catch (RuntimeException e)
       {
-        ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.d()).h(e)).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 525, "WifiScorerService.java")).o("Failed to call requestNudOperation");
+        WifiScorerService.logger.d().h(e).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 525, "WifiScorerService.java").o("Failed to call requestNudOperation");
         return;
       }
     }
-    ((LogRecordBuilder) ((LogRecordBuilder) WifiScorerService.logger.d()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 519, "WifiScorerService.java")).o("ScoreUpdateObserver is not set.");
+    WifiScorerService.logger.d().i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 519, "WifiScorerService.java").o("ScoreUpdateObserver is not set.");
   }
   
   @Override

@@ -64,14 +64,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
             parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
             wifiNetworkProfileParser = new WifiNetworkProfileParser(parser, inputs);
         } catch (XmlPullParserException e) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder)
-                                            ((LogRecordBuilder) LOGGER.atWarning()).withCause(e))
+            LOGGER.atWarning().withCause(e)
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                             "getInstance",
                                             143,
-                                            "WifiNetworkProfileParser.java"))
+                                            "WifiNetworkProfileParser.java")
                     .log("failed to create the WifiNetworkProfileParser instance");
         }
         // The Optional is empty only when the factory or parser could not be created.
@@ -110,14 +108,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
             return Optional.empty();
         } catch (XmlPullParserException | IOException | CertificateException | IllegalStateException
                 | IllegalArgumentException e) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder)
-                                            ((LogRecordBuilder) LOGGER.atWarning()).withCause(e))
+            LOGGER.atWarning().withCause(e)
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                             "parseWifiNetworkProfile",
                                             217,
-                                            "WifiNetworkProfileParser.java"))
+                                            "WifiNetworkProfileParser.java")
                     .log("failed to parse WifiNetworkProfile XML");
         }
         // This is reached after a logged XML, IO, certificate or attribute value failure, or a
@@ -129,13 +125,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
     private static Optional<WifiNetworkProfile> validateProfile(WifiNetworkProfile profile) {
         // A profile with no SSID element fails here.
         if (profile.ssid == null) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$Builder",
                                             "validate",
                                             246,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("ssid is not set");
             return Optional.empty();
         }
@@ -144,46 +139,42 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
         // Type 0 means no credential tag was parsed, which is the default set in
         // parseWifiNetworkTag. Any stored credential contradicts that.
         if (profileType == 0 && credential != null) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$Builder",
                                             "validate",
                                             252,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("open credential type, but credential instance is set");
             return Optional.empty();
         }
         if (profileType == 1 && !(credential instanceof UsernameCredential)) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$Builder",
                                             "validate",
                                             257,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("username credential type, the other credential instance is set");
             return Optional.empty();
         }
         if (profileType == 2 && !(credential instanceof CertificateCredential)) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$Builder",
                                             "validate",
                                             262,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("certificate credential type, the other credential instance is set");
             return Optional.empty();
         }
         if (profileType == 3 && !(credential instanceof SimCredential)) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$Builder",
                                             "validate",
                                             266,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("sim credential type, the other credential instance is set");
             return Optional.empty();
         }
@@ -290,13 +281,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                     wifiNetworkProfileBuilder.ssid = ssid;
                 } else {
                     // Skip this tag
-                    ((LogRecordBuilder)
-                                    ((LogRecordBuilder) LOGGER.atWarning())
+                    LOGGER.atWarning()
                                             .withLogSite(
                                                     "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                                     "parseWifiNetworkTag",
                                                     273,
-                                                    "WifiNetworkProfileParser.java"))
+                                                    "WifiNetworkProfileParser.java")
                             .log("WifiNetwork unknown tag: %s", tag);
                     // An unknown element is logged and skipped together with its content. Parsing
                     // continues with the next sibling.
@@ -391,13 +381,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                         } else if (tag.equals("Value")) {
                                             usernameCredentialBuilder.username = readText("Value");
                                         } else {
-                                            ((LogRecordBuilder)
-                                                            ((LogRecordBuilder) LOGGER.atWarning())
+                                            LOGGER.atWarning()
                                                                     .withLogSite(
                                                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                                                             "parseUsernameTag",
                                                                             404,
-                                                                            "WifiNetworkProfileParser.java"))
+                                                                            "WifiNetworkProfileParser.java")
                                                     .log("Username unknown tag: %s", tag);
                                             skipUnknownElement();
                                         }
@@ -440,13 +429,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                             }
                                             usernameCredentialBuilder.password = password;
                                         } else {
-                                            ((LogRecordBuilder)
-                                                            ((LogRecordBuilder) LOGGER.atWarning())
+                                            LOGGER.atWarning()
                                                                     .withLogSite(
                                                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                                                             "parsePasswordTag",
                                                                             427,
-                                                                            "WifiNetworkProfileParser.java"))
+                                                                            "WifiNetworkProfileParser.java")
                                                     .log("Password unknown tag: %s", tag);
                                             skipUnknownElement();
                                         }
@@ -472,13 +460,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                             usernameCredentialBuilder.innerMethod =
                                                     readText("InnerMethod");
                                         } else {
-                                            ((LogRecordBuilder)
-                                                            ((LogRecordBuilder) LOGGER.atWarning())
+                                            LOGGER.atWarning()
                                                                     .withLogSite(
                                                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                                                             "parseEapMethodTag",
                                                                             450,
-                                                                            "WifiNetworkProfileParser.java"))
+                                                                            "WifiNetworkProfileParser.java")
                                                     .log("EapMethod unknown tag: %s", tag);
                                             skipUnknownElement();
                                         }
@@ -501,13 +488,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                             usernameCredentialBuilder.setDomainNames(
                                                     readDomainNames());
                                         } else {
-                                            ((LogRecordBuilder)
-                                                            ((LogRecordBuilder) LOGGER.atWarning())
+                                            LOGGER.atWarning()
                                                                     .withLogSite(
                                                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                                                             "parseTrustRootTag",
                                                                             471,
-                                                                            "WifiNetworkProfileParser.java"))
+                                                                            "WifiNetworkProfileParser.java")
                                                     .log("TrustRoot unknown tag: %s", tag);
                                             skipUnknownElement();
                                         }
@@ -515,13 +501,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                 }
                                 endTag("AAAServerTrustRoot");
                             } else {
-                                ((LogRecordBuilder)
-                                                ((LogRecordBuilder) LOGGER.atWarning())
+                                LOGGER.atWarning()
                                                         .withLogSite(
                                                                 "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                                                 "parseUsernamePasswordTag",
                                                                 328,
-                                                                "WifiNetworkProfileParser.java"))
+                                                                "WifiNetworkProfileParser.java")
                                         .log("UsernamePassword unknown tag: %s", tag);
                                 skipUnknownElement();
                             }
@@ -533,17 +518,14 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                         // the same as a credential that fails validation.
                         of = Optional.of(usernameCredentialBuilder.build());
                     } catch (IllegalStateException e2) {
-                        ((LogRecordBuilder)
-                                        ((LogRecordBuilder)
-                                                        ((LogRecordBuilder)
-                                                                        WifiNetworkProfile.LOGGER
-                                                                                .atWarning())
-                                                                .withCause(e2))
+                        WifiNetworkProfile.LOGGER
+                                                                                .atWarning()
+                                                                .withCause(e2)
                                                 .withLogSite(
                                                         "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                                         "build",
                                                         455,
-                                                        "WifiNetworkProfile.java"))
+                                                        "WifiNetworkProfile.java")
                                 .log("failed to build a usernameCredential instance");
                         of = Optional.empty();
                     }
@@ -598,13 +580,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                             certificateCredentialBuilder.clientPrivateKey =
                                                     clientPrivateKey;
                                         } else {
-                                            ((LogRecordBuilder)
-                                                            ((LogRecordBuilder) LOGGER.atWarning())
+                                            LOGGER.atWarning()
                                                                     .withLogSite(
                                                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                                                             "parseClientCertificateTag",
                                                                             516,
-                                                                            "WifiNetworkProfileParser.java"))
+                                                                            "WifiNetworkProfileParser.java")
                                                     .log("ClientCertificate unknown tag: %s", tag);
                                             skipUnknownElement();
                                         }
@@ -631,13 +612,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                             certificateCredentialBuilder.domainNames =
                                                     ImmutableList.copyOf(readDomainNames());
                                         } else {
-                                            ((LogRecordBuilder)
-                                                            ((LogRecordBuilder) LOGGER.atWarning())
+                                            LOGGER.atWarning()
                                                                     .withLogSite(
                                                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                                                             "parseTrustRootTag",
                                                                             493,
-                                                                            "WifiNetworkProfileParser.java"))
+                                                                            "WifiNetworkProfileParser.java")
                                                     .log("TrustRoot unknown tag: %s", tag);
                                             skipUnknownElement();
                                         }
@@ -645,13 +625,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                 }
                                 endTag("AAAServerTrustRoot");
                             } else {
-                                ((LogRecordBuilder)
-                                                ((LogRecordBuilder) LOGGER.atWarning())
+                                LOGGER.atWarning()
                                                         .withLogSite(
                                                                 "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                                                 "parseDigitalCertificateTag",
                                                                 351,
-                                                                "WifiNetworkProfileParser.java"))
+                                                                "WifiNetworkProfileParser.java")
                                         .log("DigitalCertificate unknown tag: %s", tag);
                                 skipUnknownElement();
                             }
@@ -666,17 +645,14 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                                         .build())
                                         .filter(credential -> !credential.domainNames.isEmpty());
                     } catch (IllegalStateException e3) {
-                        ((LogRecordBuilder)
-                                        ((LogRecordBuilder)
-                                                        ((LogRecordBuilder)
-                                                                        WifiNetworkProfile.LOGGER
-                                                                                .atWarning())
-                                                                .withCause(e3))
+                        WifiNetworkProfile.LOGGER
+                                                                                .atWarning()
+                                                                .withCause(e3)
                                                 .withLogSite(
                                                         "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$CertificateCredential$Builder",
                                                         "build",
                                                         581,
-                                                        "WifiNetworkProfile.java"))
+                                                        "WifiNetworkProfile.java")
                                 .log("failed to build a certificateCredential instance");
                         certificateCredential = Optional.empty();
                     }
@@ -713,13 +689,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                 simCredentialBuilder.anonymousIdentity =
                                         Optional.of(readText("AnonymousIdentity"));
                             } else {
-                                ((LogRecordBuilder)
-                                                ((LogRecordBuilder) LOGGER.atWarning())
+                                LOGGER.atWarning()
                                                         .withLogSite(
                                                                 "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                                                 "parseSimTag",
                                                                 376,
-                                                                "WifiNetworkProfileParser.java"))
+                                                                "WifiNetworkProfileParser.java")
                                         .log("Sim unknown tag: %s", tag);
                                 skipUnknownElement();
                             }
@@ -733,17 +708,14 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                                 Optional.of(simCredentialBuilder.build())
                                         .filter(credential -> isValidSimCredential(credential));
                     } catch (IllegalStateException e4) {
-                        ((LogRecordBuilder)
-                                        ((LogRecordBuilder)
-                                                        ((LogRecordBuilder)
-                                                                        WifiNetworkProfile.LOGGER
-                                                                                .atWarning())
-                                                                .withCause(e4))
+                        WifiNetworkProfile.LOGGER
+                                                                                .atWarning()
+                                                                .withCause(e4)
                                                 .withLogSite(
                                                         "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$SimCredential$Builder",
                                                         "build",
                                                         646,
-                                                        "WifiNetworkProfile.java"))
+                                                        "WifiNetworkProfile.java")
                                 .log("failed to build a simCredential instance");
                         empty = Optional.empty();
                     }
@@ -751,13 +723,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                         wifiNetworkProfileBuilder.credential = (SuggestionCredential) empty.get();
                     }
                 } else {
-                    ((LogRecordBuilder)
-                                    ((LogRecordBuilder) LOGGER.atWarning())
+                    LOGGER.atWarning()
                                             .withLogSite(
                                                     "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfileParser",
                                                     "parseCredentialTag",
                                                     302,
-                                                    "WifiNetworkProfileParser.java"))
+                                                    "WifiNetworkProfileParser.java")
                             .log("Credential unknown tag: %s", tag);
                     skipUnknownElement();
                 }
@@ -787,13 +758,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
         // Only EAP type 21 is accepted. The default of -1, used when no EAPType element is given,
         // fails here.
         if (eapType != 21) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                             "validate",
                                             466,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("Not supported EapType: %d", eapType);
             return false;
         }
@@ -801,36 +771,33 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
         // Exactly one of InnerMethod and InnerEapType must be present. -1 is the "not given" value
         // set when the UsernamePassword builder is created.
         if (innerMethod == null && credential.innerEapType == -1) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                             "validate",
                                             471,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("One of InnerMethod and InnerEapType should be set");
             return false;
         }
         if (innerMethod != null && credential.innerEapType != -1) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                             "validate",
                                             476,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("InnerMethod and InnerEapType are both defined");
             return false;
         }
         if (innerMethod != null
                 && !WifiNetworkProfile.eapMethods.contains(innerMethod)) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                             "validate",
                                             481,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("Unsupported InnerMethod %s", innerMethod);
             return false;
         }
@@ -839,13 +806,12 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
         // Taken together, only a credential that names an InnerMethod from SUPPORTED_INNER_METHODS
         // gets past this point.
         if (innerEapType != -1) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                             "validate",
                                             488,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("Unsupported InnerEapType %d", innerEapType);
             return false;
         }
@@ -856,77 +822,71 @@ public final class WifiNetworkProfileParser extends ProfileXmlReader {
                 && hashAlgorithm != 2
                 && hashAlgorithm != 0
                 && hashAlgorithm != 5000) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                             "validate",
                                             496,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("Unsupported HashAlgorithm %d", hashAlgorithm);
             return false;
         }
         // The domain list starts as RegularImmutableList.EMPTY, so a UsernamePassword credential
         // without a non-empty DomainNames element fails here.
         if (credential.domainNames.isEmpty()) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                             "validate",
                                             500,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("Domain names are not set");
             return false;
         }
         // An explicit username Value cannot be combined with useIccid or useImei. username stays
         // null unless a Value element was read.
         if (credential.username != null && (credential.useIccid || credential.useImei)) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                             "validate",
                                             505,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("Can't set username value and useIccid or useImei both.");
             return false;
         }
         // At most one of useIccid and useImei may be set. Both default to false.
         if (credential.useIccid && credential.useImei) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                             "validate",
                                             509,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("Can't set useImei and useIccid both for username.");
             return false;
         }
         // A password value cannot be combined with useImsi or with hash algorithm 5000. For
         // example, a Password element with both Value and UseIMSI=true is rejected.
         if (credential.password != null && (credential.useImsi || hashAlgorithm >= 5000)) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                             "validate",
                                             515,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("Can't set password value and useImsi or customize pwd both.");
             return false;
         }
         // useImsi and hash algorithm 5000 are mutually exclusive even when no password value is
         // given.
         if (credential.useImsi && hashAlgorithm >= 5000) {
-            ((LogRecordBuilder)
-                            ((LogRecordBuilder) WifiNetworkProfile.LOGGER.atWarning())
+            WifiNetworkProfile.LOGGER.atWarning()
                                     .withLogSite(
                                             "com/google/android/apps/carrier/carrierwifi/provisioner/WifiNetworkProfile$UsernameCredential$Builder",
                                             "validate",
                                             520,
-                                            "WifiNetworkProfile.java"))
+                                            "WifiNetworkProfile.java")
                     .log("Can't useImsi and using customized pwd.");
             return false;
         }

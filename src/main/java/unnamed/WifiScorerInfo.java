@@ -202,7 +202,7 @@ public final class WifiScorerInfo {
           String packageName = packageInfo.packageName;
           if (packageName.endsWith(".android.wifi")) {
             long longVersionCode = packageInfo.getLongVersionCode();
-            LogRecordBuilder versionLog = ((LogRecordBuilder) logger.atInfo())
+            LogRecordBuilder versionLog = logger.atInfo()
                 .withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerInfo",
                     "hasRequiredWifiMainlineModule", 101, "WifiScorerInfo.java");
             versionLog.logValues(packageName, longVersionCode);
@@ -213,7 +213,7 @@ public final class WifiScorerInfo {
             break;
           }
         } else {
-          LogRecordBuilder missingLog = ((LogRecordBuilder) logger.atInfo()).withLogSite(
+          LogRecordBuilder missingLog = logger.atInfo().withLogSite(
               "com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerInfo",
               "hasRequiredWifiMainlineModule",
               105, "WifiScorerInfo.java");
@@ -443,7 +443,7 @@ public final class WifiScorerInfo {
         if (!packageName.equals(context.getPackageName())) {
           try {
             if (packageManager.getPackageUid(packageName, 0) != 2000) {
-              LogRecordBuilder foundLog = ((LogRecordBuilder) logger.atInfo())
+              LogRecordBuilder foundLog = logger.atInfo()
                   .withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerInfo",
                       "hasAnotherExternalScorer", 137, "WifiScorerInfo.java");
               foundLog.log("There is another external scorer.");
@@ -451,14 +451,14 @@ public final class WifiScorerInfo {
               break;
             }
           } catch (PackageManager.NameNotFoundException e) {
-            LogRecordBuilder failureLog = ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning()).withCause(e))
+            LogRecordBuilder failureLog = logger.atWarning().withCause(e)
                 .withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerInfo",
                     "hasAnotherExternalScorer", 133, "WifiScorerInfo.java");
             failureLog.logWithArg("Failed to get package uid for %s", packageName);
           }
         }
       } else {
-        LogRecordBuilder noneLog = ((LogRecordBuilder) logger.atInfo()).withLogSite(
+        LogRecordBuilder noneLog = logger.atInfo().withLogSite(
             "com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerInfo",
             "hasAnotherExternalScorer", 141, "WifiScorerInfo.java");
         noneLog.log("There isn't any external scorer except ML scorer itself.");

@@ -50,10 +50,10 @@ public final class WifiScorerManager
         }
         catch (RuntimeException e)
         {
-          ((LogRecordBuilder) ((LogRecordBuilder) ((LogRecordBuilder) logger.d()).h(e)).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "setExternalScorerComponentsEnabled", 221, "WifiScorerManager.java")).x("Failed to set component enabled=%s packageName=%s className=%s %s", true != enabled ? "disabled" : "enabled", packageName, className, e);
+          logger.d().h(e).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "setExternalScorerComponentsEnabled", 221, "WifiScorerManager.java").x("Failed to set component enabled=%s packageName=%s className=%s %s", true != enabled ? "disabled" : "enabled", packageName, className, e);
         }
       } else {
-        ((LogRecordBuilder) ((LogRecordBuilder) logger.d()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "setExternalScorerComponentsEnabled", 209, "WifiScorerManager.java")).o(" pkg or cls is empty. Exit!");
+        logger.d().i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "setExternalScorerComponentsEnabled", 209, "WifiScorerManager.java").o(" pkg or cls is empty. Exit!");
       }
       // Reached for an empty name or a thrown exception; later components are still attempted.
       allSucceeded = false;
@@ -68,7 +68,7 @@ public final class WifiScorerManager
     // the service.
     if (!CarrierUtils.isSystemUser(context))
     {
-      ((LogRecordBuilder) ((LogRecordBuilder) logger.c()).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "updateEnabledState", 62, "WifiScorerManager.java")).o("Not system user. Exit!");
+      logger.c().i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "updateEnabledState", 62, "WifiScorerManager.java").o("Not system user. Exit!");
       return;
     }
     // Checks run in a fixed order and the first failing one supplies the stop reason, so

@@ -35,11 +35,11 @@ public final class WorkManagerScheduler implements TaskScheduler {
                                 .setExpedited(QuotaPolicy.DEFAULT))
                         .setConstraints(constraintsBuilder.build())).build();
 
-        ((LogRecordBuilder) LOG.newEntry()
+        LOG.newEntry()
                 .withSite("com/google/android/apps/carrier/carrierwifi/workers/WorkManagerWorkScheduler",
                         "scheduleJob",
                         54,
-                        "WorkManagerWorkScheduler.java"))
+                        "WorkManagerWorkScheduler.java")
                 .log("%s - %s is scheduled", name, workRequest.id);
 
         WorkManagerLookup.getInstance(context).enqueueUniqueWork(name, UniqueWorkPolicy.STANDARD, workRequest);
@@ -112,11 +112,11 @@ public final class WorkManagerScheduler implements TaskScheduler {
         WorkManagerLookup.getInstance(this.helper.context)
                 .enqueuePeriodic("DeprovisionWorker", PeriodicWorkPolicy.STANDARD, workRequest);
 
-        ((LogRecordBuilder) WorkManagerHelper.logger.newEntry()
+        WorkManagerHelper.logger.newEntry()
                 .withSite("com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                         "scheduleDeprovisionWorker",
                         83,
-                        "WorkManagerHelper.java"))
+                        "WorkManagerHelper.java")
                 .log("%s - %s is scheduled successfully", "DeprovisionWorker", workRequest.id);
     }
 

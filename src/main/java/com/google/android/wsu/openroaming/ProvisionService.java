@@ -137,8 +137,8 @@ public class ProvisionService extends JobIntentService {
   private static Account getAccount(Intent intent) {
     Account account = (Account) intent.getParcelableExtra("ACCOUNT");
     if (account == null) {
-      ((LogRecordBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
-          "getAccount", 297, "ProvisionService.java"))
+      logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+          "getAccount", 297, "ProvisionService.java")
         .log("No account found for the provisioning job.");
     }
 
@@ -156,8 +156,8 @@ public class ProvisionService extends JobIntentService {
   private static String getFqdn2(Intent intent) {
     String fqdn = intent.getStringExtra("FQDN");
     if (fqdn == null) {
-      ((LogRecordBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
-          "getFqdn", 305, "ProvisionService.java"))
+      logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+          "getFqdn", 305, "ProvisionService.java")
         .log("No FQDN found for the provisioning job.");
     }
 
@@ -178,9 +178,9 @@ public class ProvisionService extends JobIntentService {
         profileServiceGrpcClient.accountId =
           AccountIdResolver.getAccountId(appContext, profileServiceGrpcClient.account.name);
       }
-      ((LogRecordBuilder) ProfileServiceGrpcClient.logger.atFine().withInjectedLogSite(
+      ProfileServiceGrpcClient.logger.atFine().withInjectedLogSite(
           "com/google/android/wsu/openroaming/ProfileServiceGrpcClient", "generateHotspot2Profile", 71,
-          "ProfileServiceGrpcClient.java"))
+          "ProfileServiceGrpcClient.java")
         .log("Provisioning for account id %s", profileServiceGrpcClient.accountId);
       ProfileServiceStub stub = profileServiceGrpcClient.stub;
 
@@ -248,16 +248,16 @@ public class ProvisionService extends JobIntentService {
       FutureUtils.addCallback(ClientCallSupport.futureUnaryCall(channel.newCall(method, stub.callOptions), request),
         new ProvisionCallback(this, account, fqdn, wifiManager), DirectExecutor.INSTANCE);
     } catch (IOException ioe) {
-      ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning().withCause(ioe))
+      logger.atWarning().withCause(ioe)
         .withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService", "provision", 167,
-          "ProvisionService.java"))
+          "ProvisionService.java")
         .log("Provisioning for account %s failed.", OpenRoamingUtil.abbreviate(account.name));
       // Both failure paths record the same status, 3, that onProvisionFailure records.
       OpenRoamingUtils.saveProvisionStatus(this.context, 3);
     } catch (AccountLookupException anfe) {
-      ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning().withCause(anfe))
+      logger.atWarning().withCause(anfe)
         .withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService", "provision", 167,
-          "ProvisionService.java"))
+          "ProvisionService.java")
         .log("Provisioning for account %s failed.", OpenRoamingUtil.abbreviate(account.name));
       OpenRoamingUtils.saveProvisionStatus(this.context, 3);
     }
@@ -272,15 +272,15 @@ public class ProvisionService extends JobIntentService {
     // When the extra is missing, the default of 10 treats the work as an add.
     int job = intent.getIntExtra("JOB_ID", 10);
     FluentLogger dLog = logger;
-    ((LogRecordBuilder) dLog.atFine().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
-        "onHandleWork", 61, "ProvisionService.java"))
+    dLog.atFine().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+        "onHandleWork", 61, "ProvisionService.java")
       .log("ProvisionService handling job %d", job);
     switch (job) {
       case 10:
         account = getAccount(intent);
         if (account != null) {
-          ((LogRecordBuilder) dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
-              "onAddProfile", 88, "ProvisionService.java"))
+          dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+              "onAddProfile", 88, "ProvisionService.java")
             .log("Adding passpoint profile for account %s", OpenRoamingUtil.abbreviate(account.name));
           // Status 1 is saved before the asynchronous request starts. It later becomes 2 on
           // install or 3 on failure.
@@ -296,8 +296,8 @@ public class ProvisionService extends JobIntentService {
         account = getAccount(intent);
         if (fqdn != null) {
           if (account != null) {
-            ((LogRecordBuilder) dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
-                "onUpdateProfile", 98, "ProvisionService.java"))
+            dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+                "onUpdateProfile", 98, "ProvisionService.java")
               .log("Updating passpoint profile for account %s", OpenRoamingUtil.abbreviate(account.name));
             // An update sets the same status as an add and goes through the same provision path,
             // but carries the existing FQDN.
@@ -313,8 +313,8 @@ public class ProvisionService extends JobIntentService {
       case 12:
         fqdn = getFqdn2(intent);
         if (fqdn != null) {
-          ((LogRecordBuilder) dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
-              "onRemoveProfile", 109, "ProvisionService.java"))
+          dLog.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+              "onRemoveProfile", 109, "ProvisionService.java")
             .log("Removing passpoint profile %s", fqdn);
           wifiManager = getWifiManager();
           // Removal is attempted only for an installed profile. Provisioning data is cleared only
@@ -324,9 +324,9 @@ public class ProvisionService extends JobIntentService {
               wifiManager.removePasspointConfiguration(fqdn);
               OpenRoamingUtils.clearProvisioning(this.context);
             } catch (IllegalArgumentException e) {
-              ((LogRecordBuilder) ((LogRecordBuilder) logger.atSevere().withCause(e))
+              logger.atSevere().withCause(e)
                 .withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService", "onRemoveProfile", 120,
-                  "ProvisionService.java"))
+                  "ProvisionService.java")
                 .log("Removing passpoint profile %s failed.", fqdn);
             }
           }
@@ -343,9 +343,9 @@ public class ProvisionService extends JobIntentService {
    * Logs the failure and records status 3, the same value used by the catch clauses in provision.
    */
   public final void onProvisionFailure(Account account, Throwable t) {
-    ((LogRecordBuilder) ((LogRecordBuilder) logger.atWarning().withCause(t))
+    logger.atWarning().withCause(t)
       .withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService", "onProvisionFailure", 233,
-        "ProvisionService.java"))
+        "ProvisionService.java")
       .log("Provisioning for account %s failed.", OpenRoamingUtil.abbreviate(account.name));
     OpenRoamingUtils.saveProvisionStatus(this.context, 3);
   }
@@ -360,8 +360,8 @@ public class ProvisionService extends JobIntentService {
       // If a profile with the same FQDN is already installed, this returns early: nothing is
       // saved, no status is notified and no connect request is sent.
       if (hasPasspointProfile(wifiManager, parseProfile.getHomeSp().getFqdn())) {
-        ((LogRecordBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
-            "installPasspointProfile", 191, "ProvisionService.java"))
+        logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+            "installPasspointProfile", 191, "ProvisionService.java")
           .log("The profile %s had been provisioned.", parseProfile.getHomeSp().getFqdn());
         return;
       }
@@ -372,8 +372,8 @@ public class ProvisionService extends JobIntentService {
         onProvisionFailure(account, e);
         return;
       }
-      ((LogRecordBuilder) logger.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
-          "installPasspointProfile", 203, "ProvisionService.java"))
+      logger.atInfo().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+          "installPasspointProfile", 203, "ProvisionService.java")
         .log("Passpoint profile installed for account %s.", OpenRoamingUtil.abbreviate(account.name));
       // The stored copy uses the same Base64 flags as the parsed input.
       installedEncodedPasspoint = Base64.encodeToString(profileResponse.toByteArray(),
@@ -409,8 +409,8 @@ public class ProvisionService extends JobIntentService {
           && ((RegularImmutableList) passpointConfigs).count == ((RegularImmutableList) passpointPriorities).count) {
         ignorePriorities = false;
       } else {
-        ((LogRecordBuilder) WsuServiceBase.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
-            "sendConnectingRequestOfPostProvisioning", 281, "WsuService.java"))
+        WsuServiceBase.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
+            "sendConnectingRequestOfPostProvisioning", 281, "WsuService.java")
           .log("Ignore the matching priorities for provisioned profiles(saved)");
         ignorePriorities = true;
       }
@@ -451,8 +451,8 @@ public class ProvisionService extends JobIntentService {
         appContext.sendBroadcast(intent, "android.permission.NETWORK_SETTINGS");
         return;
       }
-      ((LogRecordBuilder) WsuServiceBase.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
-          "sendConnectingRequestOfPostProvisioning", 332, "WsuService.java"))
+      WsuServiceBase.logger.atFine().withInjectedLogSite("com/android/wsuinterface/WsuService",
+          "sendConnectingRequestOfPostProvisioning", 332, "WsuService.java")
         .log("ACTION_WSU_POST_PROVISIONING receiver is not found.");
       WifiManager systemService = appContext.getSystemService(WifiManager.class);
       // A fallback failure is only logged. The installed profile and the saved status 2 stay in
@@ -461,14 +461,14 @@ public class ProvisionService extends JobIntentService {
         systemService.disconnect();
         systemService.reconnect();
       } catch (RuntimeException e) {
-        ((LogRecordBuilder) ((LogRecordBuilder) WsuServiceBase.logger.atWarning().withCause(e))
+        WsuServiceBase.logger.atWarning().withCause(e)
           .withInjectedLogSite("com/android/wsuinterface/WsuService", "sendConnectingRequestOfPostProvisioning", 339,
-            "WsuService.java"))
+            "WsuService.java")
           .log("failed to disconnect and reconnect to network after provisioning");
       }
     } else {
-      ((LogRecordBuilder) logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
-          "installPasspointProfile", 185, "ProvisionService.java"))
+      logger.atWarning().withInjectedLogSite("com/google/android/wsu/openroaming/ProvisionService",
+          "installPasspointProfile", 185, "ProvisionService.java")
         .log("Error on parsing the provisioned openroaming profile.");
       // A parse failure is reported like any other failure and records status 3.
       onProvisionFailure(account, new IllegalStateException("passpoint parser error."));

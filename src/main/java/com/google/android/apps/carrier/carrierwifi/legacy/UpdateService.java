@@ -31,7 +31,7 @@ public class UpdateService extends BaseJobService {
         // JobScheduler returns 1 on success. Any other result is only logged as a warning and not
         // thrown.
         if (((JobScheduler) context.getSystemService("jobscheduler")).schedule(builder.build()) != 1) {
-            ((LogRecordBuilder) ((LogRecordBuilder) LOGGER.atWarning()).withSourceLocation("com/google/android/apps/carrier/carrierwifi/legacy/UpdateService", "scheduleJob", 248, "UpdateService.java")).log("scheduleJob failed.");
+            LOGGER.atWarning().withSourceLocation("com/google/android/apps/carrier/carrierwifi/legacy/UpdateService", "scheduleJob", 248, "UpdateService.java").log("scheduleJob failed.");
         }
     }
 

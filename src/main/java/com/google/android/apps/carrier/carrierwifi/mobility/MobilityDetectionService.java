@@ -52,11 +52,11 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
 
    @Override
    public final void onCreate() {
-      ((LogRecordBuilder)((LogRecordBuilder)logger.atInfo()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onCreate", 43, "MobilityDetectionService.java")).log("onCreate MobilityDetectionService");
+      logger.atInfo().withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onCreate", 43, "MobilityDetectionService.java").log("onCreate MobilityDetectionService");
       super.onCreate();
       // Without WifiManager there is nothing to report to, so the service stops itself at once.
       if (this.wifiManager == null) {
-         ((LogRecordBuilder)((LogRecordBuilder)logger.atWarning()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onCreate", 46, "MobilityDetectionService.java")).log("WifiManager is null in onCreate");
+         logger.atWarning().withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onCreate", 46, "MobilityDetectionService.java").log("WifiManager is null in onCreate");
          this.stopSelf();
          return;
       }
@@ -74,7 +74,7 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
 
    @Override
    public final void onDestroy() {
-      ((LogRecordBuilder)((LogRecordBuilder)logger.atInfo()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onDestroy", 114, "MobilityDetectionService.java")).log("onDestroy");
+      logger.atInfo().withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onDestroy", 114, "MobilityDetectionService.java").log("onDestroy");
       // Shutdown calls requestActivityUpdates on the helper and removes transition updates before
       // the superclass runs.
       this.helper.requestActivityUpdates();
@@ -89,7 +89,7 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
    public final int onStartCommand(Intent intent, int flags, int startId) {
       // A null intent means a system restart; returning 1 keeps the service sticky.
       if (intent == null) {
-         ((LogRecordBuilder)((LogRecordBuilder)logger.atWarning()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 61, "MobilityDetectionService.java")).log("Intent is null. Maybe the service is restarted by the system.");
+         logger.atWarning().withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 61, "MobilityDetectionService.java").log("Intent is null. Maybe the service is restarted by the system.");
          return 1;
       } else {
          String action = intent.getAction();
@@ -97,7 +97,7 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
          Objects.checkIndex(0, 3);
          // A null action is the plain start request and only logs.
          if (action == null) {
-            ((LogRecordBuilder)((LogRecordBuilder)logger.atInfo()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 103, "MobilityDetectionService.java")).log("MobilityDetectionService is started.");
+            logger.atInfo().withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 103, "MobilityDetectionService.java").log("MobilityDetectionService is started.");
          } else {
             boolean isActivityUpdate = action.equals("com.google.android.apps.carrier.carrierwifi.mobility.ActivityUpdate");
             ActivityTransitionResult transitionResult = null;
@@ -144,7 +144,7 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
 
                int activityType;
                if (arr == null) {
-                  ((LogRecordBuilder)((LogRecordBuilder)ActivityRecognitionHelper.logger.atSevere()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "getActivityTypeFromActivityUpdate", 142, "ActivityRecognitionHelper.java")).log("ActivityRecognitionResult is null");
+                  ActivityRecognitionHelper.logger.atSevere().withSource("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "getActivityTypeFromActivityUpdate", 142, "ActivityRecognitionHelper.java").log("ActivityRecognitionResult is null");
                   // A missing result is treated as UNKNOWN (4) so it shares the retry limit below.
                   activityType = 4;
                } else {
@@ -156,18 +156,18 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
                   // After the flag number of UNKNOWN updates in a row (say 3)
                   // mobility is reset to 0 and the service stops without restart (2).
                   if (++this.unknownCount >= Flags.getMaxUnknownUpdates()) {
-                     ((LogRecordBuilder)((LogRecordBuilder)logger.atSevere()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 75, "MobilityDetectionService.java")).logf("Received %d or more UNKNOWN or null activity updates. Stop the service.", Flags.getMaxUnknownUpdates());
+                     logger.atSevere().withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 75, "MobilityDetectionService.java").logf("Received %d or more UNKNOWN or null activity updates. Stop the service.", Flags.getMaxUnknownUpdates());
                      this.wifiManager.setDeviceMobilityState(0);
                      this.stopSelf();
                      return 2;
                   }
 
-                  ((LogRecordBuilder)((LogRecordBuilder)logger.atSevere()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 82, "MobilityDetectionService.java")).log("Received an UNKNOWN or null activity updates. Ignore it.");
+                  logger.atSevere().withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 82, "MobilityDetectionService.java").log("Received an UNKNOWN or null activity updates. Ignore it.");
                   // Fewer UNKNOWN updates are ignored and the current mobility state is kept.
                   return 1;
                }
 
-               ((LogRecordBuilder)((LogRecordBuilder)logger.atInfo()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 86, "MobilityDetectionService.java")).logf("ActivityUpdate received: %s", activityTypeName(activityType));
+               logger.atInfo().withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 86, "MobilityDetectionService.java").logf("ActivityUpdate received: %s", activityTypeName(activityType));
                // A known update sets the state, then registers transitions and calls
                // requestActivityUpdates again.
                this.unknownCount = 0;
@@ -210,7 +210,7 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
 
                int activityType;
                if (parcelable == null) {
-                  ((LogRecordBuilder)((LogRecordBuilder)ActivityRecognitionHelper.logger.atSevere()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "getActivityTypeFromActivityTransition", 156, "ActivityRecognitionHelper.java")).log("ActivityTransitionResult is null");
+                  ActivityRecognitionHelper.logger.atSevere().withSource("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "getActivityTypeFromActivityTransition", 156, "ActivityRecognitionHelper.java").log("ActivityTransitionResult is null");
                   activityType = 4;
                } else {
                   List events = transitionResult.transitionEvents;
@@ -218,22 +218,22 @@ public final class MobilityDetectionService extends BaseMobilityDetectionService
                      // The last event is taken as the current activity.
                      activityType = ((TransitionEvent)CollectionUtils.getLast(events)).activityType;
                   } else {
-                     ((LogRecordBuilder)((LogRecordBuilder)ActivityRecognitionHelper.logger.atSevere()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "getActivityTypeFromActivityTransition", 161, "ActivityRecognitionHelper.java")).log("ActivityTransitionResult returned empty list");
+                     ActivityRecognitionHelper.logger.atSevere().withSource("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "getActivityTypeFromActivityTransition", 161, "ActivityRecognitionHelper.java").log("ActivityTransitionResult returned empty list");
                      activityType = 4;
                   }
                }
 
                FluentLogger log = logger;
-               ((LogRecordBuilder)((LogRecordBuilder)log.atInfo()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 95, "MobilityDetectionService.java")).logf("ActivityTransition received: %s", activityTypeName(activityType));
+               log.atInfo().withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 95, "MobilityDetectionService.java").logf("ActivityTransition received: %s", activityTypeName(activityType));
                // An UNKNOWN transition leaves the state unchanged and, unlike updates, does not
                // count toward stopping.
                if (activityType != 4) {
                   this.wifiManager.setDeviceMobilityState(mobilityStateFor(activityType));
                } else {
-                  ((LogRecordBuilder)((LogRecordBuilder)log.atSevere()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 99, "MobilityDetectionService.java")).log("Received an UNKNOWN or null activity transition.");
+                  log.atSevere().withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 99, "MobilityDetectionService.java").log("Received an UNKNOWN or null activity transition.");
                }
             } else {
-               ((LogRecordBuilder)((LogRecordBuilder)logger.atSevere()).withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 106, "MobilityDetectionService.java")).logf("Unknown action: %s", action);
+               logger.atSevere().withSource("com/google/android/apps/carrier/carrierwifi/mobility/MobilityDetectionService", "onStartCommand", 106, "MobilityDetectionService.java").logf("Unknown action: %s", action);
             }
          }
 

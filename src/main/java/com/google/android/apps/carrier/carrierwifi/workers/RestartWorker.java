@@ -42,26 +42,24 @@ public final class RestartWorker extends ExpeditedWorker {
    */
   @Override
   protected int doWorkLiterally() {
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) logger.b())
+    logger.b()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                     "doWorkLiterally",
                     33,
-                    "RestartWorker.java"))
+                    "RestartWorker.java")
         .log("===== doWorkLiterally() starts ID=%s =====", this.e.a);
 
     // An interactive device means the user may be using the app, so the restart is deferred rather
     // than exiting under them.
     PowerManager powerManager = (PowerManager) a.getSystemService(Context.POWER_SERVICE);
     if (powerManager.isInteractive()) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) logger.b())
+      logger.b()
                   .withLogSite(
                       "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                       "doWorkLiterally",
                       38,
-                      "RestartWorker.java"))
+                      "RestartWorker.java")
           .log("The device is interactive. Retry the RestartWorker later.");
       // 1 asks for a retry.
       return 1;
@@ -95,26 +93,23 @@ public final class RestartWorker extends ExpeditedWorker {
           .getResult()
           .get();
     } catch (ExecutionException | InterruptedException ex) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder)
-                      ((LogRecordBuilder) WorkManagerHelper.logger.d()).withCause(ex))
+      WorkManagerHelper.logger.d().withCause(ex)
                   .withLogSite(
                       "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                       "scheduleAccmDownloadWorker",
                       116,
-                      "WorkManagerHelper.java"))
+                      "WorkManagerHelper.java")
           .log("Failed to schedule AccmDownloadWorker");
       // A failed enqueue stops the sequence before the later workers are scheduled or the process
       // exits.
       return 1;
     }
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) WorkManagerHelper.logger.b())
+    WorkManagerHelper.logger.b()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                     "scheduleAccmDownloadWorker",
                     119,
-                    "WorkManagerHelper.java"))
+                    "WorkManagerHelper.java")
         .log(
             "%s - %s is scheduled successfully", "AccmDownloadWorker", accmDownloadRequest.id);
 
@@ -136,24 +131,21 @@ public final class RestartWorker extends ExpeditedWorker {
           .getResult()
           .get();
     } catch (ExecutionException | InterruptedException ex) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder)
-                      ((LogRecordBuilder) WorkManagerHelper.logger.d()).withCause(ex))
+      WorkManagerHelper.logger.d().withCause(ex)
                   .withLogSite(
                       "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                       "scheduleStartWifiScorerWorker",
                       146,
-                      "WorkManagerHelper.java"))
+                      "WorkManagerHelper.java")
           .log("Failed to schedule StartWifiScorer");
       return 1;
     }
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) WorkManagerHelper.logger.b())
+    WorkManagerHelper.logger.b()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                     "scheduleStartWifiScorerWorker",
                     149,
-                    "WorkManagerHelper.java"))
+                    "WorkManagerHelper.java")
         .log("%s - %s is scheduled successfully", "StartWifiScorerWorker", wifiScorerRequest.id);
 
     // Same pattern as the scorer request; the three enqueues run in a fixed order and each must
@@ -175,36 +167,32 @@ public final class RestartWorker extends ExpeditedWorker {
           .getResult()
           .get();
     } catch (ExecutionException | InterruptedException ex) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder)
-                      ((LogRecordBuilder) WorkManagerHelper.logger.d()).withCause(ex))
+      WorkManagerHelper.logger.d().withCause(ex)
                   .withLogSite(
                       "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                       "scheduleStartMobilityDetectionWorker",
                       177,
-                      "WorkManagerHelper.java"))
+                      "WorkManagerHelper.java")
           .log("Failed to schedule StartMobilityDetection");
       return 1;
     }
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) WorkManagerHelper.logger.b())
+    WorkManagerHelper.logger.b()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                     "scheduleStartMobilityDetectionWorker",
                     180,
-                    "WorkManagerHelper.java"))
+                    "WorkManagerHelper.java")
         .log(
             "%s - %s is scheduled successfully",
             "StartMobilityDetectionWorker",
             mobilityDetectionRequest.id);
 
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) logger.b())
+    logger.b()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                     "doWorkLiterally",
                     53,
-                    "RestartWorker.java"))
+                    "RestartWorker.java")
         .log(
             "ProvisioningWorker, StartWifiScorerWorker and StartMobilityDetectionWorker have been"
                 + " scheduled successfully.");
@@ -214,33 +202,30 @@ public final class RestartWorker extends ExpeditedWorker {
     try {
       WorkManagerLookup.getInstance(workManagerHelper.context).cancelUniqueWork("RestartWorker").getResult().get();
     } catch (ExecutionException | InterruptedException ex) {
-      ((LogRecordBuilder)
-              ((LogRecordBuilder) logger.d())
+      logger.d()
                   .withLogSite(
                       "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                       "doWorkLiterally",
                       62,
-                      "RestartWorker.java"))
+                      "RestartWorker.java")
           .log("===== doWorkLiterally() ends and retry due to failure to cancel RestartWorker."
               + " =====\n");
       return 1;
     }
 
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) logger.b())
+    logger.b()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                     "doWorkLiterally",
                     67,
-                    "RestartWorker.java"))
+                    "RestartWorker.java")
         .log("Exiting the current process.");
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) logger.b())
+    logger.b()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                     "doWorkLiterally",
                     68,
-                    "RestartWorker.java"))
+                    "RestartWorker.java")
         .log("===== doWorkLiterally() ends =====\n");
     // Ends the whole app process; the three workers enqueued above restart the app's logic
     // afterwards.

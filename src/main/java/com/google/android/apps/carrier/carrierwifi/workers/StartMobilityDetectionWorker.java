@@ -28,13 +28,12 @@ public final class StartMobilityDetectionWorker extends ExpeditedWorker {
    */
   @Override
   protected int doWorkLiterally() {
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) logger.b())
+    logger.b()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/StartMobilityDetectionWorker",
                     "doWorkLiterally",
                     23,
-                    "StartMobilityDetectionWorker.java"))
+                    "StartMobilityDetectionWorker.java")
         .log("StartMobilityDetectionWorker.doWork()");
 
     // The mobility detection starts with sending an intent to MobilityReceiver.

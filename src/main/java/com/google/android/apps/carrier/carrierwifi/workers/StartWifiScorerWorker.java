@@ -28,13 +28,12 @@ public final class StartWifiScorerWorker extends ExpeditedWorker {
    */
   @Override
   protected int doWorkLiterally() {
-    ((LogRecordBuilder)
-            ((LogRecordBuilder) logger.b())
+    logger.b()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/StartWifiScorerWorker",
                     "doWorkLiterally",
                     23,
-                    "StartWifiScorerWorker.java"))
+                    "StartWifiScorerWorker.java")
         .log("StartWifiScorerWorker.doWork()");
 
     // WifiScorer starts with sending an intent to WifiScorerReceiver.
