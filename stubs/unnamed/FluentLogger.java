@@ -27,10 +27,6 @@ public class FluentLogger {
     return new FluentLogger(name);
   }
 
-  public static FluentLogger i(String name) {
-    return new FluentLogger(name);
-  }
-
   public LogRecordBuilder atSevere() {
     return new LogRecordBuilder(this, Log.ERROR);
   }
@@ -61,21 +57,5 @@ public class FluentLogger {
 
   public LogRecordBuilder record() {
     return atInfo();
-  }
-
-  public LogRecordBuilder b() {
-    return atInfo();
-  }
-
-  public LogRecordBuilder c() {
-    return atFine();
-  }
-
-  public LogRecordBuilder d() {
-    return atWarning();
-  }
-
-  public LogRecordBuilder e() {
-    return atSevere();
   }
 }

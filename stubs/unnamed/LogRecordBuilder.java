@@ -31,14 +31,6 @@ public class LogRecordBuilder {
     return this;
   }
 
-  public LogRecordBuilder g(Throwable cause) {
-    return withCause(cause);
-  }
-
-  public LogRecordBuilder h(Throwable cause) {
-    return withCause(cause);
-  }
-
   public LogRecordBuilder withLogSite(String className, String method, int line, String file) {
     site = className + "#" + method + ":" + line;
     return this;
@@ -72,22 +64,10 @@ public class LogRecordBuilder {
     return withLogSite(className, method, line, file);
   }
 
-  public LogRecordBuilder h(String className, String method, int line, String file) {
-    return withLogSite(className, method, line, file);
-  }
-
-  public LogRecordBuilder i(String className, String method, int line, String file) {
-    return withLogSite(className, method, line, file);
-  }
-
   /** Writes this statement at most once per period at its log site. */
   public LogRecordBuilder atMostEvery(int period, TimeUnit unit) {
     minIntervalMillis = unit.toMillis(period);
     return this;
-  }
-
-  public LogRecordBuilder g(int period, TimeUnit unit) {
-    return atMostEvery(period, unit);
   }
 
   public void log(String message, Object... args) {
@@ -144,46 +124,6 @@ public class LogRecordBuilder {
   }
 
   public void logFormatted(String message, Object... args) {
-    log(message, args);
-  }
-
-  public void n(String message) {
-    log(message);
-  }
-
-  public void o(String message, Object... args) {
-    log(message, args);
-  }
-
-  public void p(String message, Object... args) {
-    log(message, args);
-  }
-
-  public void q(String message, Object... args) {
-    log(message, args);
-  }
-
-  public void r(String message, Object... args) {
-    log(message, args);
-  }
-
-  public void s(String message, Object... args) {
-    log(message, args);
-  }
-
-  public void t(String message, Object... args) {
-    log(message, args);
-  }
-
-  public void v(String message, Object... args) {
-    log(message, args);
-  }
-
-  public void w(String message, Object... args) {
-    log(message, args);
-  }
-
-  public void x(String message, Object... args) {
     log(message, args);
   }
 

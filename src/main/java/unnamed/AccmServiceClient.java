@@ -14,7 +14,7 @@ import java.security.NoSuchAlgorithmException;
 final class AccmServiceClient {
 
   private static final FluentLogger LOGGER =
-      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient");
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient");
 
   private static AccmServiceClient instance = null;
   public final ServiceStub value;
@@ -58,25 +58,25 @@ final class AccmServiceClient {
       PackageInfo packageInfo =
           packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
       if (packageInfo == null) {
-        LOGGER.d()
-            .i("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient",
+        LOGGER.atWarning()
+            .withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient",
                 "getAppCertificateFingerprint", 146, "AccmServiceClient.java")
-            .o("packageInfo is null");
+            .log("packageInfo is null");
         return "";
       }
       if (packageInfo.signingInfo == null) {
-        LOGGER.d()
-            .i("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient",
+        LOGGER.atWarning()
+            .withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient",
                 "getAppCertificateFingerprint", 150, "AccmServiceClient.java")
-            .o("signingInfo is null");
+            .log("signingInfo is null");
         return "";
       }
       Signature[] signatures = packageInfo.signingInfo.getApkContentsSigners();
       if (signatures == null) {
-        LOGGER.d()
-            .i("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient",
+        LOGGER.atWarning()
+            .withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient",
                 "getAppCertificateFingerprint", 155, "AccmServiceClient.java")
-            .o("signingInfo.getApkContentsSigners() is null");
+            .log("signingInfo.getApkContentsSigners() is null");
         return "";
       }
       MessageDigest md = MessageDigest.getInstance("SHA1");
@@ -87,11 +87,11 @@ final class AccmServiceClient {
         return sha1;
       }
     } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
-      LOGGER.e()
-          .h(e)
-          .i("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient",
+      LOGGER.atSevere()
+          .withCause(e)
+          .withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmServiceClient",
               "getAppCertificateFingerprint", 164, "AccmServiceClient.java")
-          .o("Failed to get app certificate fingerprint");
+          .log("Failed to get app certificate fingerprint");
     }
     return "";
   }

@@ -18,34 +18,34 @@ public final class ActivityRecognitionFailureListener implements FailureListener
         if (kid != 0) {
             if (kid != 1) {
                 if (kid != 2) {
-                    LogRecordBuilder record = ActivityRecognitionHelper.logger.d().h(exception);
-                    record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityTransitions", 'c', "ActivityRecognitionHelper.java");
+                    LogRecordBuilder record = ActivityRecognitionHelper.logger.atWarning().withCause(exception);
+                    record = record.withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityTransitions", 'c', "ActivityRecognitionHelper.java");
                     String msg = "Failed to request for activity transition updates";
 
-                    record.o(msg);
+                    record.log(msg);
                     return;
                 } else {
-                    LogRecordBuilder record = ActivityRecognitionHelper.logger.d().h(exception);
-                    record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityTransitions", 'q', "ActivityRecognitionHelper.java");
+                    LogRecordBuilder record = ActivityRecognitionHelper.logger.atWarning().withCause(exception);
+                    record = record.withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityTransitions", 'q', "ActivityRecognitionHelper.java");
                     String msg = "Failed to remove for activity transition";
 
-                    record.o(msg);
+                    record.log(msg);
                     return;
                 }
             }
-            LogRecordBuilder record = ActivityRecognitionHelper.logger.d().h(exception);
-            record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityUpdates", 'G', "ActivityRecognitionHelper.java");
+            LogRecordBuilder record = ActivityRecognitionHelper.logger.atWarning().withCause(exception);
+            record = record.withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityUpdates", 'G', "ActivityRecognitionHelper.java");
             String msg = "Failed to request for activity updates";
 
-            record.o(msg);
+            record.log(msg);
             return;
         }
 
-        LogRecordBuilder record = ActivityRecognitionHelper.logger.d().h(exception);
-        record = record.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityUpdates", 'T', "ActivityRecognitionHelper.java");
+        LogRecordBuilder record = ActivityRecognitionHelper.logger.atWarning().withCause(exception);
+        record = record.withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityUpdates", 'T', "ActivityRecognitionHelper.java");
         String msg = "Failed to remove for activity updates";
 
-        record.o(msg);
+        record.log(msg);
     }
 
 }

@@ -7,7 +7,7 @@ import android.app.PendingIntent;
  */
 public final class ActivityRecognitionHelper {
 
-    public static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper");
+    public static final FluentLogger logger = FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper");
     public static final ImmutableSet relevantActivityTypes = ImmutableSet.of(0, 1, 2, 8, 7, 3, new Integer[0]);
 
     public final ActivityClient activityClient;

@@ -18,35 +18,35 @@ public final class ActivityRecognitionSuccessListener implements SuccessListener
             if (type != 1) {
                 if (type != 2) {
                     Void unused = (Void) result;
-                    LogRecordBuilder record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityTransitions", '_', "ActivityRecognitionHelper.java");
+                    LogRecordBuilder record = ActivityRecognitionHelper.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityTransitions", '_', "ActivityRecognitionHelper.java");
                     String msg = "Successfully requested for activity transition updates";
 
-                    record.o(msg);
+                    record.log(msg);
                     return;
 
                 } else {
                     Void unused = (Void) result;
-                    LogRecordBuilder record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityTransitions", 'm', "ActivityRecognitionHelper.java");
+                    LogRecordBuilder record = ActivityRecognitionHelper.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityTransitions", 'm', "ActivityRecognitionHelper.java");
                     String msg = "Successfully removed for activity transition";
 
-                    record.o(msg);
+                    record.log(msg);
                     return;
 
                 }
             }
             Void unused = (Void) result;
-            LogRecordBuilder record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityUpdates", 'C', "ActivityRecognitionHelper.java");
+            LogRecordBuilder record = ActivityRecognitionHelper.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "requestActivityUpdates", 'C', "ActivityRecognitionHelper.java");
             String msg = "Successfully requested for activity updates";
 
-            record.o(msg);
+            record.log(msg);
             return;
 
            }
         Void unused = (Void) result;
-        LogRecordBuilder record = ActivityRecognitionHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityUpdates", 'P', "ActivityRecognitionHelper.java");
+        LogRecordBuilder record = ActivityRecognitionHelper.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/ActivityRecognitionHelper", "removeActivityUpdates", 'P', "ActivityRecognitionHelper.java");
         String msg = "Successfully removed activity updates";
 
-        record.o(msg);
+        record.log(msg);
     }
 
 }

@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 public final class CarrierConfigHelper {
 
   private static final FluentLogger logger =
-      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/CarrierConfigHelper");
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/CarrierConfigHelper");
 
   private final Context context;
   private final CarrierConfigManager carrierConfigManager;
@@ -37,17 +37,17 @@ public final class CarrierConfigHelper {
       config = Build.VERSION.SDK_INT >= 34 ? carrierConfigManager.getConfigForSubId(subId, key)
           : carrierConfigManager.getConfigForSubId(subId);
     } catch (RuntimeException e) {
-      logger.e().h(e).o("error to get the carrier config from telephony.");
+      logger.atSevere().withCause(e).log("error to get the carrier config from telephony.");
       return null;
     }
 
     if (config == null) {
-      logger.d().o("no any carrier config, something wrong in framework");
+      logger.atWarning().log("no any carrier config, something wrong in framework");
       return null;
     }
 
     if (!CarrierConfigManager.isConfigForIdentifiedCarrier(config)) {
-      logger.d().o("The carrier specific configuration hasn't been applied yet.");
+      logger.atWarning().log("The carrier specific configuration hasn't been applied yet.");
       return null;
     }
 
@@ -130,9 +130,9 @@ public final class CarrierConfigHelper {
       Object[] args = {subId, bundle, OVERRIDE_PERSISTENTLY};
       Object method_carrier_config_manager = carrierConfigManager;
       method.invoke(method_carrier_config_manager,  /* params= */ args);
-      logger.b().o("override IMSI key URL succeeded persistently.");
+      logger.atInfo().log("override IMSI key URL succeeded persistently.");
     } catch (ReflectiveOperationException e) {
-      logger.b().h(e).o(
+      logger.atInfo().withCause(e).log(
               "override IMSI key URL failed persistently, override it on first detection.");
       carrierConfigManager.overrideConfig(subId, bundle);
     }
@@ -144,7 +144,7 @@ public final class CarrierConfigHelper {
    */
   public final int overrideImsiEncryptionKeyUrlIfNotExist(int subId, String urlString) {
     if (context.checkSelfPermission(Manifest.permission.MODIFY_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-      logger.e().o("No modify phone state permission to override imsi key.");
+      logger.atSevere().log("No modify phone state permission to override imsi key.");
       return 5;
     }
 
@@ -156,11 +156,11 @@ public final class CarrierConfigHelper {
     String presetUrl = config.getString(key, /* defaultValue= */ "");
     // An existing carrier URL always wins; only an empty value is replaced.
     if (!presetUrl.isEmpty()) {
-      logger.b().o("presetImsiKey is not empty, keep it as is.");
+      logger.atInfo().log("presetImsiKey is not empty, keep it as is.");
       return 4;
     }
 
-    logger.b().o("presetImsiKey is empty, override it");
+    logger.atInfo().log("presetImsiKey is empty, override it");
     // The new bundle holds only these keys, so the override touches nothing else in the config.
     PersistableBundle newConfig = new PersistableBundle();
     newConfig.putString("imsi_key_download_url_string", urlString);

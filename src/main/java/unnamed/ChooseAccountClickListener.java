@@ -33,7 +33,7 @@ public final class ChooseAccountClickListener implements AdapterView.OnItemClick
             ProvisionService.enqueueAddProfile(context, (Account)this.activity.accounts.get(which));
          } else if (initialIndex != which) {
             String fqdn = OpenRoamingUtils.getSubscriptionFqdn(context);
-            LogRecordBuilder logBuilder = ChooseAccountActivity.logger.b();
+            LogRecordBuilder logBuilder = ChooseAccountActivity.logger.atInfo();
             logBuilder = logBuilder.at("com/google/android/wsu/openroaming/ChooseAccountActivity$1", "onItemClick", 91, "ChooseAccountActivity.java");
             logBuilder.log("Provisioned fqdn %s", fqdn);
             // Reuses the stored subscription fqdn and pairs it with the newly chosen account.

@@ -39,7 +39,7 @@ public final class ConfigConsumer implements Consumer {
       CarrierHelper carrierHelper = (CarrierHelper) ((Optional) target).get();
       PersistableBundle config = (PersistableBundle) ((Optional) data).get();
       boolean result = carrierHelper.tryToOverrideImsiEncryptionKeyUrl(url, config);
-      WifiUtil.LOG.b().log(
+      WifiUtil.LOG.atInfo().log(
           "override the IMSI encryption key URL result: %b", result);
     } else if (kind == 1) {
       // Binds the suggestion to the carrier, with the profile's priority if it has one.

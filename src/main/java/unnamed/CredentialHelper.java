@@ -8,7 +8,7 @@ import java.util.Optional;
 public final class CredentialHelper {
 
   public static final FluentLogger logger =
-      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/CredentialHelper");
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/CredentialHelper");
 
   public final TelephonyManager telephonyManager;
 

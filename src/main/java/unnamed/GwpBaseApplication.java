@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class GwpBaseApplication extends Application implements AppDoctorConfig {
   private static final FluentLogger logger =
-      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/GwpBaseApplication");
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/GwpBaseApplication");
 
   /**
    * Assigned by the subclass during member injection, not here.
@@ -21,7 +21,7 @@ public class GwpBaseApplication extends Application implements AppDoctorConfig {
 
   @Override
   public final ActivityGate getPhenotypeContext() {
-    logger.b().o("getPhenotypeContext");
+    logger.atInfo().log("getPhenotypeContext");
     // The holder's current value is read but never used.
     AtomicReference current = PhenotypeContextHolder.instance;
     PhenotypeContextBuilder builder = new PhenotypeContextBuilder();
@@ -85,6 +85,6 @@ public class GwpBaseApplication extends Application implements AppDoctorConfig {
         return;
       }
     }
-    logger.c().o("AppDoctor ran some fixes.");
+    logger.atFine().log("AppDoctor ran some fixes.");
   }
 }

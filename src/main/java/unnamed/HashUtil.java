@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class HashUtil {
 
-    private static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/HashUtil");
+    private static final FluentLogger logger = FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/HashUtil");
 
     /**
      * Computes and returns the {@link String} representation of the hash of the string (raw data)
@@ -32,7 +32,7 @@ public final class HashUtil {
             return Optional.ofNullable(
                     Hashing.sha256().hashString(string, StandardCharsets.ISO_8859_1).toString());
         } catch (IllegalArgumentException e) {
-            logger.d().h(e).o("failed to hash it with sha256");
+            logger.atWarning().withCause(e).log("failed to hash it with sha256");
         }
         return Optional.empty();
     }
@@ -60,7 +60,7 @@ public final class HashUtil {
                             .hashString(data, StandardCharsets.ISO_8859_1).asBytes();
             return Optional.ofNullable(hashedResult);
         } catch (IllegalArgumentException e) {
-            logger.d().h(e).o("failed to hash it with hmacSHA256");
+            logger.atWarning().withCause(e).log("failed to hash it with hmacSHA256");
         }
         return Optional.empty();
     }
@@ -76,7 +76,7 @@ public final class HashUtil {
             // NO_WRAP leaves out line breaks, so a long result stays on one line.
             return Optional.ofNullable(Base64.encodeToString(inputArray, Base64.NO_WRAP));
         } catch (IllegalArgumentException e) {
-            logger.d().h(e).o("failed to encode data with Base64");
+            logger.atWarning().withCause(e).log("failed to encode data with Base64");
             return Optional.empty();
         }
     }

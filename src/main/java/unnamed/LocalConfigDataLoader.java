@@ -13,7 +13,7 @@ import java.util.Iterator;
  */
 public final class LocalConfigDataLoader {
 
-    private static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/config/LocalConfigDataLoader");
+    private static final FluentLogger logger = FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/config/LocalConfigDataLoader");
 
     private final Context context;
 
@@ -109,9 +109,9 @@ public final class LocalConfigDataLoader {
                         break;
                 }
                 // Reached only for keys that match none of the known entries.
-                LogRecordBuilder info = logger.d().i("com/google/android/apps/carrier/carrierwifi/config/LocalConfigDataLoader", "getConfigDataFromProto", 66, "LocalConfigDataLoader.java");
+                LogRecordBuilder info = logger.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/config/LocalConfigDataLoader", "getConfigDataFromProto", 66, "LocalConfigDataLoader.java");
                 String message1 = "unknown config from local config data";
-                info.o(message1);
+                info.log(message1);
             }
             if (builder.presenceFlags == 7 && builder.nonPasspointProfiles != null && builder.passpointProfiles != null) {
                 CarrierWifiConfig profile = new CarrierWifiConfig(builder.subscriptionId, builder.carrierId, builder.nonPasspointProfiles, builder.passpointProfiles, builder.enabled);

@@ -17,7 +17,7 @@ public final class MobilityManager {
     private final Context context;
     final PrefsHelper mobilityStateStore;
     static {
-        logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager");
+        logger = FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager");
     }
 
     public MobilityManager(Context context, PrefsHelper mobilityStateStore) {
@@ -36,10 +36,10 @@ public final class MobilityManager {
         LogRecordBuilder record;
 
         if (!Flags.instance.get().mobilityDetection()) {
-            record = logger.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 38, "MobilityManager.java");
+            record = logger.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 38, "MobilityManager.java");
             String msg = "Mobility detection is disabled by P/H flag.";
 
-            record.o(msg);
+            record.log(msg);
             stopMobilityDetectionService(MobilityStateReason.DISABLED_BY_FLAG);
             return;
         }
@@ -47,18 +47,18 @@ public final class MobilityManager {
         Context context = this.context;
 
         if (!PrefsHelper.isPermissionGranted(context, "android.permission.ACTIVITY_RECOGNITION")) {
-            record = logger.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 43, "MobilityManager.java");
+            record = logger.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 43, "MobilityManager.java");
             String msg = "No activity recognition permission.";
 
-            record.o(msg);
+            record.log(msg);
             stopMobilityDetectionService(MobilityStateReason.NO_ACTIVITY_RECOGNITION_PERMISSION);
             return;
         }
         if (!PrefsHelper.isPermissionGranted(context, "android.permission.WIFI_SET_DEVICE_MOBILITY_STATE")) {
-            record = logger.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 48, "MobilityManager.java");
+            record = logger.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 48, "MobilityManager.java");
             String msg = "No wifi set device mobility state permission.";
 
-            record.o(msg);
+            record.log(msg);
             stopMobilityDetectionService(MobilityStateReason.NO_MOBILITY_STATE_PERMISSION);
             return;
         }
@@ -79,25 +79,25 @@ public final class MobilityManager {
                         continue;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    LogRecordBuilder failure = logger.d().h(e);
-                    failure = failure.i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 95, "MobilityManager.java");
-                    failure.r("Failed to get package uid for %s", pkg);
+                    LogRecordBuilder failure = logger.atWarning().withCause(e);
+                    failure = failure.withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 95, "MobilityManager.java");
+                    failure.log("Failed to get package uid for %s", pkg);
                     continue;
                 }
                 FluentLogger log1 = logger;
-                LogRecordBuilder found = log1.c().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 99, "MobilityManager.java");
+                LogRecordBuilder found = log1.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 99, "MobilityManager.java");
                 String message1 = "There is another mobility detection app.";
 
-                found.o(message1);
-                record = log1.e().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 55, "MobilityManager.java");
+                found.log(message1);
+                record = log1.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "startOrStopMobilityDetectionService", 55, "MobilityManager.java");
                 String msg = "Another mobility detection app exists.";
 
-                record.o(msg);
+                record.log(msg);
                 stopMobilityDetectionService(MobilityStateReason.ANOTHER_DETECTION_APP);
                 return;
             }
-            logger.c().i("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 103,
-                    "MobilityManager.java").o("There isn't any mobility detection app except GWP itself.");
+            logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/mobility/MobilityManager", "hasAnotherMobilityDetectionApp", 103,
+                    "MobilityManager.java").log("There isn't any mobility detection app except GWP itself.");
         }
         PrefsHelper.logStatsEventBoolInt(true, MobilityStateReason.ENABLED);
         Context serviceContext = this.context;

@@ -25,7 +25,7 @@ import java.util.List;
  * accounts on the device.
  */
 public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
-   private static final FluentLogger logger = FluentLogger.i("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader");
+   private static final FluentLogger logger = FluentLogger.forName("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader");
     public final Context context;
    public static OpenRoamingSubscriptionLoader instance = null;
 
@@ -45,7 +45,7 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
 
    @Override
    public final NetworkGroupSubscription load() throws IOException {
-      LogRecordBuilder logBuilder = OpenRoamingSubscriptionLoader.logger.b();
+      LogRecordBuilder logBuilder = OpenRoamingSubscriptionLoader.logger.atInfo();
       logBuilder = logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 54, "OpenRoamingSubscriptionLoader.java");
       logBuilder.log("Loading OpenRoaming NetworkGroupSubscription");
       Resources resources = this.context.getResources();
@@ -141,7 +141,7 @@ public final class OpenRoamingSubscriptionLoader extends SubscriptionLoader {
                }
 
 
-               logBuilder = OpenRoamingSubscriptionLoader.logger.d();
+               logBuilder = OpenRoamingSubscriptionLoader.logger.atWarning();
                logBuilder = logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingSubscriptionLoader", "load", 121, "OpenRoamingSubscriptionLoader.java");
                logBuilder.log("Error on parsing the provisioned openroaming profile.");
             }

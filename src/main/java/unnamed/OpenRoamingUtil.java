@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class OpenRoamingUtil {
-   private static final FluentLogger logger = FluentLogger.i("com/google/android/wsu/openroaming/OpenRoamingUtil");
+   private static final FluentLogger logger = FluentLogger.forName("com/google/android/wsu/openroaming/OpenRoamingUtil");
 
    /**
     * Keeps the first two characters. "abcdef" gives "ab...", and "ab" also gives "ab...". "a" and
@@ -32,7 +32,7 @@ public final class OpenRoamingUtil {
       try {
          accounts = getGoogleAccounts(context);
       } catch (NotAvailableException | RemoteException | NotFoundException e) {
-         LogRecordBuilder logBuilder = OpenRoamingUtil.logger.d();
+         LogRecordBuilder logBuilder = OpenRoamingUtil.logger.atWarning();
          logBuilder = logBuilder.at("com/google/android/wsu/openroaming/OpenRoamingUtil", "getAccounts", 32, "OpenRoamingUtil.java");
          logBuilder.log("Error retrieving accounts from GmsCore.");
          accounts = new ArrayList<>();
@@ -99,7 +99,7 @@ public final class OpenRoamingUtil {
            throw e;
        }
        accountCount = accounts.length;
-       logger.b().at("com/google/android/wsu/openroaming/OpenRoamingUtil", "getAccounts", 35, "OpenRoamingUtil.java").log("%d Google accounts", accountCount);
+       logger.atInfo().at("com/google/android/wsu/openroaming/OpenRoamingUtil", "getAccounts", 35, "OpenRoamingUtil.java").log("%d Google accounts", accountCount);
        // The list is fixed-size and backed by the array; adding to it throws.
        return Arrays.asList(accounts);
    }

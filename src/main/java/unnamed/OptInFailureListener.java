@@ -11,11 +11,11 @@ public final class OptInFailureListener implements FailureListener {
   @Override
   public final void onFailure(Exception exception) {
     LogJobIntentService.logger
-        .d()
-        .g(60, TimeUnit.SECONDS)
-        .i("com/google/android/apps/carrier/carrierwifi/log/LogJobIntentService", "",
+        .atWarning()
+        .atMostEvery(60, TimeUnit.SECONDS)
+        .withLogSite("com/google/android/apps/carrier/carrierwifi/log/LogJobIntentService", "",
             118, "LogJobIntentService.java")
-        .v(
+        .log(
             "getOptInOptions failed [%s]: %s",
             exception.getClass(), exception.getMessage());
   }

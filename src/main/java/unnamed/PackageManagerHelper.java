@@ -8,7 +8,7 @@ public final class PackageManagerHelper {
   private final PackageManager packageManager;
 
   private static final FluentLogger logger =
-      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/PackageManagerHelper");
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/PackageManagerHelper");
 
   public PackageManagerHelper(Context context) {
     this.packageManager = context.getPackageManager();
@@ -23,11 +23,11 @@ public final class PackageManagerHelper {
     try {
       // Flags of 0 ask for basic package info only.
       if (packageManager.getPackageInfo(packageName, /*flags=*/ 0) != null) {
-        logger.b().r("Package %s is installed.", packageName);
+        logger.atInfo().log("Package %s is installed.", packageName);
         return true;
       }
     } catch (PackageManager.NameNotFoundException notFound) {
-      logger.b().r("Package %s is not installed.", packageName);
+      logger.atInfo().log("Package %s is not installed.", packageName);
     }
     return false;
   }

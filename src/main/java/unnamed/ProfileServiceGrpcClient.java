@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException;
  * Client for the profile service. The header values are computed once, when the client is built.
  */
 public final class ProfileServiceGrpcClient {
-   public static final FluentLogger logger = FluentLogger.i("com/google/android/wsu/openroaming/ProfileServiceGrpcClient");
+   public static final FluentLogger logger = FluentLogger.forName("com/google/android/wsu/openroaming/ProfileServiceGrpcClient");
    private static final HeaderKey apiKeyHeader;
    private static final HeaderKey certHeader;
    private static final HeaderKey packageHeader;
@@ -56,7 +56,7 @@ public final class ProfileServiceGrpcClient {
         return DigestFormatter.format(md.digest());
       }
     } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
-      logger.e().withCause(e).at(
+      logger.atSevere().withCause(e).at(
               "com/google/android/wsu/openroaming/ProfileServiceGrpcClient",
               "getAppCertificateHash",
               114,

@@ -71,14 +71,14 @@ public final class ProfilesProvisioner {
     Stream stream = wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(subId, 3));
     if (wm.removeNetworkSuggestions((List) stream.collect(ImmutableList.toImmutableList())) == 0) {
       FluentLogger log = logger;
-      log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 257, "ProfilesProvisioner.java").p("deprovision(%d): deprovisionFromFramework() succeeded!", subId);
+      log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 257, "ProfilesProvisioner.java").log("deprovision(%d): deprovisionFromFramework() succeeded!", subId);
       if (store.removeSubscription(subId)) {
-        log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 259, "ProfilesProvisioner.java").p("deprovision(%d): clearProvisioningData() succeeded!", subId);
+        log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 259, "ProfilesProvisioner.java").log("deprovision(%d): clearProvisioningData() succeeded!", subId);
       } else {
-        log.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 261, "ProfilesProvisioner.java").p("deprovision(%d): clearProvisioningData() failed!", subId);
+        log.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 261, "ProfilesProvisioner.java").log("deprovision(%d): clearProvisioningData() failed!", subId);
       }
     } else {
-      logger.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 264, "ProfilesProvisioner.java").p("deprovision(%d): deprovisionFromFramework() failed!", subId);
+      logger.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovision", 264, "ProfilesProvisioner.java").log("deprovision(%d): deprovisionFromFramework() failed!", subId);
     }
   }
 
@@ -91,14 +91,14 @@ public final class ProfilesProvisioner {
     Stream stream = wm.getNetworkSuggestions().stream().filter(new SuggestionPredicate(carrierId, 4));
     if (wm.removeNetworkSuggestions((List) stream.collect(ImmutableList.toImmutableList())) == 0) {
       FluentLogger log = logger;
-      log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 271, "ProfilesProvisioner.java").s("deprovisionWithCarrierId(%d, %d): deprovisionFromFrameworkWithCarrierId() succeeded!", subId, carrierId);
+      log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 271, "ProfilesProvisioner.java").log("deprovisionWithCarrierId(%d, %d): deprovisionFromFrameworkWithCarrierId() succeeded!", subId, carrierId);
       if (store.removeSubscription(subId)) {
-        log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 275, "ProfilesProvisioner.java").s("deprovisionWithCarrierId(%d, %d): clearProvisioningData succeeded!", subId, carrierId);
+        log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 275, "ProfilesProvisioner.java").log("deprovisionWithCarrierId(%d, %d): clearProvisioningData succeeded!", subId, carrierId);
       } else {
-        log.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 278, "ProfilesProvisioner.java").s("deprovisionWithCarrierId(%d, %d): clearProvisioningData failed!", subId, carrierId);
+        log.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 278, "ProfilesProvisioner.java").log("deprovisionWithCarrierId(%d, %d): clearProvisioningData failed!", subId, carrierId);
       }
     } else {
-      logger.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 282, "ProfilesProvisioner.java").s("deprovisionWithCarrierId(%d, %d): deprovisionFromFrameworkWithCarrierId() failed!", subId, carrierId);
+      logger.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "deprovisionWithCarrierId", 282, "ProfilesProvisioner.java").log("deprovisionWithCarrierId(%d, %d): deprovisionFromFrameworkWithCarrierId() failed!", subId, carrierId);
     }
   }
 
@@ -110,7 +110,7 @@ public final class ProfilesProvisioner {
    */
   public final void handleProvisioning() {
     FluentLogger log = logger;
-    log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleProvisioning", 72, "ProfilesProvisioner.java").o("----- handleProvisioning() -----");
+    log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleProvisioning", 72, "ProfilesProvisioner.java").log("----- handleProvisioning() -----");
     // One-time move of the per-slot legacy data into the per-subId format.
     SharedPreferences preferences = store.prefs;
     // A failed commit breaks out before HasMigrated is written, so the whole migration runs again
@@ -121,7 +121,7 @@ public final class ProfilesProvisioner {
       Context storeContext = store.context;
       TelephonyManager telephonyManager = storeContext.getSystemService(TelephonyManager.class);
       if (telephonyManager == null) {
-        ProvisionerStore.logger.d().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 145, "ProvisionerStore.java").o("TelephonyManager is null");
+        ProvisionerStore.logger.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 145, "ProvisionerStore.java").log("TelephonyManager is null");
       } else {
         int phoneCount = telephonyManager.getPhoneCount();
         for (int slot = 0; slot < phoneCount; slot++) {
@@ -136,10 +136,10 @@ public final class ProfilesProvisioner {
             HashSet<String> subIds = new HashSet<>(preferences.getStringSet("SubIdList", RegularImmutableSet.EMPTY));
             subIds.add(String.valueOf(legacySubId));
             if (!preferences.edit().putStringSet("SubIdList", subIds).putInt(CompatUtils.appendIntSuffix(legacySubId, "Source_"), legacySource).putInt(CompatUtils.appendIntSuffix(legacySubId, "Version_"), legacyVersion).putInt(CompatUtils.appendIntSuffix(legacySubId, "CarrierId_"), legacyCarrierId).commit()) {
-              ProvisionerStore.logger.b().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 157, "ProvisionerStore.java").p("Failed to migrate the data of carrierId %d from the old format to the new format", legacyCarrierId);
+              ProvisionerStore.logger.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 157, "ProvisionerStore.java").log("Failed to migrate the data of carrierId %d from the old format to the new format", legacyCarrierId);
               break migration;
             }
-            ProvisionerStore.logger.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 162, "ProvisionerStore.java").p("Successfully migrated the data of carrierId %d from the old format to the new format", legacyCarrierId);
+            ProvisionerStore.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 162, "ProvisionerStore.java").log("Successfully migrated the data of carrierId %d from the old format to the new format", legacyCarrierId);
             // Legacy data is cleared only after the new keys are committed, so a failed commit
             // leaves it for the retry.
             ProvisionerUtils.clearLegacyData(legacyPreferences, legacyCarrierId);
@@ -148,13 +148,13 @@ public final class ProfilesProvisioner {
         // HasMigrated is written even when no slot held legacy data. It is not written when
         // TelephonyManager is null, so that case retries on every call.
         if (preferences.edit().putBoolean("HasMigrated", true).commit()) {
-          ProvisionerStore.logger.b().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 169, "ProvisionerStore.java").o("Migrated the data successfully");
+          ProvisionerStore.logger.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 169, "ProvisionerStore.java").log("Migrated the data successfully");
         } else {
-          ProvisionerStore.logger.b().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 171, "ProvisionerStore.java").o("Failed to migrate the data");
+          ProvisionerStore.logger.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProvisionerStore", "migrateDataIfNeeded", 171, "ProvisionerStore.java").log("Failed to migrate the data");
         }
       }
     }
-    log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleProvisioning", 75, "ProfilesProvisioner.java").o("----- generateHashMapsForActiveSubIds -----");
+    log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleProvisioning", 75, "ProfilesProvisioner.java").log("----- generateHashMapsForActiveSubIds -----");
     ProfilesProvisionerHelper helper = this.helper;
     Map<Integer, Integer> carrierIdToSubId = new HashMap<>();
     // Stays null when any active subscription is not ready yet.
@@ -167,7 +167,7 @@ public final class ProfilesProvisioner {
       for (SubscriptionInfo info : helper.subscriptionManager.getActiveSubscriptionInfoList()) {
         int subId = info.getSubscriptionId();
         int carrierId = info.getCarrierId();
-        ProfilesProvisionerHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 85, "ProfilesProvisionerHelper.java").s("generateHashMapsForActiveSubIds(): Active subId=%d, carrierId=%d", subId, carrierId);
+        ProfilesProvisionerHelper.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 85, "ProfilesProvisionerHelper.java").log("generateHashMapsForActiveSubIds(): Active subId=%d, carrierId=%d", subId, carrierId);
         TelephonyManager tm = helper.telephonyManager.createForSubscriptionId(subId);
         int simState = tm == null ? 0 : tm.getSimApplicationState();
         // 10 is TelephonyManager.SIM_STATE_LOADED. A null per-subscription manager gives 0 and so
@@ -176,7 +176,7 @@ public final class ProfilesProvisioner {
           Optional cfgApplied = helper.provisionerSettings.getConnectionManagerPackage(subId);
           if (!cfgApplied.isEmpty()) {
             if (helper.profileSettings.isInstalled((String) cfgApplied.get())) {
-              ProfilesProvisionerHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 102, "ProfilesProvisionerHelper.java").o("generateHashMapsForActiveSubIds(): Connection manager is installed. Ignore it.");
+              ProfilesProvisionerHelper.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 102, "ProfilesProvisionerHelper.java").log("generateHashMapsForActiveSubIds(): Connection manager is installed. Ignore it.");
               continue;
             }
             // For a shared carrier ID the default data subscription wins.
@@ -184,11 +184,11 @@ public final class ProfilesProvisioner {
               carrierIdToSubId.put(carrierId, subId);
             }
           } else {
-            ProfilesProvisionerHelper.logger.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 97, "ProfilesProvisionerHelper.java").o("generateHashMapsForActiveSubIds(): Carrier config not applied. Exit.");
+            ProfilesProvisionerHelper.logger.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 97, "ProfilesProvisionerHelper.java").log("generateHashMapsForActiveSubIds(): Carrier config not applied. Exit.");
             break generate;
           }
         } else {
-          ProfilesProvisionerHelper.logger.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 90, "ProfilesProvisionerHelper.java").o("generateHashMapsForActiveSubIds(): SIM application not loaded. Exit.");
+          ProfilesProvisionerHelper.logger.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "generateCarrierIdToSubIdMap", 90, "ProfilesProvisionerHelper.java").log("generateHashMapsForActiveSubIds(): SIM application not loaded. Exit.");
           break generate;
         }
       }
@@ -199,7 +199,7 @@ public final class ProfilesProvisioner {
         Map.Entry entry = (Map.Entry) item;
         int subId = (Integer) entry.getValue();
         int carrierId = (Integer) entry.getKey();
-        log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 102, "ProfilesProvisioner.java").p("----- Provision/Reprovsion/EnableOffload for subId: %d -----", subId);
+        log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 102, "ProfilesProvisioner.java").log("----- Provision/Reprovsion/EnableOffload for subId: %d -----", subId);
         ProfilesLoader profilesLoader = this.profilesLoader;
         AccmDataManager accmSettings = profilesLoader.profileSource;
         ProfilesInfo profiles;
@@ -224,7 +224,7 @@ public final class ProfilesProvisioner {
                 break loadProfiles;
               }
             }
-            ProfilesLoader.logger.b().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesLoader", "getProfilesInfo", 64, "ProfilesLoader.java").o("Profiles from ACCM are not downloaded yet or invalid, get the profiles from CarrierConfig");
+            ProfilesLoader.logger.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesLoader", "getProfilesInfo", 64, "ProfilesLoader.java").log("Profiles from ACCM are not downloaded yet or invalid, get the profiles from CarrierConfig");
           }
           CarrierConfigHelper carrierConfig = profilesLoader.profileWriter;
           int configVersion = carrierConfig.getCarrierProfilesVersion(subId);
@@ -271,8 +271,8 @@ public final class ProfilesProvisioner {
         int oldSource = store.getSource(subId);
         int oldVersion = store.getVersion(subId);
         int oldCarrierId = store.getCarrierId(subId);
-        log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 111, "ProfilesProvisioner.java").x("ProfilesInfo for subId %d: carrierId=%d, source=%s, version=%d", subId, carrierId, ProfilesSource.toName(profiles.source), profiles.version);
-        log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 114, "ProfilesProvisioner.java").x("ProvisionerStore for subId %d: oldCarrierId=%d, oldSource=%s, oldVersion=%d", subId, oldCarrierId, ProfilesSource.toName(oldSource), oldVersion);
+        log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 111, "ProfilesProvisioner.java").log("ProfilesInfo for subId %d: carrierId=%d, source=%s, version=%d", subId, carrierId, ProfilesSource.toName(profiles.source), profiles.version);
+        log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 114, "ProfilesProvisioner.java").log("ProvisionerStore for subId %d: oldCarrierId=%d, oldSource=%s, oldVersion=%d", subId, oldCarrierId, ProfilesSource.toName(oldSource), oldVersion);
         // This runs only when the store already holds a real source and the same version. It
         // checks that the framework still holds one suggestion per profile. For example, 2 network
         // profiles and 1 Passpoint profile expect 3 suggestions.
@@ -287,7 +287,7 @@ public final class ProfilesProvisioner {
             if (oldProfiles.size() != numProfiles) {
               ImmutableList toRemove = (ImmutableList) oldProfiles.stream().filter(new SuggestionPredicate(subId, 0)).collect(ImmutableList.toImmutableList());
               wm.removeNetworkSuggestions(toRemove);
-              ProfilesProvisionerHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "removeBadDataWithSubIdIfNeeded", 288, "ProfilesProvisionerHelper.java").w("removeBadDataWithSubIdIfNeeded(): remove network suggestions of subId %d, size %d, and keep network suggestinos with carrierId %d.", subId, toRemove.size(), oldCarrierId);
+              ProfilesProvisionerHelper.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "removeBadDataWithSubIdIfNeeded", 288, "ProfilesProvisionerHelper.java").log("removeBadDataWithSubIdIfNeeded(): remove network suggestions of subId %d, size %d, and keep network suggestinos with carrierId %d.", subId, toRemove.size(), oldCarrierId);
             }
           } else {
             WifiManager wm = helper.wifiManager;
@@ -295,10 +295,10 @@ public final class ProfilesProvisioner {
             int size = oldSuggestions.size();
             if (size != numProfiles) {
               if (size != 0) {
-                ProfilesProvisionerHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "removeBadDataWithSubIdIfNeeded", 318, "ProfilesProvisionerHelper.java").s("removeBadDataWithSubIdIfNeeded(): remove network suggestions of subId %d, size %d", subId, oldSuggestions.size());
+                ProfilesProvisionerHelper.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "removeBadDataWithSubIdIfNeeded", 318, "ProfilesProvisionerHelper.java").log("removeBadDataWithSubIdIfNeeded(): remove network suggestions of subId %d, size %d", subId, oldSuggestions.size());
                 wm.removeNetworkSuggestions(oldSuggestions);
               } else {
-                ProfilesProvisionerHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "removeBadDataWithSubIdIfNeeded", 323, "ProfilesProvisionerHelper.java").p("removeBadDataWithSubIdIfNeeded(): no network suggestions of subId %d, but still need to clear bad data from ProvisionerStore", subId);
+                ProfilesProvisionerHelper.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "removeBadDataWithSubIdIfNeeded", 323, "ProfilesProvisionerHelper.java").log("removeBadDataWithSubIdIfNeeded(): no network suggestions of subId %d, but still need to clear bad data from ProvisionerStore", subId);
               }
               // The store is cleared even when no suggestions were found, because the count still
               // disagrees with the profiles.
@@ -322,13 +322,13 @@ public final class ProfilesProvisioner {
             }
           }
           if (profiles.source != -1) {
-            log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 212, "ProfilesProvisioner.java").x("provision(): subId=%d carrierId=%d source=%s version=%d", subId, carrierId, ProfilesSource.toName(profiles.source), profiles.version);
+            log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 212, "ProfilesProvisioner.java").log("provision(): subId=%d carrierId=%d source=%s version=%d", subId, carrierId, ProfilesSource.toName(profiles.source), profiles.version);
             if (profiles.source == -1) {
-              log.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 216, "ProfilesProvisioner.java").o("provision(): Source is invalid. Ignore it.");
+              log.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 216, "ProfilesProvisioner.java").log("provision(): Source is invalid. Ignore it.");
               store.saveCarrierInfo(subId, -1, -1);
             } else {
               FluentLogger helperLog = ProfilesProvisionerHelper.logger;
-              helperLog.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 115, "ProfilesProvisionerHelper.java").x("provisionToFramework(): subId=%d carrierId=%d source=%s version=%d", subId, carrierId, ProfilesSource.toName(profiles.source), profiles.version);
+              helperLog.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 115, "ProfilesProvisionerHelper.java").log("provisionToFramework(): subId=%d carrierId=%d source=%s version=%d", subId, carrierId, ProfilesSource.toName(profiles.source), profiles.version);
               ProvisioningResultBuilder resultBuilder = new ProvisioningResultBuilder(null);
               resultBuilder.setStatus(-1);
               resultBuilder.setSuggestionsAddedCount(0);
@@ -363,12 +363,12 @@ public final class ProfilesProvisioner {
                   if (keyUrl.isPresent()) {
                     String url = (String) keyUrl.get();
                     urlResult = helper.provisionerSettings.overrideImsiEncryptionKeyUrlIfNotExist(subId, url);
-                    helperLog.b().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 139, "ProfilesProvisionerHelper.java").r("provisionToFramework(): override the IMSI encryption key URL result: %s", ProvisionerUtils.imsiKeyUrlResultToString(urlResult));
+                    helperLog.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 139, "ProfilesProvisionerHelper.java").log("provisionToFramework(): override the IMSI encryption key URL result: %s", ProvisionerUtils.imsiKeyUrlResultToString(urlResult));
                     // The timestamp is recorded only for result 2, which the metrics mapping below
                     // turns into OVERRIDE_SUCCEEDED. It is the start point for the wait before
                     // adding suggestions.
                     if (ProvisioningFlags.delayForConfigPropagation() && urlResult == 2) {
-                      helperLog.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 144, "ProfilesProvisionerHelper.java").p("provisionToFramework(): set carrier config override timestamp for subId %d", subId);
+                      helperLog.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 144, "ProfilesProvisionerHelper.java").log("provisionToFramework(): set carrier config override timestamp for subId %d", subId);
                       ProvisionerStore helperStore = helper.profilesInfo;
                       long now = helper.clock.now().toEpochMilli();
                       helperStore.prefs.edit().putLong(CompatUtils.appendIntSuffix(subId, "CarrierConfigOverrideTimestampMs_"), now).commit();
@@ -411,7 +411,7 @@ public final class ProfilesProvisioner {
                               // For example, if the override was 2 s ago, the wait is the
                               // propagation delay minus 2 s.
                               Duration remaining = propagationDelay.minus(elapsed);
-                              helperLog.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "delayForCarrierConfigPropagation", 210, "ProfilesProvisionerHelper.java").q("Delaying provisioning by %d ms for config propagation", remaining.toMillis());
+                              helperLog.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "delayForCarrierConfigPropagation", 210, "ProfilesProvisionerHelper.java").log("Delaying provisioning by %d ms for config propagation", remaining.toMillis());
                               // This blocks the calling thread for the remaining time.
                               Thread.sleep(remaining.toMillis());
                             }
@@ -420,31 +420,31 @@ public final class ProfilesProvisioner {
                           // The interrupt flag is restored. The suggestions are not added and the
                           // result code is -1.
                           Thread.currentThread().interrupt();
-                          ProfilesProvisionerHelper.logger.e().h(e).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "delayForCarrierConfigPropagation", 216, "ProfilesProvisionerHelper.java").o("Interrupted during provisioning delay");
+                          ProfilesProvisionerHelper.logger.atSevere().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "delayForCarrierConfigPropagation", 216, "ProfilesProvisionerHelper.java").log("Interrupted during provisioning delay");
                           resultBuilder.setStatus(-1);
                           result = resultBuilder.build();
                           break provisionToFramework;
                         }
                       }
                       int addStatus = helper.wifiManager.addNetworkSuggestions(suggestions);
-                      ProfilesProvisionerHelper.logger.b().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 182, "ProfilesProvisionerHelper.java").w("provisionToFramework(): The status of added %d network suggestions for %d is %d", suggestions.size(), carrierId, addStatus);
+                      ProfilesProvisionerHelper.logger.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 182, "ProfilesProvisionerHelper.java").log("provisionToFramework(): The status of added %d network suggestions for %d is %d", suggestions.size(), carrierId, addStatus);
                       resultBuilder.setAddSuggestionsStatus(addStatus);
                       // addNetworkSuggestions returns 0
                       // (WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS) on success. Any other
                       // status gives result code -1.
                       resultBuilder.setStatus(addStatus == 0 ? 0 : -1);
                     } else {
-                      ProfilesProvisionerHelper.logger.b().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 190, "ProfilesProvisionerHelper.java").o("provisionToFramework(): No WifiNetworkSuggestion is generated successfully from the profiles, give up!");
+                      ProfilesProvisionerHelper.logger.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 190, "ProfilesProvisionerHelper.java").log("provisionToFramework(): No WifiNetworkSuggestion is generated successfully from the profiles, give up!");
                       resultBuilder.setStatus(-1);
                     }
                     result = resultBuilder.build();
                   } else {
-                    helperLog.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 158, "ProfilesProvisionerHelper.java").o("provisionToFramework(): SIM application not loaded. Exit.");
+                    helperLog.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 158, "ProfilesProvisionerHelper.java").log("provisionToFramework(): SIM application not loaded. Exit.");
                     resultBuilder.setStatus(-1);
                     result = resultBuilder.build();
                   }
                 } else {
-                  ProfilesProvisionerHelper.logger.b().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 126, "ProfilesProvisionerHelper.java").o("provisionToFramework(): Fail to parse the profiles. Ignore it.");
+                  ProfilesProvisionerHelper.logger.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "provisionToFramework", 126, "ProfilesProvisionerHelper.java").log("provisionToFramework(): Fail to parse the profiles. Ignore it.");
                   resultBuilder.setStatus(-1);
                   result = resultBuilder.build();
                 }
@@ -456,7 +456,7 @@ public final class ProfilesProvisioner {
                   // The package version is used only for metrics. It is -1 when the lookup fails.
                   oneTimeCfgVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
                 } catch (PackageManager.NameNotFoundException e) {
-                  logger.e().h(e).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "getGwpVersionCode", 361, "ProfilesProvisioner.java").o("Failed to get package info");
+                  logger.atSevere().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "getGwpVersionCode", 361, "ProfilesProvisioner.java").log("Failed to get package info");
                   oneTimeCfgVersion = -1;
                 }
                 int i = profiles.source;
@@ -501,13 +501,13 @@ public final class ProfilesProvisioner {
               int source = profiles.source;
               // The backend report is sent for ACCM-sourced profiles whatever the result code.
               if (source == 0) {
-                logger.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 242, "ProfilesProvisioner.java").o("provision(): Report the provisioning status to ACCM backend");
+                logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 242, "ProfilesProvisioner.java").log("provision(): Report the provisioning status to ACCM backend");
                 backendReporter.saveProvisioningStatus(carrierId, subId, profiles.version, result.status, connectionManagerDetector);
               }
               // The store is written only on success. A failed attempt leaves it differing from
               // the loaded profiles, so the next run tries again.
               if (result.status == 0) {
-                logger.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 249, "ProfilesProvisioner.java").o("provision(): Provision succeeded!");
+                logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "provision", 249, "ProfilesProvisioner.java").log("provision(): Provision succeeded!");
                 store.saveCarrierInfo(subId, source, profiles.version);
               }
             }
@@ -515,7 +515,7 @@ public final class ProfilesProvisioner {
         }
         // -1 means offload was never disabled for this subscription.
         if (store.getDisableOffloadTime(subId) == -1) {
-          logger.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "enableOffloadIfDisabled", 325, "ProfilesProvisioner.java").p("enableOffloadIfDisabled(%d): offload is already enabled.", subId);
+          logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "enableOffloadIfDisabled", 325, "ProfilesProvisioner.java").log("enableOffloadIfDisabled(%d): offload is already enabled.", subId);
         } else {
           ProfilesProvisionerHelper helper2 = this.helper;
           enableOffload: {
@@ -525,9 +525,9 @@ public final class ProfilesProvisioner {
               // exception skips clearing the disabled time, so the next run tries again.
               wm.setCarrierNetworkOffloadEnabled(subId, true, true);
               wm.setCarrierNetworkOffloadEnabled(subId, false, true);
-              ProfilesProvisionerHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "enableOffloadInFramework", 244, "ProfilesProvisionerHelper.java").p("enableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() succeeded.", subId);
+              ProfilesProvisionerHelper.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "enableOffloadInFramework", 244, "ProfilesProvisionerHelper.java").log("enableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() succeeded.", subId);
             } catch (RuntimeException e2) {
-              ProfilesProvisionerHelper.logger.e().h(e2).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "enableOffloadInFramework", 248, "ProfilesProvisionerHelper.java").p("enableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() failed", subId);
+              ProfilesProvisionerHelper.logger.atSevere().withCause(e2).withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "enableOffloadInFramework", 248, "ProfilesProvisionerHelper.java").log("enableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() failed", subId);
               break enableOffload;
             }
             // On success the loop moves on to the next subscription. A failed clear falls through
@@ -536,7 +536,7 @@ public final class ProfilesProvisioner {
               continue;
             }
           }
-          logger.d().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 150, "ProfilesProvisioner.java").p("enableOffload(%d): failed to enable the offload.", subId);
+          logger.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleActiveSub", 150, "ProfilesProvisioner.java").log("enableOffload(%d): failed to enable the offload.", subId);
         }
       }
       ProvisionerStore store = this.store;
@@ -550,10 +550,10 @@ public final class ProfilesProvisioner {
         Integer subIdValue = (Integer) iterator3.next();
         if (!newSubIds.contains(subIdValue)) {
           int subId = subIdValue;
-          log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 167, "ProfilesProvisioner.java").p("----- Deprovision/disable for subId: %d -----", subId);
+          log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 167, "ProfilesProvisioner.java").log("----- Deprovision/disable for subId: %d -----", subId);
           // A subscription with no recorded source was never provisioned, so nothing is undone.
           if (store.getSource(subId) == -1) {
-            log.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 170, "ProfilesProvisioner.java").o("DataSource is invalid. Seems not provisioned before. Ignore it.");
+            log.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 170, "ProfilesProvisioner.java").log("DataSource is invalid. Seems not provisioned before. Ignore it.");
           } else {
             int carrierId = store.getCarrierId(subId);
             // A subscription with a stored carrier ID is deprovisioned at once, without the
@@ -571,20 +571,20 @@ public final class ProfilesProvisioner {
                     WifiManager wm = helper3.wifiManager;
                     wm.setCarrierNetworkOffloadEnabled(subId, true, false);
                     wm.setCarrierNetworkOffloadEnabled(subId, false, false);
-                    ProfilesProvisionerHelper.logger.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "disableOffloadInFramework", 258, "ProfilesProvisionerHelper.java").p("disableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() succeeded.", subId);
+                    ProfilesProvisionerHelper.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "disableOffloadInFramework", 258, "ProfilesProvisionerHelper.java").log("disableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() succeeded.", subId);
                   } catch (RuntimeException e3) {
-                    ProfilesProvisionerHelper.logger.e().h(e3).i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "disableOffloadInFramework", 262, "ProfilesProvisionerHelper.java").p("disableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() failed", subId);
+                    ProfilesProvisionerHelper.logger.atSevere().withCause(e3).withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisionerHelper", "disableOffloadInFramework", 262, "ProfilesProvisionerHelper.java").log("disableOffloadInFramework(%d): setCarrierNetworkOffloadEnabled() failed", subId);
                     break disableOffload;
                   }
                   ProvisionerStore store2 = this.store;
                   long now = this.clock.now().toEpochMilli();
                   if (store2.prefs.edit().putLong(CompatUtils.appendIntSuffix(subId, "DisableOffloadTime_"), now).commit()) {
-                    log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "disableOffload", 347, "ProfilesProvisioner.java").p("disableOffload(%d): setOffloadDisabledTime() succeeded.", subId);
+                    log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "disableOffload", 347, "ProfilesProvisioner.java").log("disableOffload(%d): setOffloadDisabledTime() succeeded.", subId);
                     continue;
                   }
-                  log.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "disableOffload", 350, "ProfilesProvisioner.java").p("disableOffload(%d): setOffloadDisabledTime() failed.", subId);
+                  log.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "disableOffload", 350, "ProfilesProvisioner.java").log("disableOffload(%d): setOffloadDisabledTime() failed.", subId);
                 }
-                logger.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 182, "ProfilesProvisioner.java").p("disableOffload(%d): failed to disable the offload.", subId);
+                logger.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 182, "ProfilesProvisioner.java").log("disableOffload(%d): failed to disable the offload.", subId);
                 // If offload cannot be disabled, or the time cannot be recorded, the subscription
                 // is deprovisioned immediately.
                 deprovision(subId);
@@ -592,10 +592,10 @@ public final class ProfilesProvisioner {
                 // Offload has been disabled longer than the retention period.
                 deprovision(subId);
                 if (!this.store.clearDisableOffloadTime(subId)) {
-                  log.e().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 191, "ProfilesProvisioner.java").p("clearOffloadDisabledTime(%d): failed to clear the offload time.", subId);
+                  log.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 191, "ProfilesProvisioner.java").log("clearOffloadDisabledTime(%d): failed to clear the offload time.", subId);
                 }
               } else {
-                log.c().i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 195, "ProfilesProvisioner.java").o("Offload is disabled for a short time. Keep it disabled.");
+                log.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner", "handleInactiveSub", 195, "ProfilesProvisioner.java").log("Offload is disabled for a short time. Keep it disabled.");
               }
             }
           }
@@ -604,5 +604,5 @@ public final class ProfilesProvisioner {
     }
   }
 
-  public static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner");
+  public static final FluentLogger logger = FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/provisioner/ProfilesProvisioner");
 }

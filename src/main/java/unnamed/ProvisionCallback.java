@@ -33,9 +33,9 @@ public final class ProvisionCallback implements CompletionCallback {
   public void onSuccess(Object o) {
     ProfileResponse result = (ProfileResponse) o;
     ProvisionService.logger
-        .b()
-        .i("com/google/android/wsu/openroaming/ProvisionService$1", "onSuccess", 142, "ProvisionService.java")
-        .t(
+        .atInfo()
+        .withLogSite("com/google/android/wsu/openroaming/ProvisionService$1", "onSuccess", 142, "ProvisionService.java")
+        .log(
             "Success getting profile (size %d) for account %s.",
             result.profile.d(),
             OpenRoamingUtil.abbreviate(account.name));
@@ -45,17 +45,17 @@ public final class ProvisionCallback implements CompletionCallback {
     if (!previousProfile.isEmpty()
         && ProvisionService.hasPasspointProfile(wifiManager, previousProfile)) {
       ProvisionService.logger
-          .c()
-          .i("com/google/android/wsu/openroaming/ProvisionService$1", "onSuccess", 149, "ProvisionService.java")
-          .r("Removing previous passpoint profile %s", previousProfile);
+          .atFine()
+          .withLogSite("com/google/android/wsu/openroaming/ProvisionService$1", "onSuccess", 149, "ProvisionService.java")
+          .log("Removing previous passpoint profile %s", previousProfile);
       try {
         wifiManager.removePasspointConfiguration(previousProfile);
       } catch (IllegalArgumentException e) {
         ProvisionService.logger
-            .e()
-            .h(e)
-            .i("com/google/android/wsu/openroaming/ProvisionService$1", "onSuccess", 153, "ProvisionService.java")
-            .r(
+            .atSevere()
+            .withCause(e)
+            .withLogSite("com/google/android/wsu/openroaming/ProvisionService$1", "onSuccess", 153, "ProvisionService.java")
+            .log(
                 "Removing passpoint profile %s failed.",
                 previousProfile);
       }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class RandomForestLogger {
-    public static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/RandomForestModule");
+    public static final FluentLogger logger = FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/RandomForestModule");
 }

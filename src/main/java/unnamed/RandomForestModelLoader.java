@@ -52,9 +52,9 @@ public final class RandomForestModelLoader implements Provider {
             ProtoMessageBase.C(message);
             model = (RandomForestModel) message;
         } catch (IOException e) {
-            RandomForestLogger.logger.d().h(e)
-                    .i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/RandomForestModule",
-                    "parsePrebuiltModel", 50, "RandomForestModule.java").o("Could not load prebuilt model resource");
+            RandomForestLogger.logger.atWarning().withCause(e)
+                    .withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/RandomForestModule",
+                    "parsePrebuiltModel", 50, "RandomForestModule.java").log("Could not load prebuilt model resource");
         }
         RandomForestModel model2 = null;
         Path modelPath = Path.of(context.getFilesDir().getPath(), "downloaded_wifiscorer_model_file", "downloaded_rf_model_file.pb");
@@ -89,10 +89,10 @@ public final class RandomForestModelLoader implements Provider {
                 ProtoMessageBase.C(message);
                 model2 = (RandomForestModel) message;
             } catch (IOException e) {
-                RandomForestLogger.logger.d().h(e)
-                        .i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/RandomForestModule",
+                RandomForestLogger.logger.atWarning().withCause(e)
+                        .withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/RandomForestModule",
                         "parseUpdatedModel", 40, "RandomForestModule.java")
-                        .o("Could not load locally updated model resource");
+                        .log("Could not load locally updated model resource");
             }
         }
         int oldModelVersion = model != null ? model.version : -1;

@@ -49,7 +49,7 @@ public final class ScorerTask
     {
     case 0:
     {
-      WifiScorerService.logger.c().i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService", "startListener", 224, "WifiScorerService.java").o("startListener");
+      WifiScorerService.logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService", "startListener", 224, "WifiScorerService.java").log("startListener");
       WifiScorerService service = (WifiScorerService) target;
       // Without the usability-score permission the scorer is stopped and no listener is
       // registered.
@@ -81,7 +81,7 @@ public final class ScorerTask
       {
         if (modelId != 7)
         {
-          WifiUsabilityClassifierFactory.logger.d().i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory", "getModel", 34, "WifiUsabilityClassifierFactory.java").p("Failed to find model id: %d", modelId);
+          WifiUsabilityClassifierFactory.logger.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory", "getModel", 34, "WifiUsabilityClassifierFactory.java").log("Failed to find model id: %d", modelId);
           classifier = (Scorer) factory.defaultModelProvider.b();
         }
         else
@@ -124,7 +124,7 @@ public final class ScorerTask
       }
       catch (Exception e)
       {
-        WifiNetworkStateMonitor.logger.d().h(e).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiNetworkStateMonitor", "startMonitoring", 72, "WifiNetworkStateMonitor.java").o("Exception during requestNetwork()");
+        WifiNetworkStateMonitor.logger.atWarning().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiNetworkStateMonitor", "startMonitoring", 72, "WifiNetworkStateMonitor.java").log("Exception during requestNetwork()");
         return;
       }
     }

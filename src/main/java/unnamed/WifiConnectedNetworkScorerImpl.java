@@ -40,11 +40,11 @@ public final class WifiConnectedNetworkScorerImpl
       }
       catch (RuntimeException e)
       {
-        WifiScorerService.logger.d().h(e).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 525, "WifiScorerService.java").o("Failed to call requestNudOperation");
+        WifiScorerService.logger.atWarning().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 525, "WifiScorerService.java").log("Failed to call requestNudOperation");
         return;
       }
     }
-    WifiScorerService.logger.d().i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 519, "WifiScorerService.java").o("ScoreUpdateObserver is not set.");
+    WifiScorerService.logger.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerService$WifiConnectedNetworkScorerImpl", "triggerNudOperation", 519, "WifiScorerService.java").log("ScoreUpdateObserver is not set.");
   }
   
   @Override

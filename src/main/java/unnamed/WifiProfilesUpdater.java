@@ -31,7 +31,7 @@ import java.util.UUID;
  * saves provisioning statuses for ACCM carriers.
  */
 public final class WifiProfilesUpdater {
-  public static final FluentLogger log = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater");
+  public static final FluentLogger log = FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater");
   public final AccmDataManager accmDataManager;
   public final AccmReportManager accmReportManager;
   public final AccmHelper accmHelper;
@@ -60,7 +60,7 @@ public final class WifiProfilesUpdater {
       // Only the low 32 bits are kept: a long version code of 0x100000005 gives 5.
       return packageInfo.getLongVersionCode() & 0xFFFFFFFFL;
     } catch (PackageManager.NameNotFoundException e) {
-      log.d().g(e).h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "getAppVersionCode", 302, "WifiProfilesUpdater.java").n("version code is not available.");
+      log.atWarning().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "getAppVersionCode", 302, "WifiProfilesUpdater.java").log("version code is not available.");
       // Fallback when package info is unavailable. handleGeneralProvisioning compares stored codes
       // against this same value.
       return 1L;
@@ -81,7 +81,7 @@ public final class WifiProfilesUpdater {
     List<SubscriptionInfo> activeSubscriptionInfoList = ((SubscriptionManager) accmDataManager.context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).getActiveSubscriptionInfoList();
     int result = 1;
     if (activeSubscriptionInfoList == null) {
-      AccmDataManager.logger.e().h("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 148, "AccmDataManager.java").n("SubscriptionManager.getActiveSubscriptionInfoList() returns null!");
+      AccmDataManager.logger.atSevere().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmDataManager", "downloadProfileConfigs", 148, "AccmDataManager.java").log("SubscriptionManager.getActiveSubscriptionInfoList() returns null!");
     } else {
       int attempts = 0;
       int count = 0;
@@ -116,7 +116,7 @@ public final class WifiProfilesUpdater {
         result = 2;
       }
     }
-    log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "onAccmDownload", 373, "WifiProfilesUpdater.java").o("onAccmDownload - result: %d", result);
+    log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "onAccmDownload", 373, "WifiProfilesUpdater.java").log("onAccmDownload - result: %d", result);
     // Provisioning runs for results 0 and 2, but 0 is returned only for result 0. With 3 attempts
     // and 2 successes, provisioning still runs and 1 is returned.
     if (result != 0) {
@@ -134,7 +134,7 @@ public final class WifiProfilesUpdater {
    * what is stored for it. Ids of -1 mean no subscription or carrier.
    */
   final void handleCarrierConfigChanged(int lastSubId, int lastCarrierId, int lastPhoneId, Optional optionalCarrierConfig) {
-    log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleCarrierConfigChanged", 422, "WifiProfilesUpdater.java").v("handleCarrierConfigChanged: slotIndex=%d subId=%d carrierId=%d", lastPhoneId, lastSubId, lastCarrierId);
+    log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleCarrierConfigChanged", 422, "WifiProfilesUpdater.java").log("handleCarrierConfigChanged: slotIndex=%d subId=%d carrierId=%d", lastPhoneId, lastSubId, lastCarrierId);
     int profilesVersion = -1;
     int dataSource = -1;
     if (optionalCarrierConfig.isPresent()) {
@@ -147,12 +147,12 @@ public final class WifiProfilesUpdater {
     Context context = this.context;
     CarrierProvisioningPrefs provisioningPrefs = new CarrierProvisioningPrefs(context, prevCarrierId);
     int prevProfilesVersion = provisioningPrefs.getStoredProfilesVersion();
-    log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleCarrierConfigChanged", 439, "WifiProfilesUpdater.java").B(prevCarrierId, prevSubId, prevDataSource, prevProfilesVersion, dataSource, profilesVersion);
+    log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleCarrierConfigChanged", 439, "WifiProfilesUpdater.java").B(prevCarrierId, prevSubId, prevDataSource, prevProfilesVersion, dataSource, profilesVersion);
     // Reprovision when the slot's carrier, subscription or data source changed, or the new
     // profiles version is strictly higher. An equal or lower version alone changes nothing.
     if (prevCarrierId != lastCarrierId || prevSubId != lastSubId || prevDataSource != dataSource || prevProfilesVersion < profilesVersion) {
       if (WifiUtil.isPositive(prevProfilesVersion)) {
-        log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleCarrierConfigChanged", 456, "WifiProfilesUpdater.java").o("clear wifi profile for %d", lastPhoneId);
+        log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleCarrierConfigChanged", 456, "WifiProfilesUpdater.java").log("clear wifi profile for %d", lastPhoneId);
         WifiUtil.clearSystemPasspointSuggestions(this.context, provisioningPrefs, lastPhoneId);
       }
       trySetNetworkConfigurations(lastCarrierId, lastPhoneId, lastSubId, optionalCarrierConfig);
@@ -166,7 +166,7 @@ public final class WifiProfilesUpdater {
           if (SubscriptionManager.isValidSubscriptionId(subId) && subId != prevSubId) {
             Optional optionalSimCardInfo = SimCardInfo.getInstance(this.context, subId, this.accmDataManager);
             if (optionalSimCardInfo.isPresent() && ((SimCardInfo) optionalSimCardInfo.get()).getCarrierId() == prevCarrierId) {
-              log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleCarrierConfigChanged", 474, "WifiProfilesUpdater.java").o("Install profiles for another SIM from same carrier: %d", prevCarrierId);
+              log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleCarrierConfigChanged", 474, "WifiProfilesUpdater.java").log("Install profiles for another SIM from same carrier: %d", prevCarrierId);
               handleCarrierConfigChanged(subId, prevCarrierId, i, ((SimCardInfo) optionalSimCardInfo.get()).getProfiles());
             }
           }
@@ -192,7 +192,7 @@ public final class WifiProfilesUpdater {
     }
     CarrierProvisioningPrefs.clearLegacyState(this.context);
     if (i != 0) {
-      log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleGeneralProvisioning", 314, "WifiProfilesUpdater.java").q("reset caused by upgrading from Q? %s, or from ver 1", false);
+      log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleGeneralProvisioning", 314, "WifiProfilesUpdater.java").log("reset caused by upgrading from Q? %s, or from ver 1", false);
     }
     CarrierProvisioningPrefs.clearAll(this.context);
     CarrierProvisioningPrefs.storeAppVersionCode(this.context, versionNumber);
@@ -206,7 +206,7 @@ public final class WifiProfilesUpdater {
       } else {
         Optional<SimCardInfo> optionalSimCardInfo = SimCardInfo.getInstance(this.context, subId, this.accmDataManager);
         if (optionalSimCardInfo.isEmpty()) {
-          log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleGeneralProvisioning", 336, "WifiProfilesUpdater.java").n("SIM card is invalid.");
+          log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleGeneralProvisioning", 336, "WifiProfilesUpdater.java").log("SIM card is invalid.");
         } else {
           Optional<PersistableBundle> carrierConfig = ((SimCardInfo) optionalSimCardInfo.get()).getProfiles();
           if (i != 0) {
@@ -214,7 +214,7 @@ public final class WifiProfilesUpdater {
             WifiUtil.resetWifiProfiles(context, new CarrierProvisioningPrefs(context, ((SimCardInfo) optionalSimCardInfo.get()).getCarrierId()), slot, false);
           }
           if (carrierConfig.isEmpty()) {
-            log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleGeneralProvisioning", 349, "WifiProfilesUpdater.java").n("Maybe the carrier specific configuration hasn't been applied yet. Wait for Carrier Config Changed intent.");
+            log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "handleGeneralProvisioning", 349, "WifiProfilesUpdater.java").log("Maybe the carrier specific configuration hasn't been applied yet. Wait for Carrier Config Changed intent.");
             // Skips only this slot, so later slots are still provisioned in this pass.
             continue;
           }
@@ -233,7 +233,7 @@ public final class WifiProfilesUpdater {
     ImmutableList activeSubscriptionInfoList;
     if (SimCardInfo.getPhoneCount2(this.context) > 1) {
       if (carrierConfig.isEmpty()) {
-        WifiUtil.LOG.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "isAnyProfileSimBasedEapTtls", 375, "WifiUtil.java").n("CarrierConfig is not present, it is not SIM based.");
+        WifiUtil.LOG.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "isAnyProfileSimBasedEapTtls", 375, "WifiUtil.java").log("CarrierConfig is not present, it is not SIM based.");
         isEapSim = false;
       } else {
         Optional<NetworkProfiles> networkProfiles = NetworkProfiles.create(WifiUtil.asStringList(((PersistableBundle) carrierConfig.get()).getStringArray("wifi.network_profiles_string_array")), Optional.empty());
@@ -269,7 +269,7 @@ public final class WifiProfilesUpdater {
           for (int i = 0; i < size; i++) {
             SubscriptionInfo info2 = (SubscriptionInfo) activeSubscriptionInfoList.get(i);
             if (defaultDataSubId != info2.getSubscriptionId()) {
-              log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "trySetNetworkConfigurations", 500, "WifiProfilesUpdater.java").n("clear non-data sub wifi configuration");
+              log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "trySetNetworkConfigurations", 500, "WifiProfilesUpdater.java").log("clear non-data sub wifi configuration");
               Context context2 = this.context;
               int simSlotIndex = info2.getSimSlotIndex();
               WifiUtil.clearSystemPasspointSuggestions(context2, new CarrierProvisioningPrefs(context2, CarrierProvisioningPrefs.getCarrierIdForSlot(context2, simSlotIndex)), simSlotIndex);
@@ -278,7 +278,7 @@ public final class WifiProfilesUpdater {
             }
           }
           if (shouldIgnoreThisSub) {
-            log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "trySetNetworkConfigurations", 505, "WifiProfilesUpdater.java").o("ignore, there is another data sub from carrier: %d", lastCarrierId);
+            log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "trySetNetworkConfigurations", 505, "WifiProfilesUpdater.java").log("ignore, there is another data sub from carrier: %d", lastCarrierId);
             return;
           }
         }
@@ -287,13 +287,13 @@ public final class WifiProfilesUpdater {
     int appState = WifiUtil.getCarrierConnectionAppState(this.context, carrierConfig);
     // State 2 stops here. State 1 schedules the monitor job and still goes on to provision.
     if (appState == 2) {
-      log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "trySetNetworkConfigurations", 514, "WifiProfilesUpdater.java").n("carrier manager app installed, ignore");
+      log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "trySetNetworkConfigurations", 514, "WifiProfilesUpdater.java").log("carrier manager app installed, ignore");
       return;
     }
     if (appState == 1) {
-      log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "trySetNetworkConfigurations", 518, "WifiProfilesUpdater.java").n("monitor the app installation");
+      log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "trySetNetworkConfigurations", 518, "WifiProfilesUpdater.java").log("monitor the app installation");
       Context context3 = this.context;
-      MonitorService.logger.b().h("com/google/android/apps/carrier/carrierwifi/MonitorService", "scheduleJob", 123, "MonitorService.java").o("scheduleJob: job=%d", 3);
+      MonitorService.logger.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/MonitorService", "scheduleJob", 123, "MonitorService.java").log("scheduleJob: job=%d", 3);
       ComponentName componentName = new ComponentName(context3, MonitorService.class);
       // Job id 3 runs only while charging and while storage is not low. schedule returns 1 for
       // JobScheduler.RESULT_SUCCESS.
@@ -301,9 +301,9 @@ public final class WifiProfilesUpdater {
       builder2.setRequiresStorageNotLow(true);
       builder2.setRequiresCharging(true);
       if (((JobScheduler) context3.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(builder2.build()) == 1) {
-        MonitorService.logger.b().h("com/google/android/apps/carrier/carrierwifi/MonitorService", "scheduleJob", 134, "MonitorService.java").n("scheduleJob success");
+        MonitorService.logger.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/MonitorService", "scheduleJob", 134, "MonitorService.java").log("scheduleJob success");
       } else {
-        MonitorService.logger.d().h("com/google/android/apps/carrier/carrierwifi/MonitorService", "scheduleJob", 136, "MonitorService.java").n("scheduleJob failed.");
+        MonitorService.logger.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/MonitorService", "scheduleJob", 136, "MonitorService.java").log("scheduleJob failed.");
       }
     }
     Context context4 = this.context;
@@ -311,24 +311,24 @@ public final class WifiProfilesUpdater {
     AccmDataManager accmDataManager = this.accmDataManager;
     AccmReportManager accmReportManager = this.accmReportManager;
     if (carrierConfig.isEmpty()) {
-      WifiUtil.LOG.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 422, "WifiUtil.java").n("setCarrierWifiConfigs - CarrierConfigs is not present");
+      WifiUtil.LOG.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 422, "WifiUtil.java").log("setCarrierWifiConfigs - CarrierConfigs is not present");
       return;
     }
     // Nothing is provisioned unless the carrier config holds a positive profiles version.
     if (!WifiUtil.isPositive(((PersistableBundle) carrierConfig.get()).getInt("wifi.carrier_profiles_version_int", -1))) {
-      WifiUtil.LOG.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 427, "WifiUtil.java").n("setCarrierWifiConfigs - Not valid profile version");
+      WifiUtil.LOG.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 427, "WifiUtil.java").log("setCarrierWifiConfigs - Not valid profile version");
       return;
     }
     Optional simCardInfo = SimCardInfo.getInstance(context4, lastSubId, accmDataManager);
     if (simCardInfo.isEmpty()) {
-      WifiUtil.LOG.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 434, "WifiUtil.java").n("setCarrierWifiConfigs - give up");
+      WifiUtil.LOG.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 434, "WifiUtil.java").log("setCarrierWifiConfigs - give up");
       return;
     }
     Optional networkProfiles = NetworkProfiles.create(WifiUtil.asStringList(((PersistableBundle) carrierConfig.get()).getStringArray("wifi.network_profiles_string_array")), simCardInfo);
     Optional passpointProfiles = PasspointProfiles.getInstance(WifiUtil.asStringList(((PersistableBundle) carrierConfig.get()).getStringArray("wifi.passpoint_profiles_string_array")), simCardInfo);
     // Both profile sets must parse. One failing blocks the other as well.
     if (networkProfiles.isEmpty() || passpointProfiles.isEmpty()) {
-      WifiUtil.LOG.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 447, "WifiUtil.java").n("setCarrierWifiConfigs - give up");
+      WifiUtil.LOG.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 447, "WifiUtil.java").log("setCarrierWifiConfigs - give up");
       return;
     }
     NetworkProfiles profiles = (NetworkProfiles) networkProfiles.get();
@@ -355,7 +355,7 @@ public final class WifiProfilesUpdater {
     suggestionsBuilder.addAll((ImmutableList) stream.collect(ImmutableList.toImmutableList()));
     suggestionsBuilder.addAll(((PasspointProfiles) passpointProfiles.get()).buildSuggestions());
     ImmutableList suggestions = suggestionsBuilder.build();
-    WifiUtil.LOG.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 466, "WifiUtil.java").o("Adding %d wifi network suggestions.", suggestions.size());
+    WifiUtil.LOG.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 466, "WifiUtil.java").log("Adding %d wifi network suggestions.", suggestions.size());
     boolean succeeded;
     boolean added;
     if (!suggestions.isEmpty()) {
@@ -366,14 +366,14 @@ public final class WifiProfilesUpdater {
       int status = addResult == 0 ? 0 : -1;
       if (accmDataManager.hasProfileConfigs(lastCarrierId)) {
         // Store the provisioning status for a later upload.
-        LogRecordBuilder reportLog = AccmReportManager.logger.b().h("com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager", "saveProvisioningStatusAndScheduleToReport", 84, "AccmReportManager.java");
+        LogRecordBuilder reportLog = AccmReportManager.logger.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager", "saveProvisioningStatusAndScheduleToReport", 84, "AccmReportManager.java");
         Integer carrierIdValue = lastCarrierId;
         reportLog.w("saveProvisioningStatusAndScheduleToReport(%d, %d, %d, %d)", carrierIdValue, lastSubId, profilesVersion, status);
         SharedPreferences statusPrefs = accmReportManager.context.getSharedPreferences("accm_provisioning_statuses", 0);
         // More than 100 stored statuses wipes them all before the new one is added, bounding the
         // file's size.
         if (statusPrefs.getAll().size() > 100) {
-          AccmReportManager.logger.d().h("com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager", "clearStatusesIfNeeded", 218, "AccmReportManager.java").n("Something is wrong to upload the provisioning status!Clear all the statuses to prevent any overflow.");
+          AccmReportManager.logger.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager", "clearStatusesIfNeeded", 218, "AccmReportManager.java").log("Something is wrong to upload the provisioning status!Clear all the statuses to prevent any overflow.");
           statusPrefs.edit().clear().commit();
         }
         SharedPreferences.Editor statusEditor = accmReportManager.context.getSharedPreferences("accm_provisioning_statuses", 0).edit();
@@ -389,7 +389,7 @@ public final class WifiProfilesUpdater {
         if (clientId.isEmpty() || clientPrefs.getInt("carrier_id", 0) != lastCarrierId
             || clientPrefs.getInt("sub_id", -1) != lastSubId) {
           clientId = UUID.randomUUID().toString();
-          AccmReportManager.logger.b().h("com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager", "getClientId", 238, "AccmReportManager.java").q("Generated clientID is: %s", clientId);
+          AccmReportManager.logger.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/accm/AccmReportManager", "getClientId", 238, "AccmReportManager.java").log("Generated clientID is: %s", clientId);
           SharedPreferences.Editor clientEditor = clientPrefs.edit();
           clientEditor.putString("client_id", clientId);
           clientEditor.putInt("carrier_id", lastCarrierId);
@@ -480,7 +480,7 @@ public final class WifiProfilesUpdater {
         statusEditor.putString(statusKey, Base64.encodeToString(((CreateClientLogRequest) requestBuilder.build()).f(), Base64.NO_WRAP)).commit();
         accmHelper.scheduleReport(accmReportManager.context);
       }
-      WifiUtil.LOG.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 483, "WifiUtil.java").v("The status of added %d network suggestions for %d is %d", suggestions.size(), lastCarrierId, addResult);
+      WifiUtil.LOG.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 483, "WifiUtil.java").log("The status of added %d network suggestions for %d is %d", suggestions.size(), lastCarrierId, addResult);
       if (addResult == 0) {
         succeeded = true;
         added = true;
@@ -561,7 +561,7 @@ public final class WifiProfilesUpdater {
           carrierId = ((SimCardInfo) optionalSimCardInfo.get()).getCarrierId();
           carrierConfig = ((SimCardInfo) optionalSimCardInfo.get()).getProfiles();
         }
-        log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "onCarrierConfigChanged", 207, "WifiProfilesUpdater.java").v("CARRIER_CONFIG_CHANGED for carrierId=%d subId=%d slotId=%d", carrierId, subId, slotIndex);
+        log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "onCarrierConfigChanged", 207, "WifiProfilesUpdater.java").log("CARRIER_CONFIG_CHANGED for carrierId=%d subId=%d slotId=%d", carrierId, subId, slotIndex);
         bundle = new PersistableBundle();
         bundle.putInt(SubscriptionManager.EXTRA_SLOT_INDEX, slotIndex);
         bundle.putInt(SubscriptionManager.EXTRA_SUBSCRIPTION_INDEX, subId);
@@ -575,12 +575,12 @@ public final class WifiProfilesUpdater {
         TelephonyManager tm = ((TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE)).createForSubscriptionId(subId2);
         // 10 is TelephonyManager.SIM_STATE_LOADED. Any other state, or no manager, ends the job.
         if (tm == null || tm.getSimApplicationState() != 10) {
-          log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "onCarrierConfigChanged", 217, "WifiProfilesUpdater.java").o("SIM(subId=%d) is not loaded.", subId2);
+          log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "onCarrierConfigChanged", 217, "WifiProfilesUpdater.java").log("SIM(subId=%d) is not loaded.", subId2);
           return;
         }
         Optional optionalSimCardInfo2 = SimCardInfo.getInstance(this.context, subId2, this.accmDataManager);
         if (optionalSimCardInfo2.isEmpty()) {
-          log.b().h("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "onCarrierConfigChanged", 223, "WifiProfilesUpdater.java").n("Invalid default data sub received.");
+          log.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiProfilesUpdater", "onCarrierConfigChanged", 223, "WifiProfilesUpdater.java").log("Invalid default data sub received.");
           return;
         }
         int numOfPhones2 = SimCardInfo.getPhoneCount2(this.context);

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class WifiScorerManager
 {
-  private static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager");
+  private static final FluentLogger logger = FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager");
   private final Context context;
   private final PrefsHelper prefsHelper;
   
@@ -50,10 +50,10 @@ public final class WifiScorerManager
         }
         catch (RuntimeException e)
         {
-          logger.d().h(e).i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "setExternalScorerComponentsEnabled", 221, "WifiScorerManager.java").x("Failed to set component enabled=%s packageName=%s className=%s %s", true != enabled ? "disabled" : "enabled", packageName, className, e);
+          logger.atWarning().withCause(e).withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "setExternalScorerComponentsEnabled", 221, "WifiScorerManager.java").log("Failed to set component enabled=%s packageName=%s className=%s %s", true != enabled ? "disabled" : "enabled", packageName, className, e);
         }
       } else {
-        logger.d().i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "setExternalScorerComponentsEnabled", 209, "WifiScorerManager.java").o(" pkg or cls is empty. Exit!");
+        logger.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "setExternalScorerComponentsEnabled", 209, "WifiScorerManager.java").log(" pkg or cls is empty. Exit!");
       }
       // Reached for an empty name or a thrown exception; later components are still attempted.
       allSucceeded = false;
@@ -68,7 +68,7 @@ public final class WifiScorerManager
     // the service.
     if (!CarrierUtils.isSystemUser(context))
     {
-      logger.c().i("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "updateEnabledState", 62, "WifiScorerManager.java").o("Not system user. Exit!");
+      logger.atFine().withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/WifiScorerManager", "updateEnabledState", 62, "WifiScorerManager.java").log("Not system user. Exit!");
       return;
     }
     // Checks run in a fixed order and the first failing one supplies the stop reason, so

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class WifiUsabilityClassifierFactory {
-    public static final FluentLogger logger = FluentLogger.i("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory");
+    public static final FluentLogger logger = FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory");
     public final ValueSupplier defaultModelProvider;
     public final ValueSupplier modelFileProvider;
 

@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
  * <p>Subclasses supply the entries.
  */
 public abstract class WsuServiceBase extends Service {
-  public static final FluentLogger logger = FluentLogger.i("com/android/wsuinterface/WsuService");
+  public static final FluentLogger logger = FluentLogger.forName("com/android/wsuinterface/WsuService");
 
   /**
    * Callbacks registered through the binder are kept here; the list drops a callback when its

@@ -22,7 +22,7 @@ import unnamed.LocalBroadcastManager;
  */
 public class WsuServiceImpl extends WsuServiceBase {
   public static final FluentLogger logger =
-      FluentLogger.i("com/google/android/wsu/service/WsuServiceImpl");
+      FluentLogger.forName("com/google/android/wsu/service/WsuServiceImpl");
 
   public final ExecutorService executor = Executors.newSingleThreadExecutor();
   private SubscriptionLoader loader;

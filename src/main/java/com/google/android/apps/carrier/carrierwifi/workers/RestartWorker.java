@@ -25,7 +25,7 @@ public final class RestartWorker extends ExpeditedWorker {
 
   private final WorkManagerHelper workManagerHelper;
   private static final FluentLogger logger =
-      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/workers/RestartWorker");
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/workers/RestartWorker");
 
   public RestartWorker(
       Context context,
@@ -42,7 +42,7 @@ public final class RestartWorker extends ExpeditedWorker {
    */
   @Override
   protected int doWorkLiterally() {
-    logger.b()
+    logger.atInfo()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                     "doWorkLiterally",
@@ -54,7 +54,7 @@ public final class RestartWorker extends ExpeditedWorker {
     // than exiting under them.
     PowerManager powerManager = (PowerManager) a.getSystemService(Context.POWER_SERVICE);
     if (powerManager.isInteractive()) {
-      logger.b()
+      logger.atInfo()
                   .withLogSite(
                       "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                       "doWorkLiterally",
@@ -93,7 +93,7 @@ public final class RestartWorker extends ExpeditedWorker {
           .getResult()
           .get();
     } catch (ExecutionException | InterruptedException ex) {
-      WorkManagerHelper.logger.d().withCause(ex)
+      WorkManagerHelper.logger.atWarning().withCause(ex)
                   .withLogSite(
                       "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                       "scheduleAccmDownloadWorker",
@@ -104,7 +104,7 @@ public final class RestartWorker extends ExpeditedWorker {
       // exits.
       return 1;
     }
-    WorkManagerHelper.logger.b()
+    WorkManagerHelper.logger.atInfo()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                     "scheduleAccmDownloadWorker",
@@ -131,7 +131,7 @@ public final class RestartWorker extends ExpeditedWorker {
           .getResult()
           .get();
     } catch (ExecutionException | InterruptedException ex) {
-      WorkManagerHelper.logger.d().withCause(ex)
+      WorkManagerHelper.logger.atWarning().withCause(ex)
                   .withLogSite(
                       "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                       "scheduleStartWifiScorerWorker",
@@ -140,7 +140,7 @@ public final class RestartWorker extends ExpeditedWorker {
           .log("Failed to schedule StartWifiScorer");
       return 1;
     }
-    WorkManagerHelper.logger.b()
+    WorkManagerHelper.logger.atInfo()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                     "scheduleStartWifiScorerWorker",
@@ -167,7 +167,7 @@ public final class RestartWorker extends ExpeditedWorker {
           .getResult()
           .get();
     } catch (ExecutionException | InterruptedException ex) {
-      WorkManagerHelper.logger.d().withCause(ex)
+      WorkManagerHelper.logger.atWarning().withCause(ex)
                   .withLogSite(
                       "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                       "scheduleStartMobilityDetectionWorker",
@@ -176,7 +176,7 @@ public final class RestartWorker extends ExpeditedWorker {
           .log("Failed to schedule StartMobilityDetection");
       return 1;
     }
-    WorkManagerHelper.logger.b()
+    WorkManagerHelper.logger.atInfo()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/WorkManagerHelper",
                     "scheduleStartMobilityDetectionWorker",
@@ -187,7 +187,7 @@ public final class RestartWorker extends ExpeditedWorker {
             "StartMobilityDetectionWorker",
             mobilityDetectionRequest.id);
 
-    logger.b()
+    logger.atInfo()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                     "doWorkLiterally",
@@ -202,7 +202,7 @@ public final class RestartWorker extends ExpeditedWorker {
     try {
       WorkManagerLookup.getInstance(workManagerHelper.context).cancelUniqueWork("RestartWorker").getResult().get();
     } catch (ExecutionException | InterruptedException ex) {
-      logger.d()
+      logger.atWarning()
                   .withLogSite(
                       "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                       "doWorkLiterally",
@@ -213,14 +213,14 @@ public final class RestartWorker extends ExpeditedWorker {
       return 1;
     }
 
-    logger.b()
+    logger.atInfo()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                     "doWorkLiterally",
                     67,
                     "RestartWorker.java")
         .log("Exiting the current process.");
-    logger.b()
+    logger.atInfo()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/RestartWorker",
                     "doWorkLiterally",

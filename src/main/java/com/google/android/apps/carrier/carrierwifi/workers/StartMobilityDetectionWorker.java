@@ -14,7 +14,7 @@ import unnamed.FluentLogger;
 public final class StartMobilityDetectionWorker extends ExpeditedWorker {
 
   private static final FluentLogger logger =
-      FluentLogger.i("com/google/android/apps/carrier/carrierwifi/workers/StartMobilityDetectionWorker");
+      FluentLogger.forName("com/google/android/apps/carrier/carrierwifi/workers/StartMobilityDetectionWorker");
 
   public StartMobilityDetectionWorker(
       Context context,
@@ -28,7 +28,7 @@ public final class StartMobilityDetectionWorker extends ExpeditedWorker {
    */
   @Override
   protected int doWorkLiterally() {
-    logger.b()
+    logger.atInfo()
                 .withLogSite(
                     "com/google/android/apps/carrier/carrierwifi/workers/StartMobilityDetectionWorker",
                     "doWorkLiterally",
