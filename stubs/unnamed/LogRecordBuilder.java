@@ -126,5 +126,4 @@ public class LogRecordBuilder {
   public void logFormatted(String message, Object... args) {
     log(message, args);
   }
-
-  /** The one caller passes six values and no message; they are written in order. */}
+}
