@@ -9,15 +9,15 @@ import androidx.work.WorkerParameters;
 import java.util.Map;
 
 public final class DelegatingWorkerFactory extends AppConfig {
-  private final Map<String, ? extends dcn> factories;
+  private final Map<String, ? extends DependencyProvider> factories;
 
-  public DelegatingWorkerFactory(Map<String, ? extends dcn> factories) {
+  public DelegatingWorkerFactory(Map<String, ? extends DependencyProvider> factories) {
     this.factories = factories;
   }
 
   @Override
   public ListenableWorker createWorker(Context context, String className, WorkerParameters params) {
-    dcn provider = factories.get(className);
+    DependencyProvider provider = factories.get(className);
     return provider == null ? null : ((WorkerAssistedFactory) provider.get()).a(context, params);
   }
 }

@@ -17,7 +17,7 @@ public final class ProcessCheckState {
   /** The executor the exit check is submitted to. */
   public Executor c;
   /** Supplies whether the start-up steps j run; k runs either way. */
-  public dcn h, j, k;
+  public DependencyProvider h, j, k;
 
   public ProcessCheckState(Context context, Lazy logger, Lazy enabledProvider,
       ExitInfoSource exitInfoSource, Lazy prefsProvider) {

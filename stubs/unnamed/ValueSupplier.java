@@ -1,5 +1,5 @@
 // Stand-in for the injection library's provider interface as the app's suppliers implement it; also a plain Supplier.
 package unnamed;
 
-public interface ValueSupplier extends dcn {
+public interface ValueSupplier extends DependencyProvider {
 }

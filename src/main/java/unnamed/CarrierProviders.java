@@ -8,5 +8,5 @@ public final class CarrierProviders {
     /**
      * The provider is built once, when this class is loaded.
      */
-    public static final dcn provider = dcj.a(chi.a);
+    public static final DependencyProvider provider = dcj.a(chi.a);
 }

@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public final class LocalConfigDataLoaderProvider implements Provider {
 
-    private final dcn contextProvider;
+    private final DependencyProvider contextProvider;
 
-    public LocalConfigDataLoaderProvider(dcn contextProvider) {
+    public LocalConfigDataLoaderProvider(DependencyProvider contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -11,9 +11,9 @@ import java.io.InputStream;
 
 public final class RandomForestModelLoader implements Provider {
     private final RandomForestLogger logHolder;
-    private final dcn contextProvider;
+    private final DependencyProvider contextProvider;
 
-    public RandomForestModelLoader(RandomForestLogger logHolder, dcn contextProvider) {
+    public RandomForestModelLoader(RandomForestLogger logHolder, DependencyProvider contextProvider) {
         this.logHolder = logHolder;
         this.contextProvider = contextProvider;
     }

@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class SwitchingProvider implements ProviderHolder {
     private final int mode;
-    private final dcn delegate;
+    private final DependencyProvider delegate;
 
     /**
      * The marker is never read; it only gives this constructor a different signature.
      */
-    public SwitchingProvider(dcn delegate, int mode, byte[] marker) {
+    public SwitchingProvider(DependencyProvider delegate, int mode, byte[] marker) {
         this.mode = mode;
         // null check
         delegate.getClass();
@@ -20,7 +20,7 @@ public final class SwitchingProvider implements ProviderHolder {
 
     public final ActivityGate getWrapped() {
         int mode = this.mode;
-        dcn delegate = this.delegate;
+        DependencyProvider delegate = this.delegate;
         // A nonzero mode wraps the delegate's value, fetched on each call; zero wraps the delegate
         // itself.
         if (mode != 0) {
@@ -37,7 +37,7 @@ public final class SwitchingProvider implements ProviderHolder {
         return getWrapped();
     }
 
-    public SwitchingProvider(dcn delegate, int mode) {
+    public SwitchingProvider(DependencyProvider delegate, int mode) {
         this.mode = mode;
         // null check
         delegate.getClass();

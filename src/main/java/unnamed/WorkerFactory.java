@@ -26,37 +26,37 @@ public final class WorkerFactory implements WorkerAssistedFactory {
         switch (this.workerId) {
             case 0: {
                 Joiner holder = (Joiner) this.dependencies;
-                AccmReportManager reportManager = (AccmReportManager) ((dcn) holder.instance).b();
+                AccmReportManager reportManager = (AccmReportManager) ((DependencyProvider) holder.instance).b();
                 return new AccmReportWorker(context, params, reportManager);
             }
             case 1: {
                 AccmModule1Binding deps = (AccmModule1Binding) this.dependencies;
-                AccmDataManager dataManager = (AccmDataManager) ((dcn) deps.first).b();
-                WorkManagerHelper helper = (WorkManagerHelper) ((dcn) deps.second).b();
+                AccmDataManager dataManager = (AccmDataManager) ((DependencyProvider) deps.first).b();
+                WorkManagerHelper helper = (WorkManagerHelper) ((DependencyProvider) deps.second).b();
                 return new AccmDownloadWorker(context, params, dataManager, helper);
             }
             case 2: {
-                ProfilesProvisioner profilesProvisioner = (ProfilesProvisioner) ((dcn) ((Joiner) this.dependencies).instance).b();
+                ProfilesProvisioner profilesProvisioner = (ProfilesProvisioner) ((DependencyProvider) ((Joiner) this.dependencies).instance).b();
                 return new DeprovisionWorker(context, params, profilesProvisioner);
             }
             case 3: {
                 Joiner holder = (Joiner) this.dependencies;
-                GwpDumpManager gwpDumpManager = (GwpDumpManager) ((dcn) holder.instance).b();
+                GwpDumpManager gwpDumpManager = (GwpDumpManager) ((DependencyProvider) holder.instance).b();
                 return new GwpDumpWorker(context, params, gwpDumpManager);
             }
             case 4: {
                 ProvisionerBinding deps = (ProvisionerBinding) this.dependencies;
-                AccmDataManager dataManager = (AccmDataManager) ((dcn) deps.first).b();
-                TaskScheduler taskScheduler = (TaskScheduler) ((dcn) deps.second).b();
-                ProfilesProvisioner updater = (ProfilesProvisioner) ((dcn) deps.third).b();
+                AccmDataManager dataManager = (AccmDataManager) ((DependencyProvider) deps.first).b();
+                TaskScheduler taskScheduler = (TaskScheduler) ((DependencyProvider) deps.second).b();
+                ProfilesProvisioner updater = (ProfilesProvisioner) ((DependencyProvider) deps.third).b();
                 return new ProvisioningWorker(context, params, dataManager, taskScheduler, updater);
             }
             case 5: {
-                ProfilesProvisioner profilesProvisioner = (ProfilesProvisioner) ((dcn) ((Joiner) this.dependencies).instance).b();
+                ProfilesProvisioner profilesProvisioner = (ProfilesProvisioner) ((DependencyProvider) ((Joiner) this.dependencies).instance).b();
                 return new ResetRequestWorker(context, params, profilesProvisioner);
             }
             default: {
-                WorkManagerHelper helper = (WorkManagerHelper) ((dcn) ((SharedState) this.dependencies).delegate).b();
+                WorkManagerHelper helper = (WorkManagerHelper) ((DependencyProvider) ((SharedState) this.dependencies).delegate).b();
                 return new RestartWorker(context, params, helper);
             }
         }
