@@ -100,14 +100,6 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, MessageLite {
     registerDefaultInstance(type, defaultInstance);
   }
 
-  public static void y(Class<?> type, LiteMessage defaultInstance) {
-    registerDefaultInstance(type, defaultInstance);
-  }
-
-  public static void z(Class<?> type, LiteMessage defaultInstance) {
-    registerDefaultInstance(type, defaultInstance);
-  }
-
   @SuppressWarnings("unchecked")
   static <T extends LiteMessage> T defaultOf(Class<T> type) {
     LiteMessage instance = defaults.get(type);
@@ -134,10 +126,6 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, MessageLite {
     return new MessageInfo(defaultInstance, info, objects);
   }
 
-  public static MessageInfo w(LiteMessage defaultInstance, String info, Object[] objects) {
-    return newMessageInfo(defaultInstance, info, objects);
-  }
-
   // ---- mutability, builders ----
 
   public final boolean isMutable() {
@@ -147,10 +135,6 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, MessageLite {
   @SuppressWarnings("unchecked")
   public final <T extends LiteMessage> T newMutableInstance() {
     return (T) dynamicMethod(4, null);
-  }
-
-  public final <T extends LiteMessage> T n() {
-    return newMutableInstance();
   }
 
   /** Freezes this message and its lists, maps and messages. */
@@ -176,10 +160,6 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, MessageLite {
     MessageBuilder builder = (MessageBuilder) dynamicMethod(5, null);
     builder.init(getDefaultInstanceForType());
     return (B) builder;
-  }
-
-  public final <B extends MessageBuilder> B o() {
-    return createBuilder();
   }
 
   /** Copies every field of {@code other} that does not hold its default into this message. */
@@ -285,20 +265,12 @@ public abstract class LiteMessage implements LiteMessageOrBuilder, MessageLite {
     return message;
   }
 
-  public static <T extends LiteMessage> T C(T message) {
-    return checkInitialized(message);
-  }
-
   // ---- binary form ----
 
   public final byte[] toByteArray() {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     writeMessage(out, this);
     return out.toByteArray();
-  }
-
-  public final byte[] f() {
-    return toByteArray();
   }
 
   public final void writeTo(OutputStream output) throws IOException {

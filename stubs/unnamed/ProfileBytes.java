@@ -20,10 +20,6 @@ public final class ProfileBytes {
     return bytes.length;
   }
 
-  public int d() {
-    return size();
-  }
-
   public byte[] toByteArray() {
     return bytes.clone();
   }

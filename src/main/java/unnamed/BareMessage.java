@@ -6,7 +6,7 @@ public final class BareMessage extends ProtoMessageBase implements LiteMessageOr
 
     public static final BareMessage DEFAULT_INSTANCE = new BareMessage(0);
     static {
-        ProtoMessageBase.y(BareMessage.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(BareMessage.class, DEFAULT_INSTANCE);
     }
 
     private BareMessage() {

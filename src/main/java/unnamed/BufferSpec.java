@@ -6,7 +6,7 @@ public final class BufferSpec extends ProtoMessageBase implements LiteMessageOrB
 
     public static final BufferSpec DEFAULT_INSTANCE = new BufferSpec();
     static {
-        ProtoMessageBase.y(BufferSpec.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(BufferSpec.class, DEFAULT_INSTANCE);
     }
 
     public int source;

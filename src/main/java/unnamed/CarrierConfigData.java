@@ -62,6 +62,6 @@ public final class CarrierConfigData extends ProtoMessageBase implements LiteMes
     static {
         CarrierConfigData instance = new CarrierConfigData(0);
         defaultInstance = instance;
-        ProtoMessageBase.y(CarrierConfigData.class, instance);
+        ProtoMessageBase.registerDefaultInstance(CarrierConfigData.class, instance);
     }
 }

@@ -61,6 +61,6 @@ public final class ConfigEntry extends ProtoMessageBase implements LiteMessageOr
     static {
         ConfigEntry instance = new ConfigEntry();
         defaultInstance = instance;
-        ProtoMessageBase.y(ConfigEntry.class, instance);
+        ProtoMessageBase.registerDefaultInstance(ConfigEntry.class, instance);
     }
 }

@@ -6,7 +6,7 @@ public final class ConfigEntry2 extends ProtoMessageBase implements LiteMessageO
 
     public static final ConfigEntry2 DEFAULT_INSTANCE = new ConfigEntry2();
     static {
-        ProtoMessageBase.y(ConfigEntry2.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(ConfigEntry2.class, DEFAULT_INSTANCE);
     }
 
     public int firstValue;

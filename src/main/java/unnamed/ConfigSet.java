@@ -8,7 +8,7 @@ public final class ConfigSet extends ProtoMessageBase implements ProtoMessageOrB
   public ObjectSeq entries;
 
   static {
-    ProtoMessageBase.z(ConfigSet.class, DEFAULT_INSTANCE);
+    ProtoMessageBase.registerDefaultInstance(ConfigSet.class, DEFAULT_INSTANCE);
   }
 
   private ConfigSet() {
@@ -23,7 +23,7 @@ public final class ConfigSet extends ProtoMessageBase implements ProtoMessageOrB
       case 2:
         Object[] objects =
                 new Object[]{"", ConfigEntry.class};
-        return w(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 objects);
       case 3:

@@ -6,7 +6,7 @@ public final class CountedRecord extends ExtendableMessage implements LiteMessag
 
     public static final CountedRecord DEFAULT_INSTANCE = new CountedRecord();
     static {
-        ProtoMessageBase.y(CountedRecord.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(CountedRecord.class, DEFAULT_INSTANCE);
     }
 
     public int firstCount;

@@ -39,6 +39,6 @@ public final class DecisionTree extends ProtoMessageBase implements LiteMessageO
     }
 
     static {
-        ProtoMessageBase.y(DecisionTree.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(DecisionTree.class, DEFAULT_INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ public final class DirtyFlag extends ProtoMessageBase implements LiteMessageOrBu
 
     public static final DirtyFlag DEFAULT_INSTANCE = new DirtyFlag();
     static {
-        ProtoMessageBase.y(DirtyFlag.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(DirtyFlag.class, DEFAULT_INSTANCE);
     }
 
     private int bits;

@@ -6,7 +6,7 @@ public final class EmptyBox extends ProtoMessageBase implements LiteMessageOrBui
 
     public static final EmptyBox DEFAULT_INSTANCE = new EmptyBox(0);
     static {
-        ProtoMessageBase.y(EmptyBox.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(EmptyBox.class, DEFAULT_INSTANCE);
     }
 
     private EmptyBox() {

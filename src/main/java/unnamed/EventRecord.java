@@ -6,7 +6,7 @@ public final class EventRecord extends ProtoMessageBase implements LiteMessageOr
 
     public static final EventRecord DEFAULT_INSTANCE = new EventRecord();
     static {
-        ProtoMessageBase.y(EventRecord.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(EventRecord.class, DEFAULT_INSTANCE);
     }
 
     public EventConfig configEntryPlaceholderUnused;

@@ -16,7 +16,7 @@ public final class ExperimentConfigMessage extends ProtoMessageBase implements P
             case 0:
                 return (byte) 1;
             case 2:
-                return w(DEFAULT_INSTANCE, "", new Object[]{""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             case 3:
                 return new ExperimentConfigMessage();
             case 4:
@@ -48,6 +48,6 @@ public final class ExperimentConfigMessage extends ProtoMessageBase implements P
     static {
         ExperimentConfigMessage instance = new ExperimentConfigMessage();
         DEFAULT_INSTANCE = instance;
-        ProtoMessageBase.z(ExperimentConfigMessage.class, instance);
+        ProtoMessageBase.registerDefaultInstance(ExperimentConfigMessage.class, instance);
     }
 }

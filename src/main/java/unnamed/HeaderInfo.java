@@ -6,7 +6,7 @@ public final class HeaderInfo extends ProtoMessageBase implements LiteMessageOrB
 
     public static final HeaderInfo DEFAULT_INSTANCE = new HeaderInfo();
     static {
-        ProtoMessageBase.y(HeaderInfo.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(HeaderInfo.class, DEFAULT_INSTANCE);
     }
 
     public String label = "";

@@ -8,7 +8,7 @@ public final class LocalConfigData extends ProtoMessageBase implements ProtoMess
   private int bitField;
 
   static {
-    ProtoMessageBase.z(LocalConfigData.class, DEFAULT_INSTANCE);
+    ProtoMessageBase.registerDefaultInstance(LocalConfigData.class, DEFAULT_INSTANCE);
   }
 
   private LocalConfigData() {
@@ -23,7 +23,7 @@ public final class LocalConfigData extends ProtoMessageBase implements ProtoMess
       case 2:
         Object[] objects =
                 new Object[]{"", ""};
-        return w(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 objects);
       case 3:

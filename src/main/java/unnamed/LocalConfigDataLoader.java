@@ -38,7 +38,7 @@ public final class LocalConfigDataLoader {
 
             ProtoMessageBase defaultInst = CarrierConfigData.defaultInstance;
             CodedInputStream input = CodedInputStream.O(inputStream);
-            ProtoMessageBase message = defaultInst.n();
+            ProtoMessageBase message = defaultInst.newMutableInstance();
             try {
                 MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
                 schema.mergeFrom(message, ProtoInputReader.forInput(input), registry);
@@ -62,7 +62,7 @@ public final class LocalConfigDataLoader {
                 }
                 throw ex;
             }
-            ProtoMessageBase.C(message);
+            ProtoMessageBase.checkInitialized(message);
             CarrierConfigData config = (CarrierConfigData) message;
             builder = new ProvisioningProfileBuilder(null);
             builder.setSubscriptionId(-1);

@@ -6,7 +6,7 @@ public final class NamedTag extends ProtoMessageBase implements LiteMessageOrBui
 
     public static final NamedTag DEFAULT_INSTANCE = new NamedTag();
     static {
-        ProtoMessageBase.y(NamedTag.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(NamedTag.class, DEFAULT_INSTANCE);
     }
 
     public String label = "";

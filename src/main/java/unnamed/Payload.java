@@ -6,7 +6,7 @@ public final class Payload extends ProtoMessageBase implements LiteMessageOrBuil
 
     public static final Payload DEFAULT_INSTANCE = new Payload();
     static {
-        ProtoMessageBase.y(Payload.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(Payload.class, DEFAULT_INSTANCE);
     }
 
     public int kind;

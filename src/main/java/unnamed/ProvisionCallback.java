@@ -37,7 +37,7 @@ public final class ProvisionCallback implements CompletionCallback {
         .withLogSite("com/google/android/wsu/openroaming/ProvisionService$1", "onSuccess", 142, "ProvisionService.java")
         .log(
             "Success getting profile (size %d) for account %s.",
-            result.profile.d(),
+            result.profile.size(),
             OpenRoamingUtil.abbreviate(account.name));
 
     // An empty name means there is nothing to replace. Removal is attempted only for a profile

@@ -6,7 +6,7 @@ public final class QuadInts extends ProtoMessageBase implements LiteMessageOrBui
 
     public static final QuadInts DEFAULT_INSTANCE = new QuadInts(0);
     static {
-        ProtoMessageBase.y(QuadInts.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(QuadInts.class, DEFAULT_INSTANCE);
     }
 
     public int firstValue;

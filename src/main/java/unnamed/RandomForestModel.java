@@ -46,6 +46,6 @@ public final class RandomForestModel extends ProtoMessageBase implements LiteMes
     }
 
     static {
-        ProtoMessageBase.y(RandomForestModel.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(RandomForestModel.class, DEFAULT_INSTANCE);
     }
 }

@@ -26,7 +26,7 @@ public final class RandomForestModelLoader implements Provider {
             ProtoExtensions registry = ProtoExtensions.empty();
             ProtoMessageBase defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
             CodedInputStream raw = CodedInputStream.O(inputStream);
-            ProtoMessageBase message = defaultInstance.n();
+            ProtoMessageBase message = defaultInstance.newMutableInstance();
             try {
                 MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
                 schema.mergeFrom(message, ProtoInputReader.forInput(raw), registry);
@@ -49,7 +49,7 @@ public final class RandomForestModelLoader implements Provider {
                 }
                 throw e;
             }
-            ProtoMessageBase.C(message);
+            ProtoMessageBase.checkInitialized(message);
             model = (RandomForestModel) message;
         } catch (IOException e) {
             RandomForestLogger.logger.atWarning().withCause(e)
@@ -63,7 +63,7 @@ public final class RandomForestModelLoader implements Provider {
                 ProtoExtensions registry = ProtoExtensions.empty();
                 ProtoMessageBase defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
                 CodedInputStream raw2 = CodedInputStream.O(inputStream2);
-                ProtoMessageBase message = defaultInstance.n();
+                ProtoMessageBase message = defaultInstance.newMutableInstance();
                 try {
                     MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
                     schema.mergeFrom(message, ProtoInputReader.forInput(raw2), registry);
@@ -86,7 +86,7 @@ public final class RandomForestModelLoader implements Provider {
                     }
                     throw e;
                 }
-                ProtoMessageBase.C(message);
+                ProtoMessageBase.checkInitialized(message);
                 model2 = (RandomForestModel) message;
             } catch (IOException e) {
                 RandomForestLogger.logger.atWarning().withCause(e)

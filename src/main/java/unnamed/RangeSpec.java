@@ -6,7 +6,7 @@ public final class RangeSpec extends ProtoMessageBase implements LiteMessageOrBu
 
     public static final RangeSpec DEFAULT_INSTANCE = new RangeSpec();
     static {
-        ProtoMessageBase.y(RangeSpec.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(RangeSpec.class, DEFAULT_INSTANCE);
     }
 
     public cwx lower;

@@ -6,7 +6,7 @@ public final class StreamPair extends ProtoMessageBase implements LiteMessageOrB
 
     public static final StreamPair DEFAULT_INSTANCE = new StreamPair();
     static {
-        ProtoMessageBase.y(StreamPair.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(StreamPair.class, DEFAULT_INSTANCE);
     }
 
     public ProtoList head = ProtoLists.EMPTY;

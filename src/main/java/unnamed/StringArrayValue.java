@@ -57,6 +57,6 @@ public final class StringArrayValue extends ProtoMessageBase implements LiteMess
     static {
         StringArrayValue instance = new StringArrayValue();
         defaultInstance = instance;
-        ProtoMessageBase.y(StringArrayValue.class, instance);
+        ProtoMessageBase.registerDefaultInstance(StringArrayValue.class, instance);
     }
 }

@@ -8,7 +8,7 @@ public final class StringList extends ProtoMessageBase implements ProtoMessageOr
   public ObjectSeq strings;
 
   static {
-    ProtoMessageBase.z(StringList.class, DEFAULT_INSTANCE);
+    ProtoMessageBase.registerDefaultInstance(StringList.class, DEFAULT_INSTANCE);
   }
 
   private StringList() {
@@ -23,7 +23,7 @@ public final class StringList extends ProtoMessageBase implements ProtoMessageOr
       case 2:
         Object[] objects =
                 new Object[]{""};
-        return w(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 objects);
       case 3:

@@ -6,7 +6,7 @@ public final class TimedRecord extends ProtoMessageBase implements LiteMessageOr
 
     public static final TimedRecord DEFAULT_INSTANCE = new TimedRecord();
     static {
-        ProtoMessageBase.y(TimedRecord.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(TimedRecord.class, DEFAULT_INSTANCE);
     }
 
     private int size;

@@ -6,7 +6,7 @@ public final class TokenInfo extends ProtoMessageBase implements LiteMessageOrBu
 
     public static final TokenInfo DEFAULT_INSTANCE = new TokenInfo();
     static {
-        ProtoMessageBase.y(TokenInfo.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(TokenInfo.class, DEFAULT_INSTANCE);
     }
 
     public ProtoList owner;

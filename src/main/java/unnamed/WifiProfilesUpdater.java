@@ -380,7 +380,7 @@ public final class WifiProfilesUpdater {
         // Key is the carrier id and epoch millis: carrier 1839 at 5000 ms gives "1839_5000". Two
         // saves for one carrier in the same millisecond overwrite each other.
         String statusKey = String.format(Locale.ENGLISH, "%d_%d", carrierIdValue, Long.valueOf(InstantSource.system().instant().toEpochMilli()));
-        MessageBuilder logBuilder = (MessageBuilder) ClientLog.DEFAULT_INSTANCE.o();
+        MessageBuilder logBuilder = (MessageBuilder) ClientLog.DEFAULT_INSTANCE.createBuilder();
         int slotIndex = SubscriptionManager.getSlotIndex(lastSubId);
         SharedPreferences clientPrefs = accmReportManager.context.getSharedPreferences(String.format(Locale.ENGLISH, "%s%d", "accm_client_id_for_slot_", slotIndex), 0);
         String clientId = clientPrefs.getString("client_id", "");
@@ -429,7 +429,7 @@ public final class WifiProfilesUpdater {
           logBuilder.copyOnWrite();
         }
         ((ClientLog) logBuilder.instance).result_ = ProvisioningResult.toNumber(provisioningResult);
-        MessageBuilder deviceBuilder = (MessageBuilder) DeviceInfo.DEFAULT_INSTANCE.o();
+        MessageBuilder deviceBuilder = (MessageBuilder) DeviceInfo.DEFAULT_INSTANCE.createBuilder();
         if (!deviceBuilder.instance.A()) {
           deviceBuilder.copyOnWrite();
         }
@@ -461,7 +461,7 @@ public final class WifiProfilesUpdater {
           logBuilder.copyOnWrite();
         }
         ((ClientLog) logBuilder.instance).profileConfigVersion_ = profilesVersion;
-        MessageBuilder requestBuilder = (MessageBuilder) CreateClientLogRequest.DEFAULT_INSTANCE.o();
+        MessageBuilder requestBuilder = (MessageBuilder) CreateClientLogRequest.DEFAULT_INSTANCE.createBuilder();
         // The carrier id fills both path segments: 1839 gives
         // "profileConfigSets/1839/profileConfigs/1839/clientLogs".
         String logName = String.format(Locale.ENGLISH, "profileConfigSets/%d/profileConfigs/%d/clientLogs", carrierIdValue, carrierIdValue);
@@ -477,7 +477,7 @@ public final class WifiProfilesUpdater {
         request.clientLog = builtLog;
         request.presenceBits |= 1;
         // NO_WRAP keeps the encoded request free of newline characters in the stored string.
-        statusEditor.putString(statusKey, Base64.encodeToString(((CreateClientLogRequest) requestBuilder.build()).f(), Base64.NO_WRAP)).commit();
+        statusEditor.putString(statusKey, Base64.encodeToString(((CreateClientLogRequest) requestBuilder.build()).toByteArray(), Base64.NO_WRAP)).commit();
         accmHelper.scheduleReport(accmReportManager.context);
       }
       WifiUtil.LOG.atInfo().withLogSite("com/google/android/apps/carrier/carrierwifi/provisioner/WifiUtil", "setCarrierWifiConfigs", 483, "WifiUtil.java").log("The status of added %d network suggestions for %d is %d", suggestions.size(), lastCarrierId, addResult);

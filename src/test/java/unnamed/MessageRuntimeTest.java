@@ -13,11 +13,11 @@ import org.junit.Test;
 public class MessageRuntimeTest {
   /** Parses as LocalConfigDataLoader does: a new mutable instance, the schema's merge, then freezing. */
   private static CarrierConfigData load(byte[] bytes) throws IOException {
-    ProtoMessageBase message = CarrierConfigData.defaultInstance.n();
+    ProtoMessageBase message = CarrierConfigData.defaultInstance.newMutableInstance();
     MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
     schema.mergeFrom(message, ProtoInputReader.forInput(CodedInputStream.O(new ByteArrayInputStream(bytes))), ProtoExtensions.empty());
     schema.makeImmutable(message);
-    return (CarrierConfigData) ProtoMessageBase.C(message);
+    return (CarrierConfigData) ProtoMessageBase.checkInitialized(message);
   }
 
   private static ConfigEntry entry(String key, int valueCase, Object value) {
