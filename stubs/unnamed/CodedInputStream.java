@@ -10,7 +10,7 @@ public final class CodedInputStream extends ProtoInput {
     super(buffer, offset, length);
   }
 
-  public static CodedInputStream O(InputStream stream) throws IOException {
+  public static CodedInputStream newInstance(InputStream stream) throws IOException {
     byte[] bytes = stream.readAllBytes();
     return new CodedInputStream(bytes, 0, bytes.length);
   }

@@ -37,7 +37,7 @@ public final class LocalConfigDataLoader {
             ProtoExtensions registry = ProtoExtensions.empty();
 
             ProtoMessageBase defaultInst = CarrierConfigData.defaultInstance;
-            CodedInputStream input = CodedInputStream.O(inputStream);
+            CodedInputStream input = CodedInputStream.newInstance(inputStream);
             ProtoMessageBase message = defaultInst.newMutableInstance();
             try {
                 MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);

@@ -25,7 +25,7 @@ public final class RandomForestModelLoader implements Provider {
         try (InputStream inputStream = context.getResources().openRawResource(R.raw.wifi_usability_model)) {
             ProtoExtensions registry = ProtoExtensions.empty();
             ProtoMessageBase defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
-            CodedInputStream raw = CodedInputStream.O(inputStream);
+            CodedInputStream raw = CodedInputStream.newInstance(inputStream);
             ProtoMessageBase message = defaultInstance.newMutableInstance();
             try {
                 MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
@@ -62,7 +62,7 @@ public final class RandomForestModelLoader implements Provider {
             try (InputStream inputStream2 = Files.newInputStream(modelPath, StandardOpenOption.READ)) {
                 ProtoExtensions registry = ProtoExtensions.empty();
                 ProtoMessageBase defaultInstance = RandomForestModel.DEFAULT_INSTANCE;
-                CodedInputStream raw2 = CodedInputStream.O(inputStream2);
+                CodedInputStream raw2 = CodedInputStream.newInstance(inputStream2);
                 ProtoMessageBase message = defaultInstance.newMutableInstance();
                 try {
                     MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);

@@ -15,7 +15,7 @@ public class MessageRuntimeTest {
   private static CarrierConfigData load(byte[] bytes) throws IOException {
     ProtoMessageBase message = CarrierConfigData.defaultInstance.newMutableInstance();
     MessageSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
-    schema.mergeFrom(message, ProtoInputReader.forInput(CodedInputStream.O(new ByteArrayInputStream(bytes))), ProtoExtensions.empty());
+    schema.mergeFrom(message, ProtoInputReader.forInput(CodedInputStream.newInstance(new ByteArrayInputStream(bytes))), ProtoExtensions.empty());
     schema.makeImmutable(message);
     return (CarrierConfigData) ProtoMessageBase.checkInitialized(message);
   }
