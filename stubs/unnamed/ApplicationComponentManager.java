@@ -11,7 +11,7 @@ public class ApplicationComponentManager implements GeneratedComponentManager {
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {

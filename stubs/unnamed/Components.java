@@ -11,6 +11,6 @@ public final class Components {
         if (!(application instanceof GeneratedComponentManager)) {
             throw new IllegalStateException("Given component holder " + application.getClass() + " does not implement " + GeneratedComponentManager.class);
         }
-        return ((GeneratedComponentManager) application).c();
+        return ((GeneratedComponentManager) application).generatedComponent();
     }
 }

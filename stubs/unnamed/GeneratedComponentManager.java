@@ -1,6 +1,6 @@
-// Stand-in for the injection library's component-manager holder interface (GeneratedComponentManager): c() gives the generated component.
+// Stand-in for the injection library's component-manager holder interface (GeneratedComponentManager): generatedComponent() gives the generated component.
 package unnamed;
 
 public interface GeneratedComponentManager {
-    Object c();
+    Object generatedComponent();
 }

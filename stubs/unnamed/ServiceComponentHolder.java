@@ -10,6 +10,6 @@ public final class ServiceComponentHolder extends ServiceComponentManager implem
 
     @Override
     public Object getInjector() {
-        return c();
+        return generatedComponent();
     }
 }

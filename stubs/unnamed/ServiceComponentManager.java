@@ -13,12 +13,12 @@ public class ServiceComponentManager implements GeneratedComponentManager {
 
     /** A new service component each call, bound to the application's one component. */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         Application application = service.getApplication();
         if (!(application instanceof GeneratedComponentManager)) {
             throw new IllegalStateException("Hilt service must be attached to an @AndroidEntryPoint Application. Found: " + application.getClass());
         }
-        ServiceComponentBuilder builder = ((SubcomponentSource) ((GeneratedComponentManager) application).c()).subcomponentFactory();
+        ServiceComponentBuilder builder = ((SubcomponentSource) ((GeneratedComponentManager) application).generatedComponent()).subcomponentFactory();
         builder.service = service;
         return new ComponentHolder(builder.component);
     }

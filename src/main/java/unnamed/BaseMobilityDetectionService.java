@@ -17,7 +17,7 @@ public abstract class BaseMobilityDetectionService extends Service implements Ge
     private boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -25,14 +25,14 @@ public abstract class BaseMobilityDetectionService extends Service implements Ge
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
     @Override
     public void onCreate() {
         if (!injected) {
             injected = true;
-            Object component = this.c();
+            Object component = this.generatedComponent();
 
             MobilityDetectionService me = (MobilityDetectionService)(this);
             CarrierWifiComponent singleton = ((ComponentHolder) component).component;

@@ -8,8 +8,8 @@ public class InjectingApplication extends BaseApplication implements GeneratedCo
       new cip(new ApplicationComponentSupplier(this));
 
   @Override
-  public final Object c() {
-    return componentManager.c();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override

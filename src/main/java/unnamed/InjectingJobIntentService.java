@@ -11,7 +11,7 @@ public abstract class InjectingJobIntentService extends JobIntentService impleme
     private boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -19,14 +19,14 @@ public abstract class InjectingJobIntentService extends JobIntentService impleme
                 }
             }
         }
-        return component.c();
+        return component.generatedComponent();
     }
 
     @Override
     public final void onCreate() {
         if (!injected) {
             injected = true;
-            c();
+            generatedComponent();
             InjectingJobIntentService uncheckedService =
                     (LogJobIntentService) this;
         }

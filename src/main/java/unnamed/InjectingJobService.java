@@ -12,7 +12,7 @@ public abstract class InjectingJobService extends JobService implements Generate
   private boolean injected = false;
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Lazy double-checked creation. Being volatile, componentManager is seen fully built by other
     // threads.
     if (componentManager == null) {
@@ -22,7 +22,7 @@ public abstract class InjectingJobService extends JobService implements Generate
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override

@@ -17,7 +17,7 @@ public abstract class MonitorJobService extends JobService implements GeneratedC
   private volatile ServiceComponentManager component;
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -25,7 +25,7 @@ public abstract class MonitorJobService extends JobService implements GeneratedC
         }
       }
     }
-    return component.c();
+    return component.generatedComponent();
   }
 
   private boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class MonitorJobService extends JobService implements GeneratedC
     // Injects the members only once.
     if (!injected) {
       injected = true;
-      Object inject = c();
+      Object inject = generatedComponent();
       CarrierWifiComponent component = ((ComponentHolder) inject).component;
       ((MonitorService)
               this).controller = (TaskScheduler) component.carrierWifiHandler.b();

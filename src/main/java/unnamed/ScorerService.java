@@ -10,7 +10,7 @@ public abstract class ScorerService extends Service implements clf {
     private boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking builds clb once. volatile ensures other threads see the fully
         // built instance.
         if (component == null) {
@@ -20,7 +20,7 @@ public abstract class ScorerService extends Service implements clf {
                 }
             }
         }
-        return component.c();
+        return component.generatedComponent();
     }
 
     @Override

@@ -19,8 +19,8 @@ public class WorkManagerApp extends GwpBaseApplication implements GeneratedCompo
           new CarrierWifiComponentSupplier((Object) this, (byte[]) null));
 
   @Override
-  public final Object c() {
-    return injector.c();
+  public final Object generatedComponent() {
+    return injector.generatedComponent();
   }
 
   /**
@@ -29,7 +29,7 @@ public class WorkManagerApp extends GwpBaseApplication implements GeneratedCompo
   public final void injectMembers() {
     if (!initialized) {
       initialized = true;
-      CarrierWifiComponent component = (CarrierWifiComponent) c();
+      CarrierWifiComponent component = (CarrierWifiComponent) generatedComponent();
       ((GwpWorkManagerApplication) this).reaper = new GwpProcessReaper(
           (Context) component.joiner.instance, (TaskScheduler) component.carrierWifiHandler.b());
       ((GwpWorkManagerApplication) this).startupConfig = (BindingMapHolder) component.accmModule17.b();

@@ -148,7 +148,7 @@ public class AccmReportAndDumpTest {
 
   @Test
   public void storedStatusesOfTwoSubscriptionsAreReportedOnlyWhenOptedIn() throws Exception {
-    CarrierWifiComponent component = (CarrierWifiComponent) ((GeneratedComponentManager) app).c();
+    CarrierWifiComponent component = (CarrierWifiComponent) ((GeneratedComponentManager) app).generatedComponent();
     Field field = CarrierWifiComponent.class.getDeclaredField("providerFactory1");
     field.setAccessible(true);
     AccmReportManager reports = (AccmReportManager) ((ProviderHolder) field.get(component)).get();

@@ -45,9 +45,9 @@ public class AppStartTest {
   @Test
   public void startBuildsComponentOnceAndRunsStartupTasks() {
     GwpWorkManagerApplication app = (GwpWorkManagerApplication) RuntimeEnvironment.getApplication();
-    Object component = ((GeneratedComponentManager) app).c();
+    Object component = ((GeneratedComponentManager) app).generatedComponent();
     assertTrue(component instanceof CarrierWifiComponent);
-    assertSame(component, ((GeneratedComponentManager) app).c());
+    assertSame(component, ((GeneratedComponentManager) app).generatedComponent());
     assertNotNull(app.reaper);
     // The startup tasks ran and were dropped.
     assertNull(app.startupConfig.tasks);

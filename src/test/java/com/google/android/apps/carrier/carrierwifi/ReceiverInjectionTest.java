@@ -34,8 +34,8 @@ public class ReceiverInjectionTest {
   @Test
   public void testReceiverIsInjectedOnceFromTheApplicationsComponent() {
     InjectedApp app = (InjectedApp) RuntimeEnvironment.getApplication();
-    assertSame(((GeneratedComponentManager) app).c(), ((GeneratedComponentManager) app).c());
-    TestComponent component = (TestComponent) app.c();
+    assertSame(((GeneratedComponentManager) app).generatedComponent(), ((GeneratedComponentManager) app).generatedComponent());
+    TestComponent component = (TestComponent) app.generatedComponent();
 
     CarrierWifiTestReceiver receiver = new CarrierWifiTestReceiver();
     Intent download = new Intent("com.google.android.apps.carrier.carrierwifi.action.ACCM_DOWNLOAD_LATEST");
@@ -54,8 +54,8 @@ public class ReceiverInjectionTest {
     private final ApplicationComponentManager injector = new ApplicationComponentManager(() -> new TestComponent(new Joiner(this)));
 
     @Override
-    public Object c() {
-      return injector.c();
+    public Object generatedComponent() {
+      return injector.generatedComponent();
     }
   }
 

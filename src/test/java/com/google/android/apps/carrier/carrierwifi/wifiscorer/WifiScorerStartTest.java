@@ -118,7 +118,7 @@ public class WifiScorerStartTest {
   /** The component's loader reads R.raw.wifi_usability_model; an unparsable download is skipped. */
   @Test
   public void damagedDownloadedModelFallsBackToPrebuiltModel() throws Exception {
-    CarrierWifiComponent component = (CarrierWifiComponent) ((GeneratedComponentManager) app).c();
+    CarrierWifiComponent component = (CarrierWifiComponent) ((GeneratedComponentManager) app).generatedComponent();
     RandomForestModelLoader loader = (RandomForestModelLoader) component.randomForestModelLoader;
     RandomForestModel prebuilt = loader.b();
     assertNotNull(prebuilt);
