@@ -18,7 +18,7 @@ public class InjectingApplication extends BaseApplication implements GeneratedCo
     // super.onCreate() so fields are ready there.
     if (!injected) {
       injected = true;
-      ((CarrierWifiComponent)c()).injectApplication((GwpWorkManagerApplication)this);
+      ((CarrierWifiComponent)generatedComponent()).injectApplication((GwpWorkManagerApplication)this);
     }
     super.onCreate();
   }

@@ -30,7 +30,7 @@ public abstract class InjectingJobService extends JobService implements Generate
     // The flag is set first, so a throwing injection is not retried.
     if (!injected) {
       injected = true;
-      ((MonitorServiceInjector)c()).injectMonitorService((MonitorService)this);
+      ((MonitorServiceInjector)generatedComponent()).injectMonitorService((MonitorService)this);
     }
     super.onCreate();
   }

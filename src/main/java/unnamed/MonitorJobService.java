@@ -7,12 +7,12 @@ import com.google.android.apps.carrier.carrierwifi.MonitorService;
 /** Base JobService that injects the dependencies of {@link MonitorService}. */
 public abstract class MonitorJobService extends JobService implements GeneratedComponentManager {
 
-  // Links the dagger component to this JobService; c() returns the component, created lazily.
+  // Links the dagger component to this JobService; generatedComponent() returns the component, created lazily.
 
   private final Object lock = new Object();
 
   /**
-   * Volatile, so the double-checked lock in c() never sees a partly built component.
+   * Volatile, so the double-checked lock in generatedComponent() never sees a partly built component.
    */
   private volatile ServiceComponentManager component;
 

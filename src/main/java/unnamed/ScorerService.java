@@ -29,7 +29,7 @@ public abstract class ScorerService extends Service implements clf {
         // other than WifiScorerService fails the cast.
         if (!injected) {
             injected = true;
-            ((ScorerInjector) c()).injectWifiScorerService((WifiScorerService) this);
+            ((ScorerInjector) generatedComponent()).injectWifiScorerService((WifiScorerService) this);
         }
         super.onCreate();
     }

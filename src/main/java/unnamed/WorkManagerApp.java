@@ -13,7 +13,7 @@ public class WorkManagerApp extends GwpBaseApplication implements GeneratedCompo
   private boolean initialized = false;
 
   /**
-   * The component is built on the first call to c().
+   * The component is built on the first call to generatedComponent().
    */
   private final ApplicationComponentManager injector = new ApplicationComponentManager(
           new CarrierWifiComponentSupplier((Object) this, (byte[]) null));
