@@ -78,7 +78,7 @@ public final class FutureUtils {
     return submitAsync(() -> immediateFuture(callable.call()), executor);
   }
 
-  public static <V> ChainableFuture<V> submitAsync(Task2<V> task, Executor executor) {
+  public static <V> ChainableFuture<V> submitAsync(AsyncCallable<V> task, Executor executor) {
     return chain(immediateFuture(null), input -> task.call(), executor);
   }
 

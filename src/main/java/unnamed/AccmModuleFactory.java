@@ -101,7 +101,7 @@ public final class AccmModuleFactory implements BindingFactory {
         }
       case 8:
         {
-          Set set = Helpers.presentSet(((SwitchingProvider) secondary).getWrapped(), primary);
+          Set set = Helpers.presentSet(((OptionalProvider) secondary).getWrapped(), primary);
           set.getClass();
           return set;
         }
@@ -137,7 +137,7 @@ public final class AccmModuleFactory implements BindingFactory {
         }
       case 13:
         {
-          Set set = Helpers.presentSet(((SwitchingProvider) secondary).getWrapped(), primary);
+          Set set = Helpers.presentSet(((OptionalProvider) secondary).getWrapped(), primary);
           set.getClass();
           return set;
         }

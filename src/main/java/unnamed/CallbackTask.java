@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.util.List;
 
 /** Merged callables and functions of the crash and loader tasks; target's type depends on kind. */
-public final class CallbackTask implements Task2, AsyncFunction {
+public final class CallbackTask implements AsyncCallable, AsyncFunction {
     private final int kind;
     public final Object target;
 

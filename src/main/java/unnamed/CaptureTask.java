@@ -1,7 +1,7 @@
 package unnamed;
 
 // Decides whether a memory capture should run and chains the capture on the scheduler.
-public final class CaptureTask implements Task2 {
+public final class CaptureTask implements AsyncCallable {
     /**
      * Capture reason code; isBackgroundReason treats every value except the two foreground reasons
      * as background.

@@ -315,11 +315,11 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         this.nineProviderFactory1 = ProviderHolderFactory.cached(new NineProviderFactory(this.contextProvider, this.switchingProvider14, this.caseProvider3Wrapper, this.selectingProvider8, this.switchCombination, this.nineProviderFactory1SixthInput, this.nineProviderFactory1SeventhInput, this.nineProviderFactory1EighthInput, this.selectingProvider16, 1, null));
         this.statelessProvider = ProviderHolderFactory.cached(StatelessProvider.INSTANCE);
         this.switchingProvider17Default = SharedProvider.INSTANCE;
-        this.switchingProvider17 = ProviderHolderFactory.cached(new SwitchingProvider2(SharedProvider.INSTANCE, 17));
+        this.switchingProvider17 = ProviderHolderFactory.cached(new SwitchingProvider(SharedProvider.INSTANCE, 17));
         this.sharedInputFactoryDefault = SharedProvider.INSTANCE;
         this.sharedInputFactory = new SharedInputFactory(SharedProvider.INSTANCE);
         this.accmModule3 = ProviderHolderFactory.cached(new AccmModuleFactory(this.switchingProvider17, this.sharedInputFactory, 3, null));
-        this.switchingProvider20 = SingleProviderFactory.single(new SwitchingProvider2(this.contextProvider, 20));
+        this.switchingProvider20 = SingleProviderFactory.single(new SwitchingProvider(this.contextProvider, 20));
         this.selectingProvider19 = ProviderHolderFactory.cached(new SelectingProvider(this.switchingProvider20, 19));
         this.selectingProvider20 = ProviderHolderFactory.cached(new SelectingProvider(this.selectingProvider19, 20));
         this.accmModule5 = ProviderHolderFactory.cached(new AccmModuleFactory(this.contextProvider, this.selectingProvider20, 5));
@@ -332,7 +332,7 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         // providerSwitch0 sits at the root of a chain: providerSwitch1, providerSwitch2,
         // caseProvider9, accmModule4 and others take it or its derivatives as input. Keep it ahead
         // of them.
-        this.providerSwitch0Source = new SwitchingProvider(this.singletonSeed, 1, null);
+        this.providerSwitch0Source = new OptionalProvider(this.singletonSeed, 1, null);
         this.providerSwitch0 = SingleProviderFactory.single(new ProviderSwitch(this.providerSwitch0Source, 0));
         this.providerSwitch1 = SingleProviderFactory.single(new ProviderSwitch(this.providerSwitch0, 1));
         this.accmModule15Default = SharedProvider.INSTANCE;
@@ -367,7 +367,7 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         this.sharedInputAdapter = new SharedInputAdapter(SharedProvider.INSTANCE);
         this.accmModule2 = ProviderHolderFactory.cached(new AccmModuleFactory(this.contextProvider, this.sharedInputAdapter, 2));
         this.switchingProvider10Default = SharedProvider.INSTANCE;
-        this.switchingProvider10 = new SwitchingProvider2(SharedProvider.INSTANCE, 10);
+        this.switchingProvider10 = new SwitchingProvider(SharedProvider.INSTANCE, 10);
         this.selectingProvider11 = SingleProviderFactory.single(new SelectingProvider(this.contextProvider, 11));
         this.accmModule4 = new AccmModuleFactory(this.providerSwitch0, this.selectingProvider11, 4);
         this.selectingProvider17 = new SelectingProvider(this.switchingProvider10, 17);
@@ -415,14 +415,14 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         this.tenProviderFactory = ProviderHolderFactory.cached(new TenProviderFactory(this.coreFactory, this.contextProvider, this.accmModule5, this.sixProviderFactory2, this.accmModule3, this.sharedInputHolder, this.accmModule2Wrapper, this.fiveProviderFactory3, this.providerSwitch10, this.fourProviderFactory1));
         this.accmModule6 = new AccmModuleFactory(this.sharedInputHolderInput, this.tenProviderFactory, 6, null);
         this.accmModule9Input = SharedProvider.INSTANCE;
-        this.switchingProvider13 = new SwitchingProvider2(SharedProvider.INSTANCE, 13);
+        this.switchingProvider13 = new SwitchingProvider(SharedProvider.INSTANCE, 13);
         this.sixProviderFactory3Input = SharedProvider.INSTANCE;
         this.caseProvider6Default = SharedProvider.INSTANCE;
         this.caseProvider6 = ProviderHolderFactory.cached(new CaseProvider(SharedProvider.INSTANCE, 6));
         this.sixProviderFactory3 = ProviderHolderFactory.cached(new SixProviderFactory(this.coreFactory, this.switchingProvider13, this.sixProviderFactory3Input, this.fourProviderFactory1, this.accmModule5, this.caseProvider6, 3, (short[]) null));
         this.accmModule9 = new AccmModuleFactory(this.accmModule9Input, this.sixProviderFactory3, 9, null);
         this.accmModule10Input = SharedProvider.INSTANCE;
-        this.switchingProvider15 = new SwitchingProvider2(SharedProvider.INSTANCE, 15);
+        this.switchingProvider15 = new SwitchingProvider(SharedProvider.INSTANCE, 15);
         // Left unbound on purpose. providerFactory5 and delegateCaseFactory need it before
         // thirteenProviderFactory exists, and thirteenProviderFactory itself takes
         // providerFactory5 and delegateCaseFactory as inputs. The delegate is filled in only once
@@ -454,8 +454,8 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         // Built from the delegate, not the local, like the other users of thirteenProviderFactory,
         // so it shares the one binding.
         this.accmModule10 = new AccmModuleFactory(this.accmModule10Input, this.thirteenProviderFactoryDelegate, 10, null);
-        this.switchingProvider12Source = new SwitchingProvider(SwitchingProvider12Constant.INSTANCE, 0);
-        this.switchingProvider12 = new SwitchingProvider2(this.switchingProvider12Source, 12);
+        this.switchingProvider12Source = new OptionalProvider(SwitchingProvider12Constant.INSTANCE, 0);
+        this.switchingProvider12 = new SwitchingProvider(this.switchingProvider12Source, 12);
         this.sixteenProviderFactoryInput = SharedProvider.INSTANCE;
         this.providerSwitch1Adapter = new ProviderSwitch1Adapter(this.providerSwitch1);
         this.selectingProvider9 = SingleProviderFactory.single(new SelectingProvider(this.contextProvider, 9));
@@ -486,29 +486,29 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         this.nineProviderFactory0 = ProviderHolderFactory.cached(new NineProviderFactory(this.coreFactory, this.contextProvider, this.sixProviderFactory2, this.accmModule3, this.sharedInputSource, this.accmModule11, this.selectingProvider4, this.fourProviderFactory1, this.fourProviderFactory0, 0));
         this.accmModule12 = new AccmModuleFactory(this.accmModule12Input, this.nineProviderFactory0, 12, null);
         this.accmModule7Input = SharedProvider.INSTANCE;
-        this.switchingProvider11 = new SwitchingProvider2(SharedProvider.INSTANCE, 11);
+        this.switchingProvider11 = new SwitchingProvider(SharedProvider.INSTANCE, 11);
         this.providerSwitch15 = SingleProviderFactory.single(new ProviderSwitch(this.contextProvider, 15));
         this.switchPairFactory = new SwitchPairFactory(this.providerSwitch0, this.switchingProvider11, this.contextProvider);
         this.sevenProviderFactory0 = ProviderHolderFactory.cached(new SevenProviderFactory(this.coreFactory, this.contextProvider, this.accmModule3, this.switchingProvider11, this.providerSwitch15, this.providerSwitch0, this.switchPairFactory, 0));
         this.accmModule7 = new AccmModuleFactory(this.accmModule7Input, this.sevenProviderFactory0, 7, null);
-        this.switchingProvider16Source = new SwitchingProvider(SwitchingProvider16Constant.INSTANCE, 0);
-        this.switchingProvider16 = new SwitchingProvider2(this.switchingProvider16Source, 16);
+        this.switchingProvider16Source = new OptionalProvider(SwitchingProvider16Constant.INSTANCE, 0);
+        this.switchingProvider16 = new SwitchingProvider(this.switchingProvider16Source, 16);
         this.contextSwitchModuleFactory = new ContextSwitchModuleFactory(this.contextProvider, this.providerSwitch0, this.accmModule2);
         this.selectingProvider13 = SingleProviderFactory.single(new SelectingProvider(this.contextProvider, 13));
         this.sevenProviderFactory2 = ProviderHolderFactory.cached(new SevenProviderFactory(this.coreFactory, this.contextProvider, this.sixProviderFactory2, this.fourProviderFactory1, this.switchingProvider16, this.contextSwitchModuleFactory, this.selectingProvider13, 2, (char[]) null));
         this.caseProvider8 = new CaseProvider(this.sevenProviderFactory2, 8);
-        this.switchingProvider18Source = new SwitchingProvider(SwitchingProvider18Constant.INSTANCE, 0);
-        this.switchingProvider18 = new SwitchingProvider2(this.switchingProvider18Source, 18);
+        this.switchingProvider18Source = new OptionalProvider(SwitchingProvider18Constant.INSTANCE, 0);
+        this.switchingProvider18 = new SwitchingProvider(this.switchingProvider18Source, 18);
         this.selectingProvider14 = SingleProviderFactory.single(new SelectingProvider(this.contextProvider, 14));
         this.selectingProvider10 = SingleProviderFactory.single(new SelectingProvider(this.contextProvider, 10));
         this.sevenProviderFactory3 = ProviderHolderFactory.cached(new SevenProviderFactory(this.coreFactory, this.fourProviderFactory1, this.switchingProvider18, this.switchingProvider14, this.selectingProvider14, this.selectingProvider10, this.providerSwitch1Adapter, 3, (short[]) null));
         this.accmModule13 = new AccmModuleFactory(this.switchingProvider18Source, this.sevenProviderFactory3, 13, null);
         this.accmModule14Input = SharedProvider.INSTANCE;
-        this.switchingProvider19 = new SwitchingProvider2(SharedProvider.INSTANCE, 19);
+        this.switchingProvider19 = new SwitchingProvider(SharedProvider.INSTANCE, 19);
         this.selectingProvider15 = SingleProviderFactory.single(new SelectingProvider(this.contextProvider, 15));
         this.fourProviderFactory2 = ProviderHolderFactory.cached(new FourProviderFactory(this.coreFactory, this.accmModule3, this.switchingProvider19, this.selectingProvider15, 2, (char[]) null));
         this.accmModule14 = new AccmModuleFactory(this.accmModule14Input, this.fourProviderFactory2, 14, null);
-        this.providerSwitch3Source = new SwitchingProvider(ProviderSwitch3Constant.INSTANCE, 0);
+        this.providerSwitch3Source = new OptionalProvider(ProviderSwitch3Constant.INSTANCE, 0);
         this.providerSwitch3 = new ProviderSwitch(this.providerSwitch3Source, 3);
         this.selectingProvider7 = SingleProviderFactory.single(new SelectingProvider(this.contextProvider, 7));
         this.sixProviderFactory4 = ProviderHolderFactory.cached(new SixProviderFactory(this.sixProviderFactory2, this.accmModule3, this.fourProviderFactory1, this.providerSwitch3, this.selectingProvider7, this.providerSwitch1, 4, (int[]) null));
@@ -516,7 +516,7 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         this.providerSwitch11 = SingleProviderFactory.single(new ProviderSwitch(this.contextProvider, 11));
         this.sixProviderFactory5 = ProviderHolderFactory.cached(new SixProviderFactory(this.providerSwitch3, this.contextProvider, this.selectingProvider8, this.selectingProvider2, this.providerSwitch11, this.fourProviderFactory0, 5, (boolean[]) null));
         this.selectingProvider3 = SingleProviderFactory.single(new SelectingProvider(this.contextProvider, 3));
-        this.elevenProviderFactory0Source = new SwitchingProvider(ElevenProviderFactory0Constant.INSTANCE, 1, null);
+        this.elevenProviderFactory0Source = new OptionalProvider(ElevenProviderFactory0Constant.INSTANCE, 1, null);
         this.elevenProviderFactory0 = ProviderHolderFactory.cached(new MemoryUsageCaptureFactory(this.coreFactory, this.providerSwitch0, this.contextProvider, this.sixProviderFactory4, this.accmModule3, this.providerSwitch3, this.sixProviderFactory5, this.statelessProvider, this.selectingProvider3, this.fourProviderFactory1, this.elevenProviderFactory0Source, 0));
         this.caseProvider7Default = SharedProvider.INSTANCE;
         this.caseProvider7 = new CaseProvider(SharedProvider.INSTANCE, 7);
@@ -547,9 +547,9 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         this.providerFactory4Set = metricSetBuilder.build();
         // Both views wrap holders that also feed providerFactory4Set, so viewCombination sees the
         // same instances the set holds.
-        this.sixteenProviderFactoryView = new SwitchingProvider(this.sixteenProviderFactory, 0);
+        this.sixteenProviderFactoryView = new OptionalProvider(this.sixteenProviderFactory, 0);
         this.viewCombinationInput = SharedProvider.INSTANCE;
-        this.elevenProviderFactory0View = new SwitchingProvider(this.elevenProviderFactory0, 0);
+        this.elevenProviderFactory0View = new OptionalProvider(this.elevenProviderFactory0, 0);
         this.viewCombination = new ViewCombinationFactory(this.sixteenProviderFactoryView, this.viewCombinationInput, this.elevenProviderFactory0View);
         // elevenProviderFactory0Source is the same holder already passed into
         // elevenProviderFactory0.
@@ -591,11 +591,11 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         this.providerFactory1 = ProviderHolderFactory.cached(new ProviderFactory(this.contextProvider, this.accmModule0, this.contextTaskProvider, 1, (byte[]) null));
         this.lazySource0Joiner = new Joiner((Object) this.providerFactory1, (short[]) null);
         this.lazySource0 = LazyProviderFactory.lazy(new LazySource(this.lazySource0Joiner, 0));
-        this.switchingProvider7 = ProviderHolderFactory.cached(new SwitchingProvider2(this.contextProvider, 7));
-        this.switchingProvider1 = ProviderHolderFactory.cached(new SwitchingProvider2(this.contextProvider, 1));
+        this.switchingProvider7 = ProviderHolderFactory.cached(new SwitchingProvider(this.contextProvider, 7));
+        this.switchingProvider1 = ProviderHolderFactory.cached(new SwitchingProvider(this.contextProvider, 1));
         this.localConfigDataLoaderProvider = new LocalConfigDataLoaderProvider(this.contextProvider);
         this.providerFactory0 = ProviderHolderFactory.cached(new ProviderFactory(this.accmModule1, this.switchingProvider1, this.localConfigDataLoaderProvider, 0));
-        this.switchingProvider0 = ProviderHolderFactory.cached(new SwitchingProvider2(this.contextProvider, 0));
+        this.switchingProvider0 = ProviderHolderFactory.cached(new SwitchingProvider(this.contextProvider, 0));
         this.provisionerConstant = ProviderHolderFactory.cached(ProvisionerConstant.INSTANCE);
         this.sixProviderFactory1 = ProviderHolderFactory.cached(new SixProviderFactory(this.contextProvider, this.switchingProvider1, this.switchingProvider0, this.switchingProvider7, this.provisionerConstant, (ProviderHolder) SixProviderFactory1Constant.INSTANCE, 1, (byte[]) null));
         // Needs carrierWifiHandler from initialize() and providerFactory0, sixProviderFactory1 and
@@ -615,12 +615,12 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         // lazySource1Binding.
         this.lazySource6State = new SharedState((Object) this.switchingProvider8);
         this.lazySource6 = LazyProviderFactory.lazy(new LazySource(this.lazySource6State, 6));
-        this.switchingProvider2 = ProviderHolderFactory.cached(new SwitchingProvider2(this.contextProvider, 2));
+        this.switchingProvider2 = ProviderHolderFactory.cached(new SwitchingProvider(this.contextProvider, 2));
         this.wifiScorerDependency = ProviderHolderFactory.cached(WifiScorerDependencyFactory.INSTANCE);
-        this.switchingProvider3 = ProviderHolderFactory.cached(new SwitchingProvider2(this.contextProvider, 3));
-        this.switchingProvider5 = ProviderHolderFactory.cached(new SwitchingProvider2(this.contextProvider, 5));
-        this.switchingProvider4 = ProviderHolderFactory.cached(new SwitchingProvider2(this.contextProvider, 4));
-        this.switchingProvider6 = ProviderHolderFactory.cached(new SwitchingProvider2(this.contextProvider, 6));
+        this.switchingProvider3 = ProviderHolderFactory.cached(new SwitchingProvider(this.contextProvider, 3));
+        this.switchingProvider5 = ProviderHolderFactory.cached(new SwitchingProvider(this.contextProvider, 5));
+        this.switchingProvider4 = ProviderHolderFactory.cached(new SwitchingProvider(this.contextProvider, 4));
+        this.switchingProvider6 = ProviderHolderFactory.cached(new SwitchingProvider(this.contextProvider, 6));
         this.providerFactory2FirstInput = ProviderHolderFactory.cached(ScorerDefaults.defaultBands);
         this.standaloneConstant = ProviderHolderFactory.cached(StandaloneConstant.INSTANCE);
         // The only place the logger passed to this constructor is used.
@@ -636,22 +636,22 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
     private void initialize(Joiner joiner) {
         ContextProvider instanceProvider = new ContextProvider(joiner);
         this.contextProvider = instanceProvider;
-        this.switchingProvider8 = ProviderHolderFactory.cached(new SwitchingProvider2(instanceProvider, 8));
+        this.switchingProvider8 = ProviderHolderFactory.cached(new SwitchingProvider(instanceProvider, 8));
         // carrierWifiHandler below wraps this, so every receiver handler comes through
         // switchingProvider8.
-        this.switchingProvider9 = new SwitchingProvider2(this.switchingProvider8, 9);
+        this.switchingProvider9 = new SwitchingProvider(this.switchingProvider8, 9);
         this.carrierWifiHandler = ProviderHolderFactory.cached(this.switchingProvider9);
         this.accmModule17Input = SharedProvider.INSTANCE;
         this.startupConfig = new StartupConfigFactory(this.contextProvider, KeyedProviderMap.EMPTY);
         this.fourProviderFactory4Input = SharedProvider.INSTANCE;
-        this.enabledModeProvider = new SwitchingProvider(EnabledModeHolder.ENABLED, 1, null);
+        this.enabledModeProvider = new OptionalProvider(EnabledModeHolder.ENABLED, 1, null);
         this.enabledModeFactoryDefault = SharedProvider.INSTANCE;
         this.enabledModeFactory = new EnabledModeFactory(this.enabledModeProvider, SharedProvider.INSTANCE);
         this.modeConfigThirdInput = SharedProvider.INSTANCE;
         this.modeConfigFourthInput = SharedProvider.INSTANCE;
         this.modeConfigFifthInput = SharedProvider.INSTANCE;
         this.modeConfigSixthInput = SharedProvider.INSTANCE;
-        this.disabledModeProvider = new SwitchingProvider(DisabledModeHolder.DISABLED, 1, null);
+        this.disabledModeProvider = new OptionalProvider(DisabledModeHolder.DISABLED, 1, null);
         // The enabled and disabled mode holders are passed in together with four shared inputs.
         // fourProviderFactory4 takes the result.
         this.modeConfigFactory = new ModeConfigFactory(this.contextProvider, this.enabledModeFactory, this.modeConfigThirdInput, this.modeConfigFourthInput, this.modeConfigFifthInput, this.modeConfigSixthInput, this.disabledModeProvider);
@@ -664,7 +664,7 @@ public final class CarrierWifiComponent implements ReceiverVisitor, TestReceiver
         // Built from the one-entry set above, so fourProviderFactory4 must exist first.
         this.caseProvider0 = SingleProviderFactory.single(new CaseProvider(this.caseProvider0Set, 0));
         this.switchingProvider14Default = SharedProvider.INSTANCE;
-        this.switchingProvider14 = ProviderHolderFactory.cached(new SwitchingProvider2(SharedProvider.INSTANCE, 14));
+        this.switchingProvider14 = ProviderHolderFactory.cached(new SwitchingProvider(SharedProvider.INSTANCE, 14));
         this.caseProvider3 = ProviderHolderFactory.cached(new CaseProvider(this.contextProvider, 3));
         this.caseProvider3Wrapper = new CaseProvider3Wrapper(this.caseProvider3);
         this.selectingProvider8 = SingleProviderFactory.single(new SelectingProvider(this.contextProvider, 8));

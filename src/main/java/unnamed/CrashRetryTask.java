@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class CrashRetryTask implements Task2 {
+public final class CrashRetryTask implements AsyncCallable {
     public final AtomicInteger remaining;
     public final int index;
     public final CrashWorker owner;

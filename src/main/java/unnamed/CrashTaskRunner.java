@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class CrashTaskRunner implements Task2 {
+public final class CrashTaskRunner implements AsyncCallable {
     private final int kind;
     public final Object target;
 
@@ -113,7 +113,7 @@ public final class CrashTaskRunner implements Task2 {
                 Capture capture = (Capture) ((CaptureState) this.target).logger.get();
                 return ImmediateFutures.NULL;
             case 7:
-                return ((Task2) this.target).call();
+                return ((AsyncCallable) this.target).call();
             case 8:
                 UriFetcher uriFetcher = (UriFetcher) this.target;
                 AsyncFunction mapper = Functions.toMapper(new CallbackTask((Object) uriFetcher, 8));

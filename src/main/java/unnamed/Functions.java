@@ -11,7 +11,7 @@ public final class Functions {
     new HashMap<>();
   }
 
-  public static final Task2 wrapCallback(Task2 delegate) {
+  public static final AsyncCallable wrapCallback(AsyncCallable delegate) {
     Object trace = Tracer.currentConnection();
     return new TracePropagatingTask(trace, delegate, 1);
   }
@@ -22,8 +22,8 @@ public final class Functions {
   }
 
   /** Runs callable, with the trace current now, whatever the input. */
-  public static final AsyncFunction toMapper(Task2 callable) {
-    Task2 wrapped = wrapCallback(callable);
+  public static final AsyncFunction toMapper(AsyncCallable callable) {
+    AsyncCallable wrapped = wrapCallback(callable);
     return input -> wrapped.call();
   }
 }

@@ -58,7 +58,7 @@ public final class MemoryUsageCaptureFactory implements Provider {
         Executor executor = (Executor) executorProvider.get();
         // The activity gate is created fresh on every call instead of being taken from a cached
         // provider.
-        ActivityGate activityGate = ((SwitchingProvider) activityGateProvider).getWrapped();
+        ActivityGate activityGate = ((OptionalProvider) activityGateProvider).getWrapped();
         MemoryUsageCapture capture = new MemoryUsageCapture(recorderFactory, (CaptureState) captureState,
                 scheduler, logger, (MemoryStats) memStats, primes, flagsProvider, executor, activityGate);
         return capture;

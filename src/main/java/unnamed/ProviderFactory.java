@@ -53,7 +53,7 @@ public final class ProviderFactory
             contextProvider);
       case 4: {
         TaskSettings settings = ((TaskSettingsProvider) secondProvider).get();
-        ActivityGate wrapped = ((SwitchingProvider) contextProvider).getWrapped();
+        ActivityGate wrapped = ((OptionalProvider) contextProvider).getWrapped();
         return new ProvidedTask(wrapped, thirdProvider, settings);
       }
       case 5: {

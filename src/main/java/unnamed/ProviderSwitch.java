@@ -24,7 +24,7 @@ public final class ProviderSwitch implements InstanceProvider {
         switch (this.caseId) {
             case 0:
                 // Falls back to a fresh TimeSource when no wrapped value is present.
-                return (TimeSource) ((SwitchingProvider) this.factory).getWrapped().or(new TimeSource());
+                return (TimeSource) ((OptionalProvider) this.factory).getWrapped().or(new TimeSource());
             case 1:
                 // The fetched source is unused; the seed comes from the system's nanosecond timer.
                 TimeSource timeSource = (TimeSource) this.factory.get();
@@ -35,7 +35,7 @@ public final class ProviderSwitch implements InstanceProvider {
             case 3:
                 // With no wrapped supplier, ConfigFactory(10) reaches its default case and yields
                 // DefaultConfig.
-                DefaultConfig defaultConfig = (DefaultConfig) ((ValueSupplier) ((SwitchingProvider) this.factory).getWrapped().or(new ConfigFactory(10))).get();
+                DefaultConfig defaultConfig = (DefaultConfig) ((ValueSupplier) ((OptionalProvider) this.factory).getWrapped().or(new ConfigFactory(10))).get();
                 // Forces a NullPointerException if the supplier returned null.
                 defaultConfig.getClass();
                 return defaultConfig;

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * into the future.
  */
 final class ReceiverCompletion extends BroadcastReceiver {
-    public ReceiverCompletion(AtomicBoolean atomicBoolean, Context context, SettableResultFuture future, Task2 task, Executor executor) {
+    public ReceiverCompletion(AtomicBoolean atomicBoolean, Context context, SettableResultFuture future, AsyncCallable task, Executor executor) {
         this.unregistered = atomicBoolean;
         this.context = context;
         this.future = future;
@@ -36,5 +36,5 @@ final class ReceiverCompletion extends BroadcastReceiver {
     final Context context;
     final Executor executor;
     final SettableResultFuture future;
-    final Task2 task;
+    final AsyncCallable task;
 }

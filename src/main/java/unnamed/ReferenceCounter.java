@@ -29,7 +29,7 @@ public final class ReferenceCounter {
    * @param callable the initial callable
    * @param defaultExecutor the executor to run the callable on
    */
-  public ReferenceCounter(Task2 callable, Executor defaultExecutor) {
+  public ReferenceCounter(AsyncCallable callable, Executor defaultExecutor) {
     this.callable = new TaskRunner(callable, defaultExecutor, 1);
     // The callable object is attached to the shared result on the direct executor.
     this.result.addListener(this.callable, DirectExecutor.INSTANCE);
@@ -125,7 +125,7 @@ public final class ReferenceCounter {
     } else {
       newTrial.setFuture(
               FutureUtils.submitAsync(
-                      Functions.wrapCallback((Task2) runnable),
+                      Functions.wrapCallback((AsyncCallable) runnable),
                       (Executor) executor));
     }
     return newTrial;

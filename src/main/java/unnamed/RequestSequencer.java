@@ -17,7 +17,7 @@ public final class RequestSequencer {
   public final PendingResult result;
   public final TaskRunner dispatcher;
 
-  public RequestSequencer(Task2 task, Executor executor) {
+  public RequestSequencer(AsyncCallable task, Executor executor) {
     this.executor = (new SerialExecutor(DirectExecutor.INSTANCE));
     this.result = (new PendingResult());
     this.dispatcher = (new TaskRunner(task, executor, 1));
@@ -98,7 +98,7 @@ public final class RequestSequencer {
     if (task == null || executor == null) {
       future.setFuture(result);
     } else {
-      future.setFuture(FutureUtils.submitAsync(Functions.wrapTask((Task2) task), (Executor) executor));
+      future.setFuture(FutureUtils.submitAsync(Functions.wrapTask((AsyncCallable) task), (Executor) executor));
     }
     return future;
   }

@@ -4,11 +4,11 @@ package unnamed;
  * Runs the wrapped task with the trace that was current when it was wrapped, as
  * ContextPropagatingAsyncFunction does for an async function.
  */
-public final class TracePropagatingTask implements Task2 {
+public final class TracePropagatingTask implements AsyncCallable {
   final Object trace;
-  final Task2 delegate;
+  final AsyncCallable delegate;
 
-  public TracePropagatingTask(Object trace, Task2 delegate, int kind) {
+  public TracePropagatingTask(Object trace, AsyncCallable delegate, int kind) {
     this.trace = trace;
     this.delegate = delegate;
   }

@@ -46,7 +46,7 @@ public class MemoryCaptureTest {
         of(new MetricRecorderFactory(new ClearcutMetricSnapshotTransmitter())), of(new TimeSource()),
         new ContextProvider(new Joiner(app)), of(state), of(scheduler), of(config), of(stats),
         of(new MetricInitializer(() -> {})), of(null), of(scheduler),
-        new SwitchingProvider(of(true), 1), 0).get();
+        new OptionalProvider(of(true), 1), 0).get();
 
     int before = ClearcutMetricSnapshotTransmitter.sent().size();
     capture.capture();

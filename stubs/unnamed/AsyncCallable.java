@@ -1,6 +1,6 @@
 // Stand-in for Guava's AsyncCallable: starts a computation and returns its future.
 package unnamed;
 
-public interface Task2<V> {
+public interface AsyncCallable<V> {
   ListenableFuture<V> call() throws Exception;
 }
