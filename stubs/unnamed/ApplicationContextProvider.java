@@ -5,5 +5,5 @@ import android.content.Context;
 
 public interface ApplicationContextProvider extends ProviderHolder {
     @Override
-    Context b();
+    Context get();
 }

@@ -36,12 +36,12 @@ public abstract class BaseMobilityDetectionService extends Service implements Ge
 
             MobilityDetectionService me = (MobilityDetectionService)(this);
             CarrierWifiComponent singleton = ((ComponentHolder) component).component;
-            ActivityClient client = (ActivityClient) singleton.switchingProvider3.b();
-            PendingIntent updatesIntent = (PendingIntent) singleton.switchingProvider5.b();
-            PendingIntent transitionsIntent = (PendingIntent) singleton.switchingProvider4.b();
+            ActivityClient client = (ActivityClient) singleton.switchingProvider3.get();
+            PendingIntent updatesIntent = (PendingIntent) singleton.switchingProvider5.get();
+            PendingIntent transitionsIntent = (PendingIntent) singleton.switchingProvider4.get();
             me.helper = new ActivityRecognitionHelper(client, updatesIntent, transitionsIntent);
 
-            WifiManager wifiManager = (WifiManager) singleton.switchingProvider6.b();
+            WifiManager wifiManager = (WifiManager) singleton.switchingProvider6.get();
             me.wifiManager = wifiManager;
         }
 

@@ -16,9 +16,4 @@ public final class ContextProvider implements ApplicationContextProvider, Instan
         context.getClass();
         return context;
     }
-
-    @Override
-    public Context b() {
-        return get();
-    }
 }

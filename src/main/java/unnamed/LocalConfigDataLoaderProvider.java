@@ -17,8 +17,8 @@ public final class LocalConfigDataLoaderProvider implements Provider {
      * Provides an instance of {@code LocalConfigDataLoader}.
      */
     @Override
-    public final LocalConfigDataLoader b() {
-        Context context = ((ApplicationContextProvider) contextProvider).b();
+    public final LocalConfigDataLoader get() {
+        Context context = ((ApplicationContextProvider) contextProvider).get();
         return new LocalConfigDataLoader(context);
     }
 }

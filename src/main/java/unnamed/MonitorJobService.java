@@ -38,8 +38,8 @@ public abstract class MonitorJobService extends JobService implements GeneratedC
       Object inject = generatedComponent();
       CarrierWifiComponent component = ((ComponentHolder) inject).component;
       ((MonitorService)
-              this).controller = (TaskScheduler) component.carrierWifiHandler.b();
-      ((MonitorService) this).scheduler = (CarrierConfigHelper) component.switchingProvider1.b();
+              this).controller = (TaskScheduler) component.carrierWifiHandler.get();
+      ((MonitorService) this).scheduler = (CarrierConfigHelper) component.switchingProvider1.get();
     }
     super.onCreate();
   }

@@ -24,13 +24,13 @@ public final class OptionalProvider implements ProviderHolder {
         // A nonzero mode wraps the delegate's value, fetched on each call; zero wraps the delegate
         // itself.
         if (mode != 0) {
-            return ActivityGate.of(delegate.b());
+            return ActivityGate.of(delegate.get());
         }
         return ActivityGate.of(delegate);
     }
 
     @Override
-    public final Object b() {
+    public final Object get() {
         if (mode != 0) {
             return getWrapped();
         }

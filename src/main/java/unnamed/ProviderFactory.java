@@ -35,7 +35,7 @@ public final class ProviderFactory
         return new ProfilesLoader(
             (AccmDataManager) contextProvider.get(),
             (CarrierConfigHelper) secondProvider.get(),
-            ((LocalConfigDataLoaderProvider) thirdProvider).b());
+            ((LocalConfigDataLoaderProvider) thirdProvider).get());
       case 1:
         return new AccmReportManager(
             ((ContextProvider) secondProvider).get(),

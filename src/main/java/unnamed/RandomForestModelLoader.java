@@ -19,8 +19,8 @@ public final class RandomForestModelLoader implements Provider {
     }
 
     @Override
-    public final RandomForestModel b() {
-        Context context = ((ApplicationContextProvider) this.contextProvider).b();
+    public final RandomForestModel get() {
+        Context context = ((ApplicationContextProvider) this.contextProvider).get();
         RandomForestModel model = null;
         try (InputStream inputStream = context.getResources().openRawResource(R.raw.wifi_usability_model)) {
             ProtoExtensions registry = ProtoExtensions.empty();

@@ -82,17 +82,17 @@ public final class ScorerTask
         if (modelId != 7)
         {
           WifiUsabilityClassifierFactory.logger.atWarning().withLogSite("com/google/android/apps/carrier/carrierwifi/wifiscorer/scorer/WifiUsabilityClassifierFactory", "getModel", 34, "WifiUsabilityClassifierFactory.java").log("Failed to find model id: %d", modelId);
-          classifier = (Scorer) factory.defaultModelProvider.b();
+          classifier = (Scorer) factory.defaultModelProvider.get();
         }
         else
         {
-          RandomForestModel model = ((RandomForestModelLoader) factory.modelFileProvider).b();
+          RandomForestModel model = ((RandomForestModelLoader) factory.modelFileProvider).get();
           classifier = new RandomForestScorer(model);
         }
       }
       else
       {
-        classifier = (Scorer) factory.defaultModelProvider.b();
+        classifier = (Scorer) factory.defaultModelProvider.get();
       }
       service.usabilityStatsListener = new UsabilityStatsListener(service, wifiManager, usabilityScorer, clock, classifier, service.scorer, service.wifiScanner);
       WifiManager statsWifiManager = service.wifiManager;
@@ -187,10 +187,10 @@ public final class ScorerTask
     case 11:
     {
       ProcessCheckState task = (ProcessCheckState) target;
-      if ((Boolean) task.h.b()) {
-        task.j.b();
+      if ((Boolean) task.h.get()) {
+        task.j.get();
       }
-      task.k.b();
+      task.k.get();
       return;
     }
     case 12: 

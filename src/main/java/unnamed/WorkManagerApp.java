@@ -31,8 +31,8 @@ public class WorkManagerApp extends GwpBaseApplication implements GeneratedCompo
       initialized = true;
       CarrierWifiComponent component = (CarrierWifiComponent) generatedComponent();
       ((GwpWorkManagerApplication) this).reaper = new GwpProcessReaper(
-          (Context) component.joiner.instance, (TaskScheduler) component.carrierWifiHandler.b());
-      ((GwpWorkManagerApplication) this).startupConfig = (BindingMapHolder) component.accmModule17.b();
+          (Context) component.joiner.instance, (TaskScheduler) component.carrierWifiHandler.get());
+      ((GwpWorkManagerApplication) this).startupConfig = (BindingMapHolder) component.accmModule17.get();
       // Seven workers, one per entry below, each keyed by its worker's fully qualified class name.
       ImmutableMap.Builder workers = ImmutableMap.builderWithExpectedSize(7);
       workers.put("com.google.android.apps.carrier.carrierwifi.workers.AccmDownloadWorker",

@@ -24,7 +24,7 @@ public class MemoryCaptureTest {
   private static ProviderHolder of(Object value) {
     return new ProviderHolder() {
       @Override
-      public Object b() {
+      public Object get() {
         return value;
       }
     };

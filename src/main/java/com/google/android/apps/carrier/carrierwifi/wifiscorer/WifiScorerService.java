@@ -126,7 +126,7 @@ public class WifiScorerService extends InjectableWifiScorerService {
     // Model id 7 is built from the model file; any other id uses the default model.
     // The model file is loaded for the default model too, which scales features by its means and
     // deviations.
-    RandomForestModel modelFile = ((RandomForestModelLoader) modelFactory.modelFileProvider).b();
+    RandomForestModel modelFile = ((RandomForestModelLoader) modelFactory.modelFileProvider).get();
     Scorer scoreModel;
     if (modelId == 1) {
       scoreModel = (Scorer) modelFactory.defaultModelProvider.get();

@@ -120,13 +120,13 @@ public class WifiScorerStartTest {
   public void damagedDownloadedModelFallsBackToPrebuiltModel() throws Exception {
     CarrierWifiComponent component = (CarrierWifiComponent) ((GeneratedComponentManager) app).generatedComponent();
     RandomForestModelLoader loader = (RandomForestModelLoader) component.randomForestModelLoader;
-    RandomForestModel prebuilt = loader.b();
+    RandomForestModel prebuilt = loader.get();
     assertNotNull(prebuilt);
     assertFalse(prebuilt.trees.isEmpty());
     File downloaded = new File(app.getFilesDir(), "downloaded_wifiscorer_model_file/downloaded_rf_model_file.pb");
     downloaded.getParentFile().mkdirs();
     Files.write(downloaded.toPath(), new byte[] {0x0a, (byte) 0xff});
-    RandomForestModel loaded = loader.b();
+    RandomForestModel loaded = loader.get();
     assertEquals(prebuilt.version, loaded.version);
     assertEquals(prebuilt.trees.size(), loaded.trees.size());
   }
