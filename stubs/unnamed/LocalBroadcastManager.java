@@ -37,7 +37,7 @@ public final class LocalBroadcastManager {
     });
   }
 
-  public static LocalBroadcastManager a(Context context) {
+  public static LocalBroadcastManager getInstance(Context context) {
     synchronized (LocalBroadcastManager.class) {
       // One manager a process: a new application (a new process) gets its own.
       if (instance == null || instance.a != context.getApplicationContext()) {

@@ -21,7 +21,7 @@ public final class RootTrace extends AbstractSpan {
   }
 
   @Override
-  public long f() {
+  public long getSpanId() {
     return id;
   }
 

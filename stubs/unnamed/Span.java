@@ -5,16 +5,16 @@ import java.util.UUID;
 
 public interface Span extends Trace {
   /** The parent span, or null for a root. */
-  Span a();
+  Span getParent();
 
   /** The span's name. */
-  String b();
+  String getName();
 
   /** The id of the trace the span belongs to. */
-  UUID c();
+  UUID getTraceId();
 
   /** The span's own id. */
-  long f();
+  long getSpanId();
 
   void close();
 }

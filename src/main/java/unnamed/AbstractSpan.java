@@ -19,17 +19,17 @@ abstract class AbstractSpan implements Span {
   private final UUID id;
 
   @Override
-  public Span a() {
+  public Span getParent() {
     return parent;
   }
 
   @Override
-  public String b() {
+  public String getName() {
     return name;
   }
 
   @Override
-  public UUID c() {
+  public UUID getTraceId() {
     return id;
   }
 
@@ -39,8 +39,8 @@ abstract class AbstractSpan implements Span {
     Object parent = t.currentTrace;
     // Throws NullPointerException when no span is current.
     parent.getClass();
-    String spanName = b();
-    String parentName = ((Span) parent).b();
+    String spanName = getName();
+    String parentName = ((Span) parent).getName();
     // Only the current span may end, compared by identity. Afterwards its parent becomes current.
     if (this != parent) {
       throw new IllegalStateException(
@@ -49,7 +49,7 @@ abstract class AbstractSpan implements Span {
                       " %s.",
               spanName, parentName));
     }
-    Tracer.setCurrentTrace(t, ((Span) parent).a());
+    Tracer.setCurrentTrace(t, ((Span) parent).getParent());
   }
 
   @Override
@@ -61,8 +61,8 @@ abstract class AbstractSpan implements Span {
     Span fragment = this;
     while (fragment != null) {
       depth++;
-      size += fragment.b().length();
-      fragment = fragment.a();
+      size += fragment.getName().length();
+      fragment = fragment.getParent();
       if (fragment != null) {
         size += 4;
       }
@@ -73,8 +73,8 @@ abstract class AbstractSpan implements Span {
       String[] callStackName = new String[depth];
       Span curSpan = this;
       for (int i = depth - 1; i >= 0; --i) {
-        callStackName[i] = curSpan.b();
-        curSpan = curSpan.a();
+        callStackName[i] = curSpan.getName();
+        curSpan = curSpan.getParent();
       }
       // Give each distinct span name an index.
       ImmutableMap.Builder indexBuilder = ImmutableMap.builder();
@@ -246,10 +246,10 @@ abstract class AbstractSpan implements Span {
     int pos = size;
     fragment = this;
     while (fragment != null) {
-      String name = fragment.b();
+      String name = fragment.getName();
       pos -= name.length();
       name.getChars(0, name.length(), resultChars, pos);
-      fragment = fragment.a();
+      fragment = fragment.getParent();
       if (fragment != null) {
         pos -= 4;
         " -> ".getChars(0, 4, resultChars, pos);
@@ -268,7 +268,7 @@ abstract class AbstractSpan implements Span {
     this.name = name;
     this.parent = parent;
     // parent must be non-null here.
-    this.id = parent.c();
+    this.id = parent.getTraceId();
   }
 
 }

@@ -151,7 +151,7 @@ public class OpenRoamingUtils {
         Intent intent = new Intent("ACTION_NGS_PROVISION_STATUS_CHANGED");
         intent.putExtra("android.net.wifi.wsu.extra.NGS_UNIQUE_IDENTIFIER", "OpenRoaming");
         intent.putExtra("EXTRA_NGS_PROVISION_STATUS", status);
-        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.a(context.getApplicationContext());
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context.getApplicationContext());
         synchronized (localBroadcastManager.b) {
             String action = intent.getAction();
             String resolvedType = intent.resolveTypeIfNeeded(localBroadcastManager.a.getContentResolver());

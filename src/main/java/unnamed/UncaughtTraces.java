@@ -50,7 +50,7 @@ public final class UncaughtTraces {
 
     List<Span> activeSpans = new ArrayList<>();
     // Walked from the current span up to the root, each put in front, so the root comes first.
-    for (Span span = Tracer.currentSpan(); span != null; span = span.a()) {
+    for (Span span = Tracer.currentSpan(); span != null; span = span.getParent()) {
       activeSpans.add(0, span);
     }
     // Record start order, not end order, used for parsing the trace from top to bottom.
@@ -60,8 +60,8 @@ public final class UncaughtTraces {
       ImmutableList.builderWithExpectedSize(activeSpans.size());
     traceIds = ImmutableList.builderWithExpectedSize(activeSpans.size());
     for (Span activeSpan : activeSpans) {
-      traceData.add(activeSpan.b());
-      traceIds.add(activeSpan.f());
+      traceData.add(activeSpan.getName());
+      traceIds.add(activeSpan.getSpanId());
     }
     ImmutableList context = traceData.build();
     traceIds.build();

@@ -33,13 +33,13 @@ public class WsuServiceImpl extends WsuServiceBase {
     super.onCreate();
     loader = new OpenRoamingSubscriptionLoader(this);
     postProvisionReceiver = new WsuPostProvisionReceiver(this);
-    LocalBroadcastManager.a(this).registerReceiver(postProvisionReceiver,
+    LocalBroadcastManager.getInstance(this).registerReceiver(postProvisionReceiver,
         new IntentFilter("ACTION_NGS_PROVISION_STATUS_CHANGED"));
   }
 
   @Override
   public void onDestroy() {
-    LocalBroadcastManager.a(this).unregisterReceiver(postProvisionReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(postProvisionReceiver);
     executor.shutdown();
     super.onDestroy();
   }
