@@ -6,7 +6,7 @@ import java.time.Duration;
 public final class DeprovisionRequest extends WorkRequest {
   DeprovisionRequest(Class<?> workerClass, WorkConstraints constraints, Duration initialDelay,
       Duration interval) {
-    super(workerClass, WorkPolicyConfig.EMPTY, constraints, initialDelay,
+    super(workerClass, WorkInputData.EMPTY, constraints, initialDelay,
         OneTimeWorkRequestBuilder.DEFAULT_BACKOFF, interval);
   }
 }

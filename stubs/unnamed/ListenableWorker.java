@@ -7,13 +7,13 @@ import androidx.work.WorkerParameters;
 
 public abstract class ListenableWorker {
   /** The application context. */
-  public final Context a;
+  public final Context appContext;
   /** The parameters: id and input data. */
-  public final WorkerParameters e;
+  public final WorkerParameters workerParams;
 
   protected ListenableWorker(Context context, WorkerParameters params) {
-    a = context;
-    e = params;
+    appContext = context;
+    workerParams = params;
   }
 
   /** Runs the work and gives its result; called on the configured executor. */

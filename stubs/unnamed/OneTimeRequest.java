@@ -4,7 +4,7 @@ package unnamed;
 import java.time.Duration;
 
 public final class OneTimeRequest extends WorkRequest {
-  OneTimeRequest(Class<?> workerClass, WorkPolicyConfig input, WorkConstraints constraints,
+  OneTimeRequest(Class<?> workerClass, WorkInputData input, WorkConstraints constraints,
       Duration initialDelay, Duration backoffDelay) {
     super(workerClass, input, constraints, initialDelay, backoffDelay, null);
   }

@@ -7,7 +7,7 @@ public final class OneTimeWorkRequestBuilder {
   static final Duration DEFAULT_BACKOFF = Duration.ofSeconds(30);
 
   private final Class<?> workerClass;
-  private WorkPolicyConfig input = WorkPolicyConfig.EMPTY;
+  private WorkInputData input = WorkInputData.EMPTY;
   private WorkConstraints constraints = WorkConstraints.NONE;
   private Duration initialDelay = Duration.ZERO;
   private Duration backoffDelay = DEFAULT_BACKOFF;
@@ -16,7 +16,7 @@ public final class OneTimeWorkRequestBuilder {
     this.workerClass = workerClass;
   }
 
-  public OneTimeWorkRequestBuilder setInputData(WorkPolicyConfig input) {
+  public OneTimeWorkRequestBuilder setInputData(WorkInputData input) {
     this.input = input;
     return this;
   }

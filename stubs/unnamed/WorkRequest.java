@@ -7,7 +7,7 @@ import java.util.UUID;
 public abstract class WorkRequest {
   public final UUID id = UUID.randomUUID();
   final Class<?> workerClass;
-  final WorkPolicyConfig input;
+  final WorkInputData input;
   final WorkConstraints constraints;
   final Duration initialDelay;
   /** First retry delay; each later retry doubles it. */
@@ -15,7 +15,7 @@ public abstract class WorkRequest {
   /** Null for one-time work. */
   final Duration interval;
 
-  WorkRequest(Class<?> workerClass, WorkPolicyConfig input, WorkConstraints constraints,
+  WorkRequest(Class<?> workerClass, WorkInputData input, WorkConstraints constraints,
       Duration initialDelay, Duration backoffDelay, Duration interval) {
     this.workerClass = workerClass;
     this.input = input;

@@ -3,16 +3,16 @@ package androidx.work;
 
 import java.util.UUID;
 
-import unnamed.WorkPolicyConfig;
+import unnamed.WorkInputData;
 
 public final class WorkerParameters {
   /** The id of the request this worker runs for. */
-  public final UUID a;
+  public final UUID id;
   /** The request's input data. */
-  public final WorkPolicyConfig b;
+  public final WorkInputData inputData;
 
-  public WorkerParameters(UUID id, WorkPolicyConfig input) {
-    a = id;
-    b = input;
+  public WorkerParameters(UUID id, WorkInputData input) {
+    this.id = id;
+    inputData = input;
   }
 }

@@ -25,13 +25,13 @@ public final class WorkManagerScheduler implements TaskScheduler {
     private static void enqueueJob(Context context,
                                    String name,
                                    OneTimeWorkRequestBuilder requestBuilder,
-                                   WorkPolicyConfig configBuilder,
+                                   WorkInputData inputData,
                                    WorkConstraintsBuilder constraintsBuilder) {
         constraintsBuilder.applyDefaultConstraints();
 
         OneTimeRequest workRequest = (OneTimeRequest) ((OneTimeWorkRequestBuilder)
                 ((OneTimeWorkRequestBuilder)
-                        ((OneTimeWorkRequestBuilder) requestBuilder.setInputData(configBuilder.buildData()))
+                        ((OneTimeWorkRequestBuilder) requestBuilder.setInputData(inputData.buildData()))
                                 .setExpedited(QuotaPolicy.DEFAULT))
                         .setConstraints(constraintsBuilder.build())).build();
 
@@ -61,7 +61,7 @@ public final class WorkManagerScheduler implements TaskScheduler {
                 "GwpDumpWorker",
                 (OneTimeWorkRequestBuilder) new OneTimeWorkRequestBuilder(GwpDumpWorker.class)
                         .setBackoffCriteria(RetryPolicy.DEFAULT, DEFAULT_DELAY),
-                new WorkPolicyConfig(),
+                new WorkInputData(),
                 new WorkConstraintsBuilder());
     }
 
@@ -75,7 +75,7 @@ public final class WorkManagerScheduler implements TaskScheduler {
         enqueueJob(context,
                 "ProvisioningWorker",
                 new OneTimeWorkRequestBuilder(ProvisioningWorker.class),
-                new WorkPolicyConfig(),
+                new WorkInputData(),
                 new WorkConstraintsBuilder());
     }
 
@@ -84,7 +84,7 @@ public final class WorkManagerScheduler implements TaskScheduler {
         enqueueJob(context,
                 "ResetRequestWorker",
                 new OneTimeWorkRequestBuilder(ResetRequestWorker.class),
-                new WorkPolicyConfig(),
+                new WorkInputData(),
                 new WorkConstraintsBuilder());
     }
 
@@ -132,15 +132,15 @@ public final class WorkManagerScheduler implements TaskScheduler {
 
     @Override
     public final void scheduleAccmDownload(Context context, boolean downloadLatest) {
-        WorkPolicyConfig configBuilder = new WorkPolicyConfig();
+        WorkInputData inputData = new WorkInputData();
 
-        configBuilder.setEnabled(downloadLatest);
+        inputData.setDownloadLatest(downloadLatest);
         WorkConstraintsBuilder constraintsBuilder = new WorkConstraintsBuilder();
         constraintsBuilder.setRequiredNetwork(NetworkRequirement.REQUIRED);
         OneTimeWorkRequestBuilder requestBuilder = (OneTimeWorkRequestBuilder)
                 new OneTimeWorkRequestBuilder(AccmDownloadWorker.class)
                         .setBackoffCriteria(RetryPolicy.DEFAULT, DEFAULT_DELAY);
-        enqueueJob(context, "AccmDownloadWorker", requestBuilder, configBuilder, constraintsBuilder);
+        enqueueJob(context, "AccmDownloadWorker", requestBuilder, inputData, constraintsBuilder);
     }
 
     @Override
@@ -156,6 +156,6 @@ public final class WorkManagerScheduler implements TaskScheduler {
                 new OneTimeWorkRequestBuilder(AccmReportWorker.class)
                         .setBackoffCriteria(RetryPolicy.DEFAULT, DEFAULT_DELAY);
         enqueueJob(context, "AccmReportWorker", requestBuilder,
-                new WorkPolicyConfig(), constraintsBuilder);
+                new WorkInputData(), constraintsBuilder);
     }
 }

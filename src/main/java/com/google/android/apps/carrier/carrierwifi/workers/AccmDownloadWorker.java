@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.AccmDataManager;
 import unnamed.WorkManagerHelper;
 import unnamed.WorkManagerScheduler;
-import unnamed.WorkPolicyConfig;
+import unnamed.WorkInputData;
 
 public final class AccmDownloadWorker extends ExpeditedWorker {
   private final AccmDataManager accmDataManager;
@@ -34,9 +34,9 @@ public final class AccmDownloadWorker extends ExpeditedWorker {
    */
   @Override
   protected final int doWorkLiterally() {
-    boolean latest = e.b.getBoolean(WorkPolicyConfig.DOWNLOAD_LATEST, false);
+    boolean latest = workerParams.inputData.getBoolean(WorkInputData.DOWNLOAD_LATEST, false);
     List<SubscriptionInfo> subscriptions =
-        ((SubscriptionManager) a.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE))
+        ((SubscriptionManager) appContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE))
             .getActiveSubscriptionInfoList();
     if (subscriptions == null) {
       return 1;
@@ -64,7 +64,7 @@ public final class AccmDownloadWorker extends ExpeditedWorker {
       }
     }
     if (count != 0 || attempts == 0) {
-      new WorkManagerScheduler(workManagerHelper).scheduleProvisioning(a);
+      new WorkManagerScheduler(workManagerHelper).scheduleProvisioning(appContext);
     }
     return count == attempts ? 0 : 1;
   }

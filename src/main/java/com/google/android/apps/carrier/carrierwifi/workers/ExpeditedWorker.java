@@ -20,7 +20,7 @@ abstract class ExpeditedWorker extends Worker {
       Context context, WorkerParameters workerParams) {
     super(context, workerParams);
     params = workerParams;
-    extras.putInt("job_id", workerParams.b.e("job_id"));
+    extras.putInt("job_id", workerParams.inputData.getInt("job_id"));
   }
 
   @Override

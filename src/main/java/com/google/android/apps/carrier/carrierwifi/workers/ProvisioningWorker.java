@@ -30,7 +30,7 @@ public final class ProvisioningWorker extends ExpeditedWorker {
   @Override
   protected final int doWorkLiterally() {
     if (accmDataManager.needDownloadProfileConfigs()) {
-      scheduler.scheduleAccmDownload(a, false);
+      scheduler.scheduleAccmDownload(appContext, false);
     }
     profilesProvisioner.handleProvisioning();
     return 0;

@@ -13,7 +13,7 @@ import unnamed.WorkConstraints;
 import unnamed.WorkConstraintsBuilder;
 import unnamed.WorkManagerHelper;
 import unnamed.WorkManagerLookup;
-import unnamed.WorkPolicyConfig;
+import unnamed.WorkInputData;
 import unnamed.NetworkRequirement;
 import unnamed.OneTimeRequest;
 import unnamed.QuotaPolicy;
@@ -48,11 +48,11 @@ public final class RestartWorker extends ExpeditedWorker {
                     "doWorkLiterally",
                     33,
                     "RestartWorker.java")
-        .log("===== doWorkLiterally() starts ID=%s =====", this.e.a);
+        .log("===== doWorkLiterally() starts ID=%s =====", this.workerParams.id);
 
     // An interactive device means the user may be using the app, so the restart is deferred rather
     // than exiting under them.
-    PowerManager powerManager = (PowerManager) a.getSystemService(Context.POWER_SERVICE);
+    PowerManager powerManager = (PowerManager) appContext.getSystemService(Context.POWER_SERVICE);
     if (powerManager.isInteractive()) {
       logger.atInfo()
                   .withLogSite(
@@ -67,8 +67,8 @@ public final class RestartWorker extends ExpeditedWorker {
 
     // Built once and used only for the AccmDownloadWorker request; the other two requests get no
     // policy config.
-    WorkPolicyConfig policyConfig =
-        new WorkPolicyConfig().setEnabled(false).buildData();
+    WorkInputData inputData =
+        new WorkInputData().setDownloadLatest(false).buildData();
     WorkConstraintsBuilder accmDownloadConstraintsBuilder = new WorkConstraintsBuilder();
     accmDownloadConstraintsBuilder.applyDefaultConstraints();
     // Only the download request adds a network requirement on top of the defaults.
@@ -80,7 +80,7 @@ public final class RestartWorker extends ExpeditedWorker {
                     ((OneTimeWorkRequestBuilder)
                             ((OneTimeWorkRequestBuilder)
                                     new OneTimeWorkRequestBuilder(AccmDownloadWorker.class)
-                                        .setInputData(policyConfig))
+                                        .setInputData(inputData))
                                 .setExpedited(QuotaPolicy.DEFAULT))
                         .setConstraints(accmDownloadConstraints))
                 .build();

@@ -37,7 +37,7 @@ public final class StartMobilityDetectionWorker extends ExpeditedWorker {
         .log("StartMobilityDetectionWorker.doWork()");
 
     // The mobility detection starts with sending an intent to MobilityReceiver.
-    Context context = a;
+    Context context = appContext;
     // An explicit component, so only MobilityReceiver receives this broadcast.
     Intent intent = new Intent(context, MobilityReceiver.class);
     // The action string must match the one MobilityReceiver checks for.

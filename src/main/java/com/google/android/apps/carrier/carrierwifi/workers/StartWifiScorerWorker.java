@@ -37,7 +37,7 @@ public final class StartWifiScorerWorker extends ExpeditedWorker {
         .log("StartWifiScorerWorker.doWork()");
 
     // WifiScorer starts with sending an intent to WifiScorerReceiver.
-    Context context = a;
+    Context context = appContext;
     // An explicit component, so only WifiScorerReceiver receives this broadcast.
     Intent intent = new Intent(context, WifiScorerReceiver.class);
     // The action string must match the one WifiScorerReceiver checks for.

@@ -53,7 +53,7 @@ public class BackgroundWorkTest {
 
     @Override
     protected int doWorkLiterally() {
-      runs.add(e.a);
+      runs.add(workerParams.id);
       return codes.isEmpty() ? 0 : codes.remove(0);
     }
   }

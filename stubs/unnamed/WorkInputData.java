@@ -5,30 +5,30 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class WorkPolicyConfig {
-  static final WorkPolicyConfig EMPTY = new WorkPolicyConfig(Collections.emptyMap());
+public final class WorkInputData {
+  static final WorkInputData EMPTY = new WorkInputData(Collections.emptyMap());
   /** Read by AccmDownloadWorker: download the latest profile configs. */
   public static final String DOWNLOAD_LATEST = "download_latest";
 
   private final Map<String, Object> values;
 
   /** An empty config to fill and then build. */
-  public WorkPolicyConfig() {
+  public WorkInputData() {
     this(new HashMap<>());
   }
 
-  private WorkPolicyConfig(Map<String, Object> values) {
+  private WorkInputData(Map<String, Object> values) {
     this.values = values;
   }
 
-  public WorkPolicyConfig setEnabled(boolean enabled) {
-    values.put(DOWNLOAD_LATEST, enabled);
+  public WorkInputData setDownloadLatest(boolean downloadLatest) {
+    values.put(DOWNLOAD_LATEST, downloadLatest);
     return this;
   }
 
   /** A copy that no longer changes. */
-  public WorkPolicyConfig buildData() {
-    return new WorkPolicyConfig(Collections.unmodifiableMap(new HashMap<>(values)));
+  public WorkInputData buildData() {
+    return new WorkInputData(Collections.unmodifiableMap(new HashMap<>(values)));
   }
 
   public boolean getBoolean(String key, boolean defaultValue) {
@@ -37,7 +37,7 @@ public final class WorkPolicyConfig {
   }
 
   /** The int under key, or 0. */
-  public int e(String key) {
+  public int getInt(String key) {
     Object value = values.get(key);
     return value instanceof Integer ? (Integer) value : 0;
   }
