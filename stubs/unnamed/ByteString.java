@@ -11,7 +11,7 @@ public final class ByteString {
   }
 
   /** The UTF-8 bytes of the text. */
-  public static ByteString s(String text) {
+  public static ByteString encodeUtf8(String text) {
     return new ByteString(text.getBytes(StandardCharsets.UTF_8));
   }
 }

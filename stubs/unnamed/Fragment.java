@@ -11,38 +11,38 @@ import android.view.ViewGroup;
 
 public class Fragment {
   /** The animations set for the fragment's next move, or null while none were. */
-  public FragmentAnimation S;
+  public FragmentAnimation animationInfo;
   /** The view that holds the fragment's view. */
-  public ViewGroup O;
+  public ViewGroup container;
 
-  public int l() {
-    return S == null ? 0 : S.enterAnim;
+  public int getEnterAnim() {
+    return animationInfo == null ? 0 : animationInfo.enterAnim;
   }
 
-  public int m() {
-    return S == null ? 0 : S.exitAnim;
+  public int getExitAnim() {
+    return animationInfo == null ? 0 : animationInfo.exitAnim;
   }
 
-  public int n() {
-    return S == null ? 0 : S.popEnterAnim;
+  public int getPopEnterAnim() {
+    return animationInfo == null ? 0 : animationInfo.popEnterAnim;
   }
 
-  public int o() {
-    return S == null ? 0 : S.popExitAnim;
+  public int getPopExitAnim() {
+    return animationInfo == null ? 0 : animationInfo.popExitAnim;
   }
 
   /** Sets the enter, exit, pop enter and pop exit animations. */
-  public void F(int enter, int exit, int popEnter, int popExit) {
-    if (S == null && enter == 0 && exit == 0 && popEnter == 0 && popExit == 0) {
+  public void setAnimations(int enter, int exit, int popEnter, int popExit) {
+    if (animationInfo == null && enter == 0 && exit == 0 && popEnter == 0 && popExit == 0) {
       return;
     }
-    if (S == null) {
-      S = new FragmentAnimation();
+    if (animationInfo == null) {
+      animationInfo = new FragmentAnimation();
     }
-    S.enterAnim = enter;
-    S.exitAnim = exit;
-    S.popEnterAnim = popEnter;
-    S.popExitAnim = popExit;
+    animationInfo.enterAnim = enter;
+    animationInfo.exitAnim = exit;
+    animationInfo.popEnterAnim = popEnter;
+    animationInfo.popExitAnim = popExit;
   }
 
   public ActivityHost mHost;

@@ -63,7 +63,7 @@ public class FragmentManager {
     fragment.mParentFragment = parent;
     fragment.mFragmentManager = this;
     fragment.mContainerId = containerId;
-    fragment.O = container;
+    fragment.container = container;
     if (!fragment.created) {
       fragment.created = true;
       fragment.onCreate(null);

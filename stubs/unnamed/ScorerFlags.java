@@ -28,17 +28,13 @@ public final class ScorerFlags {
     public static final String WEAK_RSSI_DBM = "WifiScorer__weak_rssi_dbm";
     public static final String WEAK_LINK_SPEED_MBPS = "WifiScorer__weak_link_speed_mbps";
 
-    /** The flags, read as instance.get() and as INSTANCE.bc(). */
+    /** The flags, read as instance.get() and as INSTANCE.get(). */
     public static final ScorerFlags instance = new ScorerFlags();
     public static final ScorerFlags INSTANCE = instance;
 
     private ScorerFlags() {}
 
     public final ScorerFlags get() {
-        return this;
-    }
-
-    public final ScorerFlags bc() {
         return this;
     }
 

@@ -5,10 +5,10 @@ public final class Base64Codec {
 
     static {
         epe shared = epe.a_2;
-        standardAlphabet = ByteString.s("ABCDEFGHIJKLMNOPQRSTUVWXYZ" +
+        standardAlphabet = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZ" +
               "abcdefghijklmnopqrstuvwxyz" +
               "0123456789+/").b;
-        ByteString.s("ABCDEFGHIJKLMNOPQRSTUVWXYZ" +
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZ" +
               "abcdefghijklmnopqrstuvwxyz" +
               "0123456789-_");
     }

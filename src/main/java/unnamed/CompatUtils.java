@@ -200,25 +200,25 @@ public final class CompatUtils {
 	 * Animator. Returns null when nothing applies.
 	 */
 	public static AnimationHolder loadFragmentAnimator(Context context, Fragment fragment, boolean enter, boolean isPop) {
-		FragmentAnimation animation = fragment.S;
+		FragmentAnimation animation = fragment.animationInfo;
 		int nextAnim = animation == null ? 0 : animation.transition;
 		
 		int anim;
         if (isPop)
-            anim = enter ? fragment.n() : fragment.o();
+            anim = enter ? fragment.getPopEnterAnim() : fragment.getPopExitAnim();
         else
-            anim = enter ? fragment.l() : fragment.m();
+            anim = enter ? fragment.getEnterAnim() : fragment.getExitAnim();
         
-        fragment.F(0, 0, 0, 0);
+        fragment.setAnimations(0, 0, 0, 0);
         
         // The marker tag is cleared before the LayoutTransition check, so it is reset even when no
         // animation is returned.
-        if (fragment.O != null && fragment.O.getTag(R.id.openly_visible_removing_fragment_view) != null)
-            fragment.O.setTag(R.id.openly_visible_removing_fragment_view, null);
+        if (fragment.container != null && fragment.container.getTag(R.id.openly_visible_removing_fragment_view) != null)
+            fragment.container.setTag(R.id.openly_visible_removing_fragment_view, null);
         
         // A container with a LayoutTransition gets no fragment animation. Null is returned before
         // any resource is loaded.
-        if ((fragment.O != null) && fragment.O.getLayoutTransition() != null)
+        if ((fragment.container != null) && fragment.container.getLayoutTransition() != null)
             return null;
 
         // without an explicit animation, fall back to the one for the transition code

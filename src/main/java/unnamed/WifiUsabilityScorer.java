@@ -115,7 +115,7 @@ public final class WifiUsabilityScorer {
                     (double) newEntry.getLinkSpeedMbps();
 
             statsEntryFeatures.rxLinkSpeedMbps = (newEntry.getRxLinkSpeedMbps() < 0 ||
-                    statsEntryFeatures.rxSuccessDelta <= (double) ScorerFlags.INSTANCE.bc().minRxPackets() || needsRecompute) ?
+                    statsEntryFeatures.rxSuccessDelta <= (double) ScorerFlags.INSTANCE.get().minRxPackets() || needsRecompute) ?
                     Double.NaN :
                     (double) newEntry.getRxLinkSpeedMbps();
 
@@ -228,10 +228,10 @@ public final class WifiUsabilityScorer {
 
         // mostly failed transmissions on a weak signal, or a very weak signal, force a score below the threshold
         if (!shouldClear &&
-                ((txBadDelta * (double) ScorerFlags.INSTANCE.bc().txBadMultiplier() >= txSuccessDelta &&
+                ((txBadDelta * (double) ScorerFlags.INSTANCE.get().txBadMultiplier() >= txSuccessDelta &&
                 rssi <= ScorerFlags.weakRssiThreshold() &&
-                txBadDelta >= (double) ScorerFlags.INSTANCE.bc().minTxBad()) ||
-                rssi <= (double) ScorerFlags.INSTANCE.bc().lowRssiThreshold())) {
+                txBadDelta >= (double) ScorerFlags.INSTANCE.get().minTxBad()) ||
+                rssi <= (double) ScorerFlags.INSTANCE.get().lowRssiThreshold())) {
             computedScore = ScorerFlags.scoreThreshold() + -1.0d;
         }
 
@@ -243,7 +243,7 @@ public final class WifiUsabilityScorer {
         double threshold = ScorerFlags.dropThreshold();
         double patienceRate = ScorerFlags.scoreThreshold();
         // scale the raw score so that the threshold maps to 50
-        double scoreDelta = Math.min(50.0d / (this.lastScore != -1.0d && this.lastScore < 50.0d ? patienceRate + ScorerFlags.INSTANCE.bc().scoreThresholdOffset() : patienceRate) * computedScore, 100.0d);
+        double scoreDelta = Math.min(50.0d / (this.lastScore != -1.0d && this.lastScore < 50.0d ? patienceRate + ScorerFlags.INSTANCE.get().scoreThresholdOffset() : patienceRate) * computedScore, 100.0d);
         if (verbose) {
             return scoreDelta;
         }
@@ -300,7 +300,7 @@ public final class WifiUsabilityScorer {
 
         if (scoreDelta < 50.0d && rssi < ScorerFlags.weakRssiThreshold() &&
                 this.lastPoorTime != -1.0d &&
-                (double) curTime - this.lastPoorTime > ScorerFlags.INSTANCE.bc().degradedDelayMillis()) {
+                (double) curTime - this.lastPoorTime > ScorerFlags.INSTANCE.get().degradedDelayMillis()) {
             this.isDegraded = true;
         } else this.isDegraded = false;
 
