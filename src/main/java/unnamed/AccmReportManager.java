@@ -35,10 +35,10 @@ public final class AccmReportManager {
   }
 
   public void saveProvisioningStatus(
-      int slotIndex,
       int carrierId,
+      int subId,
+      int profilesVersion,
       int status,
-      int detail,
       TaskScheduler scheduler) {
     logger
         .atInfo()
@@ -49,7 +49,7 @@ public final class AccmReportManager {
             "AccmReportManager.java")
         .logFormatted(
             "saveProvisioningStatusAndScheduleToReport(%d, %d, %d, %d)",
-            slotIndex, carrierId, status, detail);
+            carrierId, subId, profilesVersion, status);
     SharedPreferences statuses =
         context.getSharedPreferences("accm_provisioning_statuses", Context.MODE_PRIVATE);
     int maxAccmServiceClientLogs = 100;
@@ -73,7 +73,7 @@ public final class AccmReportManager {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
             ? InstantSource.system().instant().toEpochMilli()
             : System.currentTimeMillis();
-    String statusKey = String.format(Locale.ENGLISH, "%d_%d", slotIndex, timestamp);
+    String statusKey = String.format(Locale.ENGLISH, "%d_%d", carrierId, timestamp);
     MessageBuilder clientLogBuilder = (MessageBuilder) ClientLog.DEFAULT_INSTANCE.createBuilder();
     SharedPreferences clientIdPreferences =
         context.getSharedPreferences(
@@ -81,13 +81,13 @@ public final class AccmReportManager {
                 Locale.ENGLISH,
                 "%s%d",
                 "accm_client_id_for_slot_",
-                SubscriptionManager.getSlotIndex(carrierId)),
+                SubscriptionManager.getSlotIndex(subId)),
             Context.MODE_PRIVATE);
     String clientId = clientIdPreferences.getString("client_id", "");
     // A new client id is generated whenever the stored one belongs to another carrier or subscription.
     if (clientId.isEmpty()
-        || clientIdPreferences.getInt("carrier_id", 0) != slotIndex
-        || clientIdPreferences.getInt("sub_id", -1) != carrierId) {
+        || clientIdPreferences.getInt("carrier_id", 0) != carrierId
+        || clientIdPreferences.getInt("sub_id", -1) != subId) {
       clientId = UUID.randomUUID().toString();
       logger
           .atInfo()
@@ -99,8 +99,8 @@ public final class AccmReportManager {
           .logWithArg("Generated clientID is: %s", clientId);
       SharedPreferences.Editor clientIdEditor = clientIdPreferences.edit();
       clientIdEditor.putString("client_id", clientId);
-      clientIdEditor.putInt("carrier_id", slotIndex);
-      clientIdEditor.putInt("sub_id", carrierId);
+      clientIdEditor.putInt("carrier_id", carrierId);
+      clientIdEditor.putInt("sub_id", subId);
       clientIdEditor.commit();
     }
     if (!clientLogBuilder.instance.isMutable()) {
@@ -136,7 +136,7 @@ public final class AccmReportManager {
     clientLog3.createTime = utilTimestamp;
     clientLog3.presenceBits |= 1;
     int dataUploadState =
-        detail == 0 ? ProvisioningResult.SUCCESS : ProvisioningResult.FAILURE;
+        status == 0 ? ProvisioningResult.SUCCESS : ProvisioningResult.FAILURE;
     if (!clientLogBuilder.instance.isMutable()) {
       clientLogBuilder.copyOnWrite();
     }
@@ -180,19 +180,19 @@ public final class AccmReportManager {
     if (!clientLogBuilder.instance.isMutable()) {
       clientLogBuilder.copyOnWrite();
     }
-    ((ClientLog) clientLogBuilder.instance).status = status;
+    ((ClientLog) clientLogBuilder.instance).profileConfigSetVersion = profilesVersion;
     if (!clientLogBuilder.instance.isMutable()) {
       clientLogBuilder.copyOnWrite();
     }
-    ((ClientLog) clientLogBuilder.instance).latestStatus = status;
+    ((ClientLog) clientLogBuilder.instance).profileConfigVersion = profilesVersion;
     MessageBuilder clientLogRequestBuilder =
         (MessageBuilder) CreateClientLogRequest.DEFAULT_INSTANCE.createBuilder();
     String parent =
         String.format(
             Locale.ENGLISH,
             "profileConfigSets/%d/profileConfigs/%d/clientLogs",
-            slotIndex,
-            slotIndex);
+            carrierId,
+            carrierId);
     if (!clientLogRequestBuilder.instance.isMutable()) {
       clientLogRequestBuilder.copyOnWrite();
     }

@@ -16,8 +16,8 @@ public final class ClientLog extends ProtoMessage implements ProtoMessageView {
     public int result;
     public DeviceInfo deviceInfo;
     public int platform;
-    public int status;
-    public int latestStatus;
+    public int profileConfigSetVersion;
+    public int profileConfigVersion;
     public String clientId_ = "";
     public int logType_;
     public ProtoTimestamp timestamp_;

@@ -12,9 +12,10 @@ public final class DiagnosticsFormatter {
 
     /**
      * Builds one tab-separated row per spec with the id, description, system id, state, names and
-     * tags. Each row is built and not kept.
+     * tags, and returns the rows together.
      */
-    public static final void appendRows(WorkNameStore idGen, WorkTagStore tagsRepo, IdInfoStore runIdRepo, List workSpecs) {
+    public static final String appendRows(WorkNameStore idGen, WorkTagStore tagsRepo, IdInfoStore runIdRepo, List workSpecs) {
+        StringBuilder rows = new StringBuilder();
         for (WorkSpecEntry spec : (List<WorkSpecEntry>) workSpecs) {
             IdInfo ids = runIdRepo.find(WorkSpecIds.generationalIdOf(spec));
             // The system id is null when no id info exists for the spec's generational id.
@@ -25,8 +26,9 @@ public final class DiagnosticsFormatter {
             String strataIdsStr = KotlinSupport.joinToString(idGen.namesFor(strataId), ",", null, null, null, 62);
             String strataTagsStr = KotlinSupport.joinToString(tagsRepo.tagsFor(strataId), ",", null, null, null, 62);
 
-            new StringBuilder("\n").append(strataId).append("\t ").append(spec.description).append("\t ").append(generation).append("\t ")
+            rows.append('\n').append(strataId).append("\t ").append(spec.description).append("\t ").append(generation).append("\t ")
                     .append(spec.state.name()).append("\t ").append(strataIdsStr).append("\t ").append(strataTagsStr).append('\t');
         }
+        return rows.toString();
     }
 }

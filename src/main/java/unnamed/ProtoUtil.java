@@ -33,7 +33,7 @@ public final class ProtoUtil {
       Object value = entry.getValue();
       int entryMessageSize = ConfigBuilder.computeSerializedSize((ExtensionEntry) metadata2.delegate, key, value);
       size += ProtoSizes.computeTagSize(fieldNumber)
-          + ProtoSizes.computeUInt32SizeNoTag(entryMessageSize);
+          + ProtoSizes.computeUInt32SizeNoTag(entryMessageSize) + entryMessageSize;
     }
     return size;
   }
@@ -265,13 +265,13 @@ public final class ProtoUtil {
         writer.writeRawInt64(334728578, (Long) entry.getValue());
         break;
       case 4:
-        writer.writeSFixed32(334728578, (Integer) entry.getValue());
+        writer.writeInt32(334728578, (Integer) entry.getValue());
         break;
       case 5:
         writer.writeUInt64(334728578, (Long) entry.getValue());
         break;
       case 6:
-        writer.writeInt32(334728578, (Integer) entry.getValue());
+        writer.writeSFixed32(334728578, (Integer) entry.getValue());
         break;
       case 7:
         writer.writeBool(334728578, (Boolean) entry.getValue());
@@ -291,19 +291,19 @@ public final class ProtoUtil {
         writer.writeBytes(334728578, (ProfileBytes) entry.getValue());
         break;
       case 12:
-        writer.writeSInt32(334728578, (Integer) entry.getValue());
+        writer.writeTag(334728578, (Integer) entry.getValue());
         break;
       case 13:
-        writer.writeSFixed32(334728578, (Integer) entry.getValue());
+        writer.writeEnum(334728578, (Integer) entry.getValue());
         break;
       case 14:
-        writer.writeEnum(334728578, (Integer) entry.getValue());
+        writer.writeSFixed32(334728578, (Integer) entry.getValue());
         break;
       case 15:
         writer.writeSFixed64(334728578, (Long) entry.getValue());
         break;
       case 16:
-        writer.writeTag(334728578, (Integer) entry.getValue());
+        writer.writeSInt32(334728578, (Integer) entry.getValue());
         break;
       case 17:
         writer.writeFixed64(334728578, (Long) entry.getValue());

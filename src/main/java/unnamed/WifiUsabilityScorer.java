@@ -143,7 +143,7 @@ public final class WifiUsabilityScorer {
                 }
             }
 
-            statsEntryFeatures.utilization = FeatureExtractor.meanFeatures[3];
+            statsEntryFeatures.utilization = FeatureExtractor.meanFeatures[ScorerFlags.useExtendedFeatures() ? 6 : 3];
             if (Double.isNaN(statsEntryFeatures.utilization) ||
                     Double.isNaN(statsEntryFeatures.txRetryRatio) ||
                     Double.isNaN(statsEntryFeatures.linkSpeedMbps)) {

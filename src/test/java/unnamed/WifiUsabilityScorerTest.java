@@ -82,6 +82,8 @@ public class WifiUsabilityScorerTest {
     FlagStore.get(PhenotypeContext.forContext(app))
         .put(app.getPackageName(), ScorerFlags.USE_EXTENDED_FEATURES, true);
     List<Double> means = new ArrayList<>(Collections.nCopies(54, 0.0));
+    means.set(3, -60.0);
+    means.set(6, 0.25);
     List<Double> deviations = new ArrayList<>(Collections.nCopies(54, 1000.0));
     FeatureExtractor.setMeanFeatures(means);
     FeatureExtractor.setStdFeatures(deviations);
@@ -91,6 +93,8 @@ public class WifiUsabilityScorerTest {
     double score =
         scorer.computeScore(true, sample(103_000, -50, 300, 2000, 20, 4000), model, false, false);
     assertEquals(54, FeatureExtractor.extract(scorer.history).length);
+    // The extended layout keeps the utilization mean at 6; 3 there is the RSSI mean.
+    assertEquals(0.25, ((StatsEntryFeatures) scorer.history.peekLast()).utilization, 0);
     assertTrue(score > 0 && score <= 100);
   }
 }
