@@ -38,8 +38,8 @@ public final class SwitchingProvider implements Provider {
          Context transitionContext = ((ContextProvider)this.dependencies).get();
          Intent transitionIntent = new Intent(transitionContext, MobilityDetectionService.class);
          transitionIntent.setAction("com.google.android.apps.carrier.carrierwifi.mobility.ActivityTransition");
-         // 167772160 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x02000000); without
-         // FLAG_IMMUTABLE, getService throws on API 31 and above.
+         // 167772160 is FLAG_UPDATE_CURRENT | FLAG_MUTABLE (0x08000000 | 0x02000000); the results
+         // arrive as fill-in extras. Without a mutability flag, getService throws on API 31 and above.
          PendingIntent transitionService = PendingIntent.getService(transitionContext, 0, transitionIntent, 167772160);
          // getClass() acts as a null check, so a null PendingIntent fails here and is never handed
          // out.
